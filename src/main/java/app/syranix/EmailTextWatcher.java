@@ -1,0 +1,42 @@
+package app.syranix;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.TextView;
+
+/**
+ * Keeps the send control enabled only under the same '@' and sending test that EmailEditorListener
+ * uses.
+ */
+public final class EmailTextWatcher implements TextWatcher {
+
+    public final TextView textView;
+
+    public final EditText editText;
+
+    public final SignInDialog dialog;
+
+    public EmailTextWatcher(TextView textView, EditText editText, SignInDialog signInDialog) {
+        this.textView = textView;
+        this.editText = editText;
+        this.dialog = signInDialog;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        TextView textView = this.textView;
+        // Re-evaluated only when the text changes.
+        textView.setEnabled(q.b_2.M(this.editText.getText().toString(), '@', false, 6) > 0 && !this.dialog.sending);
+        // A disabled control is drawn at half opacity.
+        textView.setAlpha(textView.isEnabled() ? 1.0f : 0.5f);
+    }
+}

@@ -1,0 +1,167 @@
+/*
+ * Feedback form dialog with a row of category chips, a message field, a hidden error line, and
+ * Cancel and Send buttons. Its mutable state is the selected index and the sending flag.
+ * renderCategories draws the chips from selected, and updateSendEnabled sets the Send button from
+ * the message text and sending. FeedbackAction instances carry out dismiss, send and cancel, and
+ * the dialog's own scope is what the dismiss action and the send task use.
+ */
+package app.syranix;
+
+import android.app.Activity;
+import android.text.InputFilter;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.kit.ViewFactory;
+import app.ui.ButtonStyle;
+import app.ui.CodeTextWatcher;
+import app.ui.TextStyle;
+import app.util.AppUtils;
+import java.util.List;
+import org.velratra.remote.R;
+
+/** The in-app feedback form (category + message). */
+public final class FeedbackDialog extends TrackedDialog {
+
+    /** The feedback categories as (type, label resource) pairs. */
+    public final List categories;
+
+    public final SyraNixManager state;
+    public final t.a_2 scope;
+
+    public final LinearLayout categoryRow;
+    public final EditText messageField;
+    public final TextView errorView;
+    public final TextView sendButton;
+    /**
+     * Index into categories. It starts at 0, so the first chip is selected when the dialog opens.
+     */
+    public int selected = 0;
+    /**
+     * Set when Send is tapped; while it is true, updateSendEnabled keeps the button disabled.
+     */
+    public boolean sending;
+
+    public FeedbackDialog(Activity activity) {
+        super(activity);
+        this.state = AppUtils.getApp(activity).getSyraNix();
+        // Each dialog gets its own scope; kind 0 of FeedbackAction passes it to r.r_2.b on
+        // dismiss.
+        this.scope = r.r_2.a();
+        this.categories = b.j_2.J(new a.d_2[]{
+                new a.d_2("problem", Integer.valueOf(R.string.sr_problem)),
+                new a.d_2("idea", Integer.valueOf(R.string.sr_idea)),
+                new a.d_2("other", Integer.valueOf(R.string.sr_other))
+        });
+        this.categoryRow = new LinearLayout(getContext());
+        this.categoryRow.setOrientation(0);
+        this.messageField = new EditText(getContext());
+        // Created hidden with a fixed text, and hidden again before each send.
+        this.errorView = ViewFactory.createTextView(this.dimens, getContext().getString(R.string.sr_e_other), TextStyle.Sub, R.color.danger, 0, 8);
+        this.errorView.setVisibility(8);
+
+        Window window = getWindow();
+        if (window != null) {
+            window.setSoftInputMode(4);
+        }
+
+        // Registered as the dismiss action, so the scope is passed to r.r_2.b when the dialog is
+        // dismissed.
+        this.onDismissAction = new FeedbackAction(this, 0);
+
+        String titleText = getContext().getString(R.string.sr_feedback_title);
+        addSection(addHeading(titleText), 0);
+
+        String catText = getContext().getString(R.string.sr_category);
+        addSection(this.dimens.createHeader(catText), 16);
+        addSection(this.categoryRow, 6);
+        // The row is added before it is filled, so later calls to renderCategories refill it in
+        // place without adding it again.
+        renderCategories();
+
+        String msgText = getContext().getString(R.string.sr_message);
+        addSection(this.dimens.createHeader(msgText), 14);
+        this.messageField.setInputType(147457);
+        this.messageField.setGravity(8388659);
+        this.messageField.setMinLines(5);
+        this.messageField.setMaxLines(8);
+        // Limits the message to 4000 characters as the user types.
+        this.messageField.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(4000)});
+        this.messageField.setTextSize(2, 16.0f);
+        this.messageField.setTextColor(((Activity) this.dimens.context).getColor(R.color.text));
+        this.messageField.setPadding(this.dimens.dpToPx(14), this.dimens.dpToPx(12), this.dimens.dpToPx(14), this.dimens.dpToPx(12));
+        this.messageField.setContentDescription(this.messageField.getContext().getString(R.string.sr_message));
+        // Starts with the unfocused style; the focus listener switches it from then on.
+        updateFieldBackground(this.messageField, false);
+        this.messageField.setOnFocusChangeListener(new FeedbackFocusListener(this, this.messageField));
+        this.messageField.addTextChangedListener(new CodeTextWatcher(this, 1));
+        addSection(this.messageField, 6);
+
+        addSection(this.errorView, 8);
+
+        String sendText = getContext().getString(R.string.sr_send);
+        this.sendButton = ViewFactory.createButton(this.dimens, sendText, ButtonStyle.Primary, null, 0, new FeedbackAction(this, 1), 28);
+        String cancelText = getContext().getString(R.string.cancel);
+        TextView cancelButton = ViewFactory.createButton(this.dimens, cancelText, ButtonStyle.Secondary, null, 0, new FeedbackAction(this, 2), 28);
+        addSection(this.dimens.createButtonRow(cancelButton, this.sendButton), 18);
+        // This must come after sendButton is assigned, because updateSendEnabled reads both the
+        // button and the field.
+        updateSendEnabled();
+        this.messageField.requestFocus();
+    }
+
+    public final void updateFieldBackground(EditText field, boolean focused) {
+        // When focused, the field gets an outlined background with an accent_ink border; otherwise
+        // a rounded input background with a hair border.
+        field.setBackground(focused ? this.dimens.createOutlinedBackground(R.color.input, 12, Integer.valueOf(R.color.accent_ink), 2) : ViewFactory.createRoundedBackground(this.dimens, R.color.input, 12, Integer.valueOf(R.color.hair), 8));
+    }
+
+    public final void updateSendEnabled() {
+        // Send is enabled only when the text returned by q.b_2.O has length above zero and no send
+        // is in flight. Example: an empty field gives length 0, so the button is disabled; any
+        // text with sending true is disabled too.
+        boolean canSend = q.b_2.O(this.messageField.getText().toString()).toString().length() > 0 && !this.sending;
+        this.sendButton.setEnabled(canSend);
+        // Alpha is read back from isEnabled: 1.0 when enabled, 0.5 when disabled.
+        this.sendButton.setAlpha(this.sendButton.isEnabled() ? 1.0f : 0.5f);
+    }
+
+    public final void renderCategories() {
+        ViewGroup row = this.categoryRow;
+        // The row is rebuilt from scratch each time, so a selection change only needs selected
+        // updated before this call.
+        row.removeAllViews();
+        int i = 0;
+        for (Object obj : categories) {
+            int nextIndex = i + 1;
+            // Only the label resource, the second element of each pair, is read here; the type
+            // string is not used.
+            int labelRes = ((Number) ((a.d_2) obj).b).intValue();
+            // Example: with three categories and selected 1, only the middle chip gets accent_soft
+            // with an accent_ink border.
+            boolean isSelected = i == this.selected;
+            String labelText = getContext().getString(labelRes);
+            TextView tv = ViewFactory.createTextView(this.dimens, labelText, TextStyle.Body, 0, 1, 4);
+            tv.setGravity(17);
+            tv.setMinHeight(this.dimens.dpToPx(48));
+            android.graphics.drawable.Drawable base = ViewFactory.createRoundedBackground(this.dimens, isSelected ? R.color.accent_soft : R.color.raised2, 10, isSelected ? R.color.accent_ink : R.color.hair2, 8);
+            tv.setBackground(this.dimens.createRippleBackground(base, 10));
+            tv.setClickable(true);
+            tv.setFocusable(true);
+            tv.setSelected(isSelected);
+            tv.setOnClickListener(new CategoryClickListener(this, i));
+            // Zero width with weight 1 gives every chip the same width across the row.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2, 1.0f);
+            // Only chips after the first pass their params through com.sun.jna.a_2.h with 8; the
+            // first chip's params are left as they are.
+            if (i > 0) {
+                com.sun.jna.a_2.h(8, this.dimens, params);
+            }
+            row.addView(tv, params);
+            i = nextIndex;
+        }
+    }
+}

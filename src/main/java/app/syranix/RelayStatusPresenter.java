@@ -1,0 +1,49 @@
+package app.syranix;
+
+import android.widget.Toast;
+
+import java.util.Set;
+
+import org.velratra.remote.App;
+import org.velratra.remote.StreamActivity;
+
+public final class RelayStatusPresenter {
+    /**
+     * Only these codes raise a toast here. Other notices are ignored.
+     */
+    public static final Set RELAY_ERRORS = b.w_2.K(new String[]{"relay_time_low", "relay_stretch_used", "no_node"});
+    public final StreamActivity activity;
+    public final SyraNixManager manager;
+    public final org.rustls.platformverifier.a_2 listener;
+    public String lastError;
+    public double lastFraction;
+
+    public RelayStatusPresenter(StreamActivity activity) {
+        this.activity = activity;
+        int count = App.INITIAL_COUNT;
+        this.manager = a.a_2.s(activity).getSyraNix();
+        this.listener = new org.rustls.platformverifier.a_2(5, this);
+    }
+
+    // Shows each relay notice once until a different one arrives
+    public final void showStatus() {
+        Notice status = this.manager.getStatus();
+        if (status == null) {
+            return;
+        }
+        Set errors = RelayStatusPresenter.RELAY_ERRORS;
+        String code = status.code;
+        // The same code twice in a row stays silent. A null status does not clear lastError, so a
+        // code that comes back later also stays silent.
+        if (errors.contains(code) && !m.e_2.a(code, this.lastError)) {
+            StreamActivity activity = this.activity;
+            String noticeMessage = a.a_2.r(activity, status);
+            if (noticeMessage == null) {
+                return;
+            }
+            // Recorded only once a message exists, so a code without text can show later.
+            this.lastError = code;
+            Toast.makeText(activity, noticeMessage, 1).show();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Holds the four arguments renderUpdateSection needs, so the update row can be rebuilt whenever
+ * UpdateManager calls its listeners. UpdateAttachListener adds and removes this same instance as
+ * the view attaches and detaches.
+ */
+package app.syranix;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+
+import app.kit.ViewFactory;
+
+/**
+ * Re-renders the version/status line + Install button ([UpdateUi.renderUpdateSection]);
+ * registered as an [UpdateManager] listener.
+ */
+public final class RenderUpdateTask implements l.a_2 {
+    public final LinearLayout layout;
+    public final UpdateManager state;
+    public final Activity activity;
+    public final ViewFactory kit;
+
+    public RenderUpdateTask(LinearLayout layout, UpdateManager state, Activity activity, ViewFactory kit) {
+        this.layout = layout;
+        this.state = state;
+        this.activity = activity;
+        this.kit = kit;
+    }
+
+    @Override
+    public final Object a() {
+        UpdateUi.renderUpdateSection(this.layout, this.state, this.activity, this.kit);
+        return a.n_2.a;
+    }
+}

@@ -1,0 +1,102 @@
+package app.syranix;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import org.velratra.remote.R;
+
+/**
+ * Runs a Smart Route action by id: 0 sign in, 1 menu, 2 feedback, 3 sign out, 4 Smart Route, 5
+ * close, any other id own server.
+ */
+public final class RouteActionHandler implements l.a_2 {
+    public final int actionId;
+    public final SyraNixViewBuilder builder;
+
+    public RouteActionHandler(SyraNixViewBuilder builder, int actionId) {
+        this.actionId = actionId;
+        this.builder = builder;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.actionId) {
+            case 0:
+                {
+                    Activity activity = this.builder.activity;
+                    new SignInDialog(activity).show();
+                    return a.n_2.a;
+                }
+            case 1:
+                {
+                    SyraNixViewBuilder viewBuilder = this.builder;
+                    // The menu's close action is id 5, which dismisses the dialog.
+                    RouteActionHandler closeAction = new RouteActionHandler(viewBuilder, 5);
+                    Activity activity = viewBuilder.activity;
+                    new SyraNixMenu(activity, closeAction).show();
+                    return a.n_2.a;
+                }
+            case 2:
+                {
+                    Activity activity = this.builder.activity;
+                    new FeedbackDialog(activity).show();
+                    return a.n_2.a;
+                }
+            case 3:
+                {
+                    SyraNixViewBuilder viewBuilder = this.builder;
+                    // Sign-out is ignored while the manager is loading.
+                    if (!viewBuilder.manager.loading) {
+                        SignOutLauncher launcher = new SignOutLauncher(viewBuilder, null);
+                        r.r_2.i(viewBuilder.scope, null, launcher, 3);
+                    }
+                    return a.n_2.a;
+                }
+            case 4:
+                {
+                    SyraNixViewBuilder viewBuilder = this.builder;
+                    SyraNixManager manager = viewBuilder.manager;
+                    // The mode is set before save() so it is both persisted and applied to the
+                    // account before listeners hear of it.
+                    manager.mode = RouteMode.SyraNix;
+                    manager.save();
+                    manager.notifyListeners();
+                    LoadAccountTask task = new LoadAccountTask(manager, null);
+                    r.r_2.i(manager.scope, null, task, 3);
+                    RouteMode currentMode = manager.mode;
+                    RouteMode initialMode = manager.initialMode;
+                    Activity activity = viewBuilder.activity;
+                    // Shown only when the choice differs from the startup mode. Picking the
+                    // startup mode again shows nothing.
+                    if (currentMode != initialMode) {
+                        Toast.makeText(activity, R.string.server_next_time, 1).show();
+                    }
+                    viewBuilder.theme.dismiss();
+                    if (!manager.signedIn) {
+                        new SignInDialog(activity).show();
+                    }
+                    return a.n_2.a;
+                }
+            case 5:
+                {
+                    this.builder.theme.dismiss();
+                    return a.n_2.a;
+                }
+            // Every id other than 0 to 5 lands here.
+            default:
+                {
+                    SyraNixViewBuilder viewBuilder = this.builder;
+                    SyraNixManager manager = viewBuilder.manager;
+                    manager.mode = RouteMode.Own;
+                    manager.save();
+                    manager.notifyListeners();
+                    SyraNixManager currentManager = viewBuilder.manager;
+                    if (currentManager.mode != currentManager.initialMode) {
+                        Toast.makeText(viewBuilder.activity, R.string.server_next_time, 1).show();
+                    }
+                    viewBuilder.theme.dismiss();
+                    return a.n_2.a;
+                }
+        }
+    }
+}

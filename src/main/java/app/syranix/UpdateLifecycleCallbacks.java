@@ -1,0 +1,52 @@
+package app.syranix;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+/**
+ * Only onActivityResumed acts. The other callbacks are required by the interface and stay empty.
+ */
+public final class UpdateLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+    public final UpdateManager manager;
+
+    public UpdateLifecycleCallbacks(UpdateManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void onActivityCreated(Activity a, Bundle b) {
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity a) {
+    }
+
+    @Override
+    public final void onActivityPaused(Activity a) {
+    }
+
+    /**
+     * Any activity resume re-checks, for example on return from the install-permission screen.
+     */
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        UpdateManager manager = this.manager;
+        // Resume a pending install once the user has allowed installs from this app
+        if (manager.awaitingPermission && manager.application.getPackageManager().canRequestPackageInstalls()) {
+            manager.installUpdate();
+        }
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity a, Bundle b) {
+    }
+
+    @Override
+    public final void onActivityStarted(Activity a) {
+    }
+
+    @Override
+    public final void onActivityStopped(Activity a) {
+    }
+}

@@ -1,0 +1,78 @@
+/*
+ * Callback for the server-choice flow, chosen by kind. Kind 0 confirms the choice: it saves the
+ * mode, notifies listeners, and then either opens sign-in for SyraNix or finishes for the own
+ * server. Kind 1 reopens the choice screen, kind 2 ends the flow, and kind 3 and any other value
+ * set the pending choice and redraw the options.
+ */
+package app.syranix;
+
+import android.widget.Toast;
+
+import org.velratra.remote.R;
+
+/**
+ * Taps on the welcome / server-choice screen: continue with the chosen server, reopen the
+ * welcome screen, finish after sign-in, and select SyraNix or the own server.
+ */
+public final class WelcomeAction implements l.a_2 {
+    public final int kind;
+    public final WelcomeDialog dialog;
+
+    public WelcomeAction(WelcomeDialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                WelcomeDialog dialog = this.dialog;
+                // The choice dialog is dismissed before the mode is saved, so the choice is final
+                // from here on.
+                dialog.dismiss();
+                if (dialog.syraNix) {
+                    SyraNixManager state = dialog.state;
+                    state.mode = RouteMode.SyraNix;
+                    state.save();
+                    state.notifyListeners();
+                    // Account loading starts in the manager's scope before sign-in opens. The
+                    // sign-in dialog receives new WelcomeActions of kind 1 and kind 2 bound to
+                    // this dialog.
+                    r.r_2.i(state.scope, null, new AccountLoadStarter(state, null), 3);
+                    new SignInDialog(dialog.activity, true, new WelcomeAction(dialog, 1), new WelcomeAction(dialog, 2)).show();
+                } else {
+                    SyraNixManager state2 = dialog.state;
+                    state2.mode = RouteMode.Own;
+                    state2.save();
+                    state2.notifyListeners();
+                    // Choosing the own server calls finished right away, with no sign-in step.
+                    dialog.finished.call();
+                }
+                return a.n_2.a;
+            case 1:
+                WelcomeDialog dialog2 = this.dialog;
+                // Builds a new dialog with SyraNix preselected and the same finished callback,
+                // so the flow can still end at the same place.
+                new WelcomeDialog(dialog2.activity, true, dialog2.finished).show();
+                return a.n_2.a;
+            case 2:
+                WelcomeDialog dialog3 = this.dialog;
+                // If the saved mode now differs from initialMode, a toast shows server_next_time
+                // before the flow finishes.
+                if (dialog3.state.mode != dialog3.state.initialMode) {
+                    Toast.makeText(dialog3.activity, R.string.server_next_time, 1).show();
+                }
+                dialog3.finished.call();
+                return a.n_2.a;
+            case 3:
+                this.dialog.syraNix = true;
+                this.dialog.renderOptions();
+                return a.n_2.a;
+            default:
+                this.dialog.syraNix = false;
+                this.dialog.renderOptions();
+                return a.n_2.a;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+public final class CodeFocusListener implements View.OnFocusChangeListener {
+    public final PairingDialog owner;
+
+    public CodeFocusListener(PairingDialog pairingDialog) {
+        this.owner = pairingDialog;
+    }
+
+    /**
+     * Any focus gain or loss refreshes the pairing dialog's views.
+     */
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        this.owner.updateViews();
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.view.View;
+
+import app.util.ViewAction;
+
+/**
+ * Click listener whose {@code side} selects what to do with {@code callee}:
+ * run a view action with the clicked view, focus the pairing dialog's input,
+ * open the language picker, or cancel a {@link SheetDialog} that is not shown.
+ */
+public final class DispatchingClickListener implements View.OnClickListener {
+    public final int side;
+    public final Object callee;
+
+    /**
+     * callee must have the type its side expects. Any side other than 0 to 2 must be a
+     * SheetDialog; a mismatch throws ClassCastException on click.
+     */
+    public DispatchingClickListener(int side, Object callee) {
+        this.side   = side;
+        this.callee = callee;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (side) {
+            case 0:
+                ((ViewAction) callee).run(v);
+                break;
+            case 1:
+                ((PairingDialog) callee).focusInput();
+                break;
+            case 2:
+                ((ServerSettingsDialog) callee).showLanguagePicker();
+                break;
+            default:
+                SheetDialog s = (SheetDialog) callee;
+                // The dialog is cancelled only while its shown flag is false.
+                if (!s.shown) s.cancel();
+                break;
+        }
+    }
+}

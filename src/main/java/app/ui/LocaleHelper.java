@@ -1,0 +1,189 @@
+package app.ui;
+
+import android.app.Activity;
+import android.app.LocaleManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.LocaleList;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import app.util.d_2;
+import b.j_2;
+import b.t_2;
+import m.e_2;
+import org.velratra.remote.R;
+
+/**
+ * On API 33+ the per-app language lives in LocaleManager. Older releases keep it in the "remote"
+ * prefs under "language" and apply it by wrapping the base context.
+ */
+public abstract class LocaleHelper {
+    /**
+     * This order sets the picker order. Every entry needs a key in languageNames, because
+     * setLanguage and wrapContext look codes up there.
+     */
+    public static final List supportedLanguages = j_2.J(new String[]{"en", "en-GB", "en-AU", "zh-Hans", "zh-Hant", "ja", "ko", "es", "fr", "de"});
+    public static final LinkedHashMap languageNames;
+
+    public static String getSystemLanguage(Context context) {
+        LocaleList systemLocales;
+        if (Build.VERSION.SDK_INT >= 33) {
+            systemLocales = context.getSystemService(LocaleManager.class).getSystemLocales();
+        } else {
+            systemLocales = Resources.getSystem().getConfiguration().getLocales();
+        }
+        e_2.b(systemLocales);
+        Configuration configuration = new Configuration();
+        configuration.setLocales(systemLocales);
+        // Resolving lang_code under the system locales gives the app code that resource matching
+        // picks for them, not the raw locale tag.
+        String string = context.createConfigurationContext(configuration).getString(R.string.lang_code);
+        e_2.d("getString(...)", string);
+        return string;
+    }
+
+    public static Context wrapContext(Context base) {
+        String str;
+        LocaleList forLanguageTags;
+        e_2.e("base", base);
+        if (Build.VERSION.SDK_INT >= 33) {
+            // LocaleManager applies app locales here, so the context is left as is.
+            return base;
+        }
+        // Older releases apply the saved language to the base context
+        SharedPreferences prefs = base.getSharedPreferences("remote", 0);
+        String string = prefs.getString("language", null);
+        if (string != null) {
+            // A stored code that is no longer supported reads as "system".
+            String str2 = supportedLanguages.contains(string) ? string : null;
+            str = str2 != null ? str2 : "system";
+        } else {
+            str = "system";
+        }
+        String lang = str.equals("system") ? null : str;
+        if (lang == null) {
+            forLanguageTags = Resources.getSystem().getConfiguration().getLocales();
+        } else {
+            forLanguageTags = LocaleList.forLanguageTags((String) languageNames.get(lang));
+        }
+        e_2.b(forLanguageTags);
+        // This runs for "system" too, so the process default is reset to the system locales.
+        LocaleList.setDefault(forLanguageTags);
+        if (lang == null) {
+            // For "system" only the default locale list changes; the base context is kept.
+            return base;
+        }
+        Configuration configuration = new Configuration();
+        configuration.setLocales(forLanguageTags);
+        Context ctx = base.createConfigurationContext(configuration);
+        e_2.d("createConfigurationContext(...)", ctx);
+        return ctx;
+    }
+
+    static {
+        d_2[] pairs = {new d_2("en", "en-US"), new d_2("en-GB", "en-GB"), new d_2("en-AU", "en-AU"), new d_2("zh-Hans", "zh-CN"), new d_2("zh-Hant", "zh-TW"), new d_2("ja", "ja"), new d_2("ko", "ko"), new d_2("es", "es"), new d_2("fr", "fr"), new d_2("de", "de")};
+        LinkedHashMap linkedHashMap = new LinkedHashMap(t_2.J(10));
+        // The bound 10 must match pairs.length when a language is added. LinkedHashMap keeps this
+        // insertion order.
+        for (int i = 0; i < 10; i++) {
+            d_2 pair = pairs[i];
+            linkedHashMap.put(pair.a, pair.b);
+        }
+        languageNames = linkedHashMap;
+    }
+
+    public static String getLanguageDisplayName(String str) {
+        e_2.e("code", str);
+        switch (str) {
+            case "zh-Hans":
+                return "简体中文";
+            case "zh-Hant":
+                return "繁體中文";
+            case "de":
+                return "Deutsch";
+            case "en":
+                return "English";
+            case "es":
+                return "Español";
+            case "fr":
+                return "Français";
+            case "ja":
+                return "日本語";
+            case "ko":
+                return "한국어";
+            case "en-AU":
+                return "English (Australia)";
+            case "en-GB":
+                return "English (UK)";
+            // An unknown code is shown as the raw code.
+            default:
+                return str;
+        }
+    }
+
+    public static String getSavedLanguage(Context context) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            LocaleManager localeManager = context.getSystemService(LocaleManager.class);
+            LocaleList appLocales = localeManager.getApplicationLocales();
+            e_2.d("getApplicationLocales(...)", appLocales);
+            // An empty app locale list means the app follows the system.
+            if (appLocales.isEmpty()) {
+                return "system";
+            }
+            Configuration configuration = new Configuration();
+            configuration.setLocales(appLocales);
+            Context configurationContext = context.createConfigurationContext(configuration);
+            // Maps the stored locale back to an app code through lang_code, the same way
+            // getSystemLanguage does.
+            String string = configurationContext.getString(R.string.lang_code);
+            e_2.d("getString(...)", string);
+            return string;
+        }
+        SharedPreferences prefs = context.getSharedPreferences("remote", 0);
+        String lang = prefs.getString("language", null);
+        if (lang != null) {
+            List languages = supportedLanguages;
+            // A stale or unknown stored code reads as "system".
+            if (!languages.contains(lang)) {
+                lang = null;
+            }
+            return lang != null ? lang : "system";
+        }
+        return "system";
+    }
+
+    public static void setLanguage(Activity activity, String language) {
+        LocaleList forLanguageTags;
+        e_2.e("activity", activity);
+        e_2.e("code", language);
+        if (Build.VERSION.SDK_INT >= 33) {
+            LocaleManager mgr = activity.getSystemService(LocaleManager.class);
+            if (language.equals("system")) {
+                // An empty list clears the per-app locale and returns to the system language.
+                forLanguageTags = LocaleList.getEmptyLocaleList();
+            } else {
+                forLanguageTags = LocaleList.forLanguageTags((String) languageNames.get(language));
+            }
+            // The platform applies the change itself, so there is no recreate on this path.
+            mgr.setApplicationLocales(forLanguageTags);
+            return;
+        }
+        SharedPreferences prefs = activity.getSharedPreferences("remote", 0);
+        String str = language.equals("system") ? null : language;
+        SharedPreferences.Editor edit = prefs.edit();
+        if (str == null) {
+            // With the key removed, the next read returns "system".
+            edit.remove("language");
+        } else {
+            edit.putString("language", str);
+        }
+        edit.apply();
+        // Recreate so the rebuilt activity picks up the new setting.
+        activity.recreate();
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.graphics.Rect;
+
+import app.func.Callback;
+import app.util.Done;
+
+public final class PaddingApplier implements Callback {
+
+    public final boolean wide;
+    public final SheetDialog dialog;
+
+    public PaddingApplier(boolean wide, SheetDialog dialog) {
+        this.wide = wide;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        RectIntersection i = (RectIntersection) obj;
+        Rect rect = i.rect();
+        int bottom = rect.bottom;
+        int bottomInset = i.bottomInset;
+        // Wide sheets pad below by the larger of the two bottom values, plus 24dp.
+        int h = Math.max(bottom, bottomInset);
+        if (wide) {
+            dialog.root.setPadding(rect.left + dialog.dimens.dpToPx(24),
+                    rect.top + dialog.dimens.dpToPx(24),
+                    rect.right + dialog.dimens.dpToPx(24),
+                    h + dialog.dimens.dpToPx(24));
+            dialog.content.setPadding(dialog.dimens.dpToPx(24),
+                    dialog.dimens.dpToPx(24),
+                    dialog.dimens.dpToPx(24),
+                    dialog.dimens.dpToPx(20));
+        } else {
+            // Narrow sheets sit on the bottom edge. A positive bottomInset pads root; otherwise
+            // rect.bottom is added inside content. For example, bottomInset 0 and rect.bottom 48
+            // give content bottom padding of 16dp plus 48px.
+            dialog.root.setPadding(rect.left, rect.top + dialog.dimens.dpToPx(24),
+                    rect.right, bottomInset > 0 ? bottomInset : 0);
+            dialog.content.setPadding(dialog.dimens.dpToPx(20),
+                    dialog.dimens.dpToPx(24),
+                    dialog.dimens.dpToPx(20),
+                    dialog.dimens.dpToPx(16) + (bottomInset <= 0 ? rect.bottom : 0));
+        }
+        return Done.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.view.View;
+
+import org.velratra.remote.MainActivity;
+
+/**
+ * Click handler bound to one device row. The mode is stored, but every value, 0 or any other,
+ * opens the stream for the held device.
+ */
+public final class RemoteClickListener implements View.OnClickListener {
+    public final int mode;
+    public final MainActivity activity;
+    public final DeviceHolder target;
+
+    public RemoteClickListener(MainActivity mainActivity, DeviceHolder deviceHolder, int i) {
+        this.mode = i;
+        this.activity = mainActivity;
+        this.target = deviceHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        DeviceHolder deviceHolder = this.target;
+        MainActivity mainActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                int i = MainActivity.INITIAL_REQUEST;
+                mainActivity.openStream(deviceHolder);
+                return;
+            default:
+                int i2 = MainActivity.INITIAL_REQUEST;
+                mainActivity.openStream(deviceHolder);
+                return;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.func.Action;
+import app.syranix.SyraNixManager;
+import app.util.NoResult;
+
+import org.velratra.remote.R;
+
+public final class ServerDialogTask implements Action {
+    public final int kind;
+    public final ServerSettingsDialog self;
+
+    public ServerDialogTask(ServerSettingsDialog self, int kind) {
+        this.kind = kind;
+        this.self = self;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each kind is one dialog action; kinds 1–3, 5 and 6 all redraw the settings, and 7 and 8
+        // both open add-server.
+        switch (this.kind) {
+            case 0: {
+                ServerSettingsDialog dialog = this.self;
+                if (dialog.watching) {
+                    SyraNixManager manager = dialog.syraNix;
+
+                    // The four values must match the order of `snapshot`. List.equals compares
+                    // element by element, and the settings are redrawn only when one differs.
+                    Object[] values = new Object[4];
+                    values[0] = manager.mode;
+                    values[1] = manager.signedIn;
+                    values[2] = manager.accountInfo;
+                    values[3] = manager.nodes;
+                    List list = Arrays.asList(values);
+                    boolean changed = !list.equals(dialog.snapshot);
+                    if (changed) {dialog.showSettings();}
+                }
+                return NoResult.INSTANCE;
+            }
+            case 1:
+                this.self.showSettings();
+                return NoResult.INSTANCE;
+            case 2:
+                this.self.showSettings();
+                return NoResult.INSTANCE;
+            case 3:
+                this.self.showSettings();
+                return NoResult.INSTANCE;
+            case 4: {
+                ServerSettingsDialog dialog = this.self;
+                SharedPreferences sp = (SharedPreferences) dialog.holder.prefs;
+                SharedPreferences.Editor editor = sp.edit();
+
+                // All three server keys are removed together. apply() writes in the background,
+                // and the toast says the change takes effect next time.
+                editor.remove("server_url");
+                editor.remove("server_ca");
+                editor.remove("server_token");
+                editor.apply();
+
+                dialog.dismiss();
+
+                // 1 is LENGTH_LONG.
+                Toast.makeText(dialog.getContext(), R.string.server_next_time, 1).show();
+                return NoResult.INSTANCE;
+            }
+            case 5:
+                this.self.showSettings();
+                return NoResult.INSTANCE;
+            case 6:
+                this.self.showSettings();
+                return NoResult.INSTANCE;
+            case 7:
+                this.self.showAddServer();
+                return NoResult.INSTANCE;
+            case 8:
+                this.self.showAddServer();
+                return NoResult.INSTANCE;
+            default:
+                this.self.dismiss();
+                return NoResult.INSTANCE;
+        }
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.func.Action;
+import app.util.NoResult;
+
+import org.velratra.remote.core.RemoteException;
+import org.velratra.remote.core.Remote_coreKt;
+import org.velratra.remote.core.ServerLinkInfo;
+
+/**
+ * Parses the pasted server link and either saves it or shows its details; a parse failure only
+ * reveals the error view.
+ */
+public final class ServerLinkSubmit implements Action {
+    public final ServerSettingsDialog owner;
+    public final EditText input;
+    public final TextView errorView;
+
+    public ServerLinkSubmit(ServerSettingsDialog owner, EditText editText, TextView textView) {
+        this.owner = owner;
+        this.input = editText;
+        this.errorView = textView;
+    }
+
+    @Override
+    public final Object invoke() {
+        String raw = this.input.getText().toString();
+
+        ServerSettingsDialog settings = this.owner;
+
+        ServerLinkInfo info;
+        try {
+            // parseServerLink declares no checked exceptions to Java
+            if (false) {
+                throw (RemoteException) null;
+            }
+
+            // Whitespace around a pasted link is trimmed before parsing.
+            String trimmed = raw.trim();
+
+            ServerLinkInfo qrPayload;
+
+            qrPayload = Remote_coreKt.parseServerLink(trimmed);
+
+            info = qrPayload;
+        } catch (RemoteException e) {
+            // 0 is VISIBLE; the dialog stays open with the typed text.
+            this.errorView.setVisibility(0);
+            return NoResult.INSTANCE;
+        }
+
+        // Official links are saved at once, and any other link is shown for confirmation first.
+        if (info.getOfficial() == true) {
+            settings.saveServerLink(info);
+        } else {
+            settings.showLinkDetails(info);
+        }
+        return NoResult.INSTANCE;
+    }
+}

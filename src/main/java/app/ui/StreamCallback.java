@@ -1,0 +1,347 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.util.j_2;
+import app.util.n_2;
+import app.syranix.RelayStatusPresenter;
+import app.syranix.SyraNixManager;
+import app.util.AppUtils;
+import l.l_2;
+import m.e_2;
+import org.velratra.remote.App;
+import org.velratra.remote.R;
+import org.velratra.remote.StreamActivity;
+import org.velratra.remote.android.AndroidVideo;
+import org.velratra.remote.core.DisconnectReason;
+import org.velratra.remote.core.InputEvent;
+import org.velratra.remote.core.Msg;
+import org.velratra.remote.core.RemoteClient;
+import org.velratra.remote.core.RemoteEvent;
+import org.velratra.remote.core.Route;
+import org.velratra.remote.core.StreamFormat;
+
+/**
+ * One callback class serves four roles chosen by kind: 0 takes a layout, 1 a client, 2 a remote
+ * event, and any other value an input event. An argument of the wrong type fails at the cast.
+ */
+public final class StreamCallback implements l_2 {
+    public final int kind;
+    public final StreamActivity activity;
+
+    public StreamCallback(StreamActivity activity, int i) {
+        this.kind = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object e(Object obj) {
+        StreamActivity activity = this.activity;
+        n_2 unit = n_2.a;
+        switch (this.kind) {
+            case 0: {
+                RectIntersection layout = (RectIntersection) obj;
+                int flagLimit = StreamActivity.FLAG_LIMIT;
+                e_2.e("it", layout);
+                activity.layout = layout;
+                activity.updateLayout();
+                return unit;
+            }
+            case 1: {
+                RemoteClient client = (RemoteClient) obj;
+                int flagLimit = StreamActivity.FLAG_LIMIT;
+                e_2.e("c", client);
+                activity.client = client;
+                activity.startVideo();
+                return unit;
+            }
+            case 2: {
+                RemoteEvent event = (RemoteEvent) obj;
+                int flagLimit = StreamActivity.FLAG_LIMIT;
+                e_2.e("it", event);
+                // Connected, Control and Reconnecting are ignored once disconnectedByUser is set.
+                // RouteChanged, Stats and Disconnected still update routing state.
+                if (event instanceof RemoteEvent.Connected) {
+                    if (!activity.disconnectedByUser) {
+                        // videoStarting is read before it is set true below. So only a Connected
+                        // arriving while videoStarting is already true tells the video it
+                        // reconnected.
+                        if (activity.videoStarting) {
+                            AndroidVideo androidVideo = activity.video;
+                            if (androidVideo != null) {
+                                androidVideo.reconnected();
+                            }
+                        }
+                        activity.connected = true;
+                        activity.videoStarting = true;
+                        // A Connected event may carry no route. Then the relay RTT and the smart
+                        // route keep their previous values.
+                        Route route = ((RemoteEvent.Connected) event).getRoute();
+                        if (route != null) {
+                            RelayStatusPresenter relayStatusPresenter = activity.streamRouting;
+                            if (relayStatusPresenter == null) {
+                                e_2.g("sr");
+                                throw null;
+                            }
+                            relayStatusPresenter.lastFraction = route.getRttMs();
+                            App app = activity.app;
+                            if (app == null) {
+                                e_2.g("app");
+                                throw null;
+                            }
+                            app.getSyraNix().updateRoute(route);
+                        }
+                        AppUtils.setKeyboardCapture(activity, true);
+                        activity.updateControls();
+                    }
+                } else if (event instanceof RemoteEvent.Control) {
+                    if (!activity.disconnectedByUser) {
+                        Msg msg = ((RemoteEvent.Control) event).getMsg();
+                        if (msg instanceof Msg.Welcome) {
+                            j_2 callback = activity.callback;
+                            int features = ((Msg.Welcome) msg).getV1().getFeatures_pVg5ArA();
+                            // Compare against the previous features before replacing them. A first
+                            // Welcome, or changed features, clears ready so the pad-support toast
+                            // in the input case can show once more.
+                            if (callback == null || callback.a != features) {
+                                activity.ready = false;
+                            }
+                            activity.callback = new j_2(((Msg.Welcome) msg).getV1().getFeatures_pVg5ArA());
+                            // The host's liveResize value is kept in connecting.
+                            activity.connecting = ((Msg.Welcome) msg).getV1().getLiveResize();
+                            // Game mode is sent again on every Welcome while it is on, so the host
+                            // gets it on each new connection. Turning it off while disconnected
+                            // sends nothing here.
+                            if (activity.gameMode) {
+                                RemoteClient remoteClient = activity.client;
+                                if (remoteClient != null) {
+                                    remoteClient.sendControl(new Msg.GameMode(true));
+                                }
+                            }
+                            StreamFormat streamFormat = ((Msg.Welcome) msg).getV1().getFormat();
+                            activity.streamFormat = streamFormat;
+                            activity.codec = streamFormat.getCodec();
+                            AndroidVideo androidVideo = activity.video;
+                            if (androidVideo != null) {
+                                androidVideo.setCodec(streamFormat.getCodec());
+                            }
+                            activity.updateVideoLayout();
+                            // Welcome is what clears an overlay such as the Reconnecting card.
+                            // Connected alone leaves it showing.
+                            activity.setOverlayCard(null);
+                            activity.updateLayout();
+                        } else if (msg instanceof Msg.Format) {
+                            // A mid-stream format change swaps the codec and video layout. Unlike
+                            // Welcome, it leaves the overlay and the layout alone.
+                            StreamFormat streamFormat = ((Msg.Format) msg).getV1();
+                            activity.streamFormat = streamFormat;
+                            activity.codec = streamFormat.getCodec();
+                            AndroidVideo androidVideo = activity.video;
+                            if (androidVideo != null) {
+                                androidVideo.setCodec(streamFormat.getCodec());
+                            }
+                            activity.updateVideoLayout();
+                        } else if (msg instanceof Msg.PadRumble) {
+                            byte id = ((Msg.PadRumble) msg).getId_w2LRezQ();
+                            int none = VirtualJoystick.NONE;
+                            // Only id 3 is acted on, and only while padButtons is visible (0 is
+                            // View.VISIBLE). Other ids are dropped.
+                            if (id == 3) {
+                                View view = activity.padButtons;
+                                if (view == null) {
+                                    e_2.g("padButtons");
+                                    throw null;
+                                } else if (view.getVisibility() == 0) {
+                                    RumbleHelper rumbleHelper = activity.rumble;
+                                    if (rumbleHelper != null) {
+                                        rumbleHelper.rumble(((Msg.PadRumble) msg).getLow_Mh2AYeg(), ((Msg.PadRumble) msg).getHigh_Mh2AYeg());
+                                    } else {
+                                        e_2.g("rumble");
+                                        throw null;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } else if (event instanceof RemoteEvent.Reconnecting) {
+                    if (!activity.disconnectedByUser) {
+                        activity.connected = false;
+                        // connected goes false, so the menu stops sending game mode until the next
+                        // Connected.
+                        activity.setOverlayCard(CardConstants.RECONNECTING);
+                    }
+                } else if (event instanceof RemoteEvent.RouteChanged) {
+                    // RouteChanged is handled even after a user disconnect.
+                    RelayStatusPresenter relayStatusPresenter = activity.streamRouting;
+                    if (relayStatusPresenter != null) {
+                        relayStatusPresenter.lastFraction = ((RemoteEvent.RouteChanged) event).getRoute().getRttMs();
+                        App app = activity.app;
+                        if (app == null) {
+                            e_2.g("app");
+                            throw null;
+                        }
+                        app.getSyraNix().updateRoute(((RemoteEvent.RouteChanged) event).getRoute());
+                    } else {
+                        e_2.g("sr");
+                        throw null;
+                    }
+                } else if (event instanceof RemoteEvent.Stats) {
+                    RelayStatusPresenter relayStatusPresenter = activity.streamRouting;
+                    if (relayStatusPresenter != null) {
+                        // Stats refresh only the displayed RTT. The smart route is updated only by
+                        // Connected and RouteChanged.
+                        relayStatusPresenter.lastFraction = ((RemoteEvent.Stats) event).getStats().getRttMs();
+                    } else {
+                        e_2.g("sr");
+                        throw null;
+                    }
+                } else if (event instanceof RemoteEvent.Disconnected) {
+                    App app = activity.app;
+                    if (app != null) {
+                        SyraNixManager syraNix = app.getSyraNix();
+                        // The smart route is cleared on every disconnect, before the
+                        // disconnectedByUser check, so user-initiated ones are included.
+                        syraNix.route = null;
+                        syraNix.session = null;
+                        syraNix.refresh();
+                        if (!activity.disconnectedByUser) {
+                            activity.connected = false;
+                            DisconnectReason disconnectReason = ((RemoteEvent.Disconnected) event).getReason();
+                            String reconnect = activity.getString(R.string.reconnect);
+                            e_2.d("getString(...)", reconnect);
+                            String disconnected = activity.getString(R.string.disconnected);
+                            e_2.d("getString(...)", disconnected);
+                            // A User reason closes the screen instead of showing a card.
+                            if (disconnectReason instanceof DisconnectReason.User) {
+                                activity.finish();
+                            } else {
+                                CardState card;
+                                if (disconnectReason instanceof DisconnectReason.HoldExpired) {
+                                    String hostName = activity.hostName;
+                                    if (hostName != null) {
+                                        card = new DisplayCard(disconnected, activity.getString(R.string.hold_ended, hostName), reconnect);
+                                    } else {
+                                        e_2.g("hostName");
+                                        throw null;
+                                    }
+                                } else if (disconnectReason instanceof DisconnectReason.HostShutdown) {
+                                    String hostName = activity.hostName;
+                                    if (hostName != null) {
+                                        card = new DisplayCard(disconnected, activity.getString(R.string.remote_stopped, hostName), reconnect);
+                                    } else {
+                                        e_2.g("hostName");
+                                        throw null;
+                                    }
+                                } else if (disconnectReason instanceof DisconnectReason.HostSleeping) {
+                                    String hostName = activity.hostName;
+                                    if (hostName != null) {
+                                        String title = activity.getString(R.string.went_to_sleep, hostName);
+                                        e_2.d("getString(...)", title);
+                                        card = new DisplayCard(title, null, reconnect);
+                                    } else {
+                                        e_2.g("hostName");
+                                        throw null;
+                                    }
+                                } else if (disconnectReason instanceof DisconnectReason.EndedAtComputer) {
+                                    String title = activity.getString(R.string.ended_at_computer);
+                                    e_2.d("getString(...)", title);
+                                    String hostName = activity.hostName;
+                                    if (hostName != null) {
+                                        card = new DisplayCard(title, activity.getString(R.string.typed_password, hostName), reconnect);
+                                    } else {
+                                        e_2.g("hostName");
+                                        throw null;
+                                    }
+                                } else if (disconnectReason instanceof DisconnectReason.HostLocked) {
+                                    String hostName = activity.hostName;
+                                    if (hostName != null) {
+                                        String title = activity.getString(R.string.is_locked, hostName);
+                                        e_2.d("getString(...)", title);
+                                        card = new DisplayCard(title, activity.getString(R.string.unlock_then), reconnect);
+                                    } else {
+                                        e_2.g("hostName");
+                                        throw null;
+                                    }
+                                } else if (disconnectReason instanceof DisconnectReason.Error) {
+                                    // Error shows the host-supplied text as the card message.
+                                    card = new DisplayCard(disconnected, ((DisconnectReason.Error) disconnectReason).getV1(), reconnect);
+                                } else if (disconnectReason instanceof DisconnectReason.TakenOver) {
+                                    card = new TakenOverCard(((DisconnectReason.TakenOver) disconnectReason).getBy());
+                                } else if (disconnectReason instanceof DisconnectReason.ControlOff) {
+                                    // ControlOff offers try_again as the button instead of
+                                    // reconnect.
+                                    String hostName = activity.hostName;
+                                    if (hostName != null) {
+                                        String title = activity.getString(R.string.not_allowing_control, hostName);
+                                        e_2.d("getString(...)", title);
+                                        String message = activity.getString(R.string.allow_control);
+                                        String button = activity.getString(R.string.try_again);
+                                        e_2.d("getString(...)", button);
+                                        card = new DisplayCard(title, message, button);
+                                    } else {
+                                        e_2.g("hostName");
+                                        throw null;
+                                    }
+                                } else {
+                                    // Any other reason falls back to a plain disconnected card
+                                    // with no message.
+                                    card = new DisplayCard(disconnected, null, reconnect);
+                                }
+                                activity.showOverlayCard(card);
+                            }
+                        }
+                    } else {
+                        e_2.g("app");
+                        throw null;
+                    }
+                }
+                return unit;
+            }
+            default: {
+                InputEvent event = (InputEvent) obj;
+                int flagLimit = StreamActivity.FLAG_LIMIT;
+                e_2.e("e", event);
+                // Input is sent before any pad-support check, so the toast never holds back the
+                // event.
+                activity.sendInput(event);
+                if (event instanceof InputEvent.Pad) {
+                    j_2 callback = activity.callback;
+                    // This needs a Welcome first, so that callback is set. ready goes true before
+                    // the feature check, so there is at most one toast per Welcome that reset it.
+                    if (callback != null && !activity.ready) {
+                        activity.ready = true;
+                        int features = callback.a;
+                        // If bit 2 is set, nothing is shown. Otherwise bit 1 picks the text:
+                        // features 0 gives pads_need_update, 1 gives pads_not_here, and 2 or 3
+                        // give no toast.
+                        if ((features & 2) == 0) {
+                            String message;
+                            if ((features & 1) == 0) {
+                                String hostName = activity.hostName;
+                                if (hostName != null) {
+                                    message = activity.getString(R.string.pads_need_update, hostName);
+                                } else {
+                                    e_2.g("hostName");
+                                    throw null;
+                                }
+                            } else {
+                                String hostName = activity.hostName;
+                                if (hostName != null) {
+                                    message = activity.getString(R.string.pads_not_here, hostName);
+                                } else {
+                                    e_2.g("hostName");
+                                    throw null;
+                                }
+                            }
+                            e_2.b(message);
+                            // Duration 1 is Toast.LENGTH_LONG.
+                            Toast.makeText(activity, message, 1).show();
+                        }
+                    }
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package org.velratra.remote.android;
+
+import android.content.Intent;
+import android.os.VibrationAttributes;
+import android.widget.TextView;
+
+public abstract class AndroidUtils {
+    public static Object getIntentExtra(Intent intent) {
+        // Uses the typed getParcelableExtra overload, available from API 33; the result is null
+        // when the extra is absent.
+        return intent.getParcelableExtra("android.intent.extra.INTENT", Intent.class);
+    }
+
+    public static VibrationAttributes createVibrationAttributes() {
+        return VibrationAttributes.createForUsage(34);
+    }
+
+    public static void setLineBreakStyle(TextView textView) {
+        textView.setLineBreakWordStyle(1);
+    }
+}

@@ -1,0 +1,116 @@
+package org.velratra.remote.android;
+
+import app.util.d_2;
+import app.util.g_2;
+import app.util.n_2;
+
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
+
+import b.j_2;
+import b.t_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import l.a_2;
+
+import app.syranix.SignInDialog;
+
+import app.ui.CardOverlay;
+import app.ui.CodecSupport;
+
+/**
+ * kind selects what a() returns. This lets one class serve as several lazy initializers; kind 0
+ * supplies the cleaner for UniffiLib.
+ */
+public final class CodecSelector implements a_2 {
+
+    private final int kind;
+
+    public CodecSelector(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                // Creates a new cleaner on each call.
+                return UniffiLib.getCleanerInstance();
+            case 1:
+                return org.velratra.remote.core.UniffiLib.createCleaner();
+            case 2: {
+                // For each MIME type, picks the decoder with the highest priority.
+                MediaCodecList mediaCodecList = new MediaCodecList(0);
+                MediaCodecInfo[] codecInfos = mediaCodecList.getCodecInfos();
+                ArrayList decoders = new ArrayList();
+                for (MediaCodecInfo mediaCodecInfo : codecInfos) {
+                    if (!mediaCodecInfo.isEncoder()) {
+                        decoders.add(mediaCodecInfo);
+                    }
+                }
+                ArrayList selected = new ArrayList();
+                // The result pairs follow this MIME order.
+                Iterable mimeTypes = j_2.J(new String[]{"video/hevc", "video/avc", "video/av01"});
+                for (String mimeType : (Iterable<String>) mimeTypes) {
+                    ArrayList candidates = new ArrayList();
+                    for (Object obj : decoders) {
+                        MediaCodecInfo decoder = (MediaCodecInfo) obj;
+                        String[] supportedTypes = decoder.getSupportedTypes();
+                        int length = supportedTypes.length;
+                        boolean matches = false;
+                        int index = 0;
+                        while (index < length) {
+                            String supportedType = supportedTypes[index];
+                            // MIME strings are compared case-insensitively.
+                            if (supportedType == null ? mimeType == null : supportedType.equalsIgnoreCase(mimeType)) {
+                                matches = true;
+                                break;
+                            }
+                            index++;
+                        }
+                        if (matches) {
+                            candidates.add(obj);
+                        }
+                    }
+                    MediaCodecInfo best = null;
+                    Iterator iterator = candidates.iterator();
+                    if (iterator.hasNext()) {
+                        best = (MediaCodecInfo) iterator.next();
+                        // A single candidate is taken without looking up its priority.
+                        if (iterator.hasNext()) {
+                            g_2 codecNames = CodecSupport.hardwareCodecNames;
+                            int bestPriority = CodecSupport.getCodecPriority(best, mimeType);
+                            do {
+                                MediaCodecInfo next = (MediaCodecInfo) iterator.next();
+                                int priority = CodecSupport.getCodecPriority(next, mimeType);
+                                // The strict comparison means that when priorities are equal, the
+                                // codec listed first wins.
+                                if (bestPriority < priority) {
+                                    best = next;
+                                    bestPriority = priority;
+                                }
+                            } while (iterator.hasNext());
+                        }
+                    }
+                    // A MIME type with no decoder is left out, so the result can hold fewer than
+                    // three pairs or none at all.
+                    d_2 pair = best != null ? new d_2(mimeType, best.getName()) : null;
+                    if (pair != null) {
+                        selected.add(pair);
+                    }
+                }
+                return t_2.K(selected);
+            }
+            case 3:
+                // Reading the field forces the class to initialise.
+                int overlayState = CardOverlay.defaultState;
+                return n_2.a;
+            default:
+                // Reading the field forces the class to initialise.
+                int dialogMode = SignInDialog.defaultMode;
+                return n_2.a;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package org.velratra.remote.android;
+
+import com.sun.jna.Callback;
+
+/**
+ * JNA callback; the I16 result struct arrives by value, copied on each call.
+ */
+public interface UniffiForeignFutureCompleteI16 extends Callback {
+    void callback(long callbackData, UniffiForeignFutureResultI16.UniffiByValue result);
+}

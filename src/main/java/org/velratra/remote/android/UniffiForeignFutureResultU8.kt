@@ -1,0 +1,23 @@
+package org.velratra.remote.android
+
+import com.sun.jna.Structure
+
+/**
+ * Kotlin Byte is signed, so a native value of 200 reads here as -56.
+ */
+@Structure.FieldOrder("returnValue", "callStatus")
+internal open class UniffiForeignFutureResultU8(
+  @JvmField internal var returnValue: Byte = 0.toByte(),
+  @JvmField internal var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
+) : Structure() {
+  internal fun uniffiSetValue(other: UniffiForeignFutureResultU8) {
+    returnValue = other.returnValue
+    callStatus = other.callStatus
+  }
+
+
+  internal class UniffiByValue(
+    returnValue: Byte = 0.toByte(),
+    callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
+  ): UniffiForeignFutureResultU8(returnValue,callStatus), Structure.ByValue
+}

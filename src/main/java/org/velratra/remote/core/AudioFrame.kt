@@ -1,0 +1,17 @@
+package org.velratra.remote.core
+
+/**
+ * An audio frame for the playback pipeline: its `timestamp`, what
+ * to `play`, and the source's capture time in microseconds
+ * (`captureLocalUs`), which may be `null`.
+ */
+data class AudioFrame(
+    var timestamp: UInt,
+    var play: AudioPlay,
+    var captureLocalUs: Long?,
+) {
+    /**
+     * The empty companion lets extension functions be called on AudioFrame itself.
+     */
+    companion object
+}

@@ -1,0 +1,72 @@
+package org.velratra.remote.core;
+
+import app.util.a_2;
+
+import b.k;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+import m.e_2;
+
+/**
+ * A list of strings is encoded as a 4-byte int count, then each string in FfiConverterString's
+ * encoding, in list order.
+ */
+public final class FfiConverterSequenceString implements FfiConverterRustBuffer<List<String>> {
+
+    public static final FfiConverterSequenceString INSTANCE = new FfiConverterSequenceString();
+
+    private FfiConverterSequenceString() {
+    }
+
+    public List<String> read(ByteBuffer byteBuffer) {
+        e_2.e("buf", byteBuffer);
+        // An empty list reads back as a zero count with no further bytes. A negative count fails
+        // in the ArrayList constructor.
+        int i = byteBuffer.getInt();
+        ArrayList arrayList = new ArrayList(i);
+        for (int i2 = 0; i2 < i; i2++) {
+            arrayList.add(FfiConverterString.INSTANCE.read(byteBuffer));
+        }
+        return arrayList;
+    }
+
+    public void write(List<String> list, ByteBuffer byteBuffer) {
+        e_2.e("value", list);
+        e_2.e("buf", byteBuffer);
+        // The size is written before any element, matching the order read expects.
+        byteBuffer.putInt(list.size());
+        for (String str : list) {
+            FfiConverterString.INSTANCE.write(str, byteBuffer);
+        }
+    }
+
+    public long allocationSize_I7RO_PI(List<String> list) {
+        e_2.e("value", list);
+        ArrayList arrayList = new ArrayList(k.L(list));
+        for (String str : list) {
+            arrayList.add(new a.k(FfiConverterString.INSTANCE.allocationSize_I7RO_PI(str)));
+        }
+        // Adds 4 for the int count on top of the element sizes collected above, so an empty list
+        // needs exactly 4 bytes.
+        return a_2.D(arrayList) + 4;
+    }
+
+    public List<String> liftFromRustBuffer(RustBuffer.ByValue value) {
+        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, value);
+    }
+
+    public RustBuffer.ByValue lowerIntoRustBuffer(List<String> list) {
+        return FfiConverterRustBuffer.DefaultImpls.lowerIntoRustBuffer(this, list);
+    }
+
+    public List<String> lift(RustBuffer.ByValue value) {
+        return FfiConverterRustBuffer.DefaultImpls.lift(this, value);
+    }
+
+    public RustBuffer.ByValue lower(List<String> list) {
+        return FfiConverterRustBuffer.DefaultImpls.lower(this, list);
+    }
+}

@@ -1,0 +1,81 @@
+package org.velratra.remote.core;
+
+import app.util.AppUtils;
+import collections.CollectionUtils;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+import m.e_2;
+
+/**
+ * Encodes KeyRule lists as a 4-byte count followed by each rule in list order.
+ */
+public final class FfiConverterSequenceTypeKeyRule implements FfiConverterRustBuffer<List<? extends KeyRule>> {
+    public static final FfiConverterSequenceTypeKeyRule INSTANCE = new FfiConverterSequenceTypeKeyRule();
+
+    private FfiConverterSequenceTypeKeyRule() {
+        super();
+    }
+
+    /**
+     * The result must cover the count plus every rule. Four rules of 10 bytes need 40 + 4 = 44.
+     */
+    @Override
+    public long allocationSize_I7RO_PI(List<? extends KeyRule> value) {
+        e_2.e("value", value);
+        ArrayList<a.k> sizes = new ArrayList<>(CollectionUtils.sizeOrDefault(value));
+        for (KeyRule rule : value) {
+            long itemSize = FfiConverterTypeKeyRule.INSTANCE.allocationSize_I7RO_PI(rule);
+            sizes.add(new a.k(itemSize));
+        }
+        // element sizes plus the 4-byte element count
+        return AppUtils.sum(sizes) + 4L;
+    }
+
+    @Override
+    public List<? extends KeyRule> liftFromRustBuffer(RustBuffer.ByValue value) {
+        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, value);
+    }
+
+    @Override
+    public RustBuffer.ByValue lowerIntoRustBuffer(List<? extends KeyRule> value) {
+        return FfiConverterRustBuffer.DefaultImpls.lowerIntoRustBuffer(this, value);
+    }
+
+    @Override
+    public void write(List<? extends KeyRule> value, ByteBuffer buf) {
+        e_2.e("value", value);
+        e_2.e("buf", buf);
+        // If there is too little room for the count or for a rule, the buffer throws
+        // BufferOverflowException.
+        buf.putInt(value.size());
+        for (KeyRule rule : value) {
+            FfiConverterTypeKeyRule.INSTANCE.write(rule, buf);
+        }
+    }
+
+    @Override
+    public List<KeyRule> read(ByteBuffer buf) {
+        e_2.e("buf", buf);
+        int count = buf.getInt();
+        // A negative count makes this constructor throw IllegalArgumentException before any rule
+        // is decoded.
+        ArrayList<KeyRule> rules = new ArrayList<>(count);
+        for (int index = 0; index < count; index++) {
+            rules.add(FfiConverterTypeKeyRule.INSTANCE.read(buf));
+        }
+        return rules;
+    }
+
+    @Override
+    public List<? extends KeyRule> lift(RustBuffer.ByValue value) {
+        return FfiConverterRustBuffer.DefaultImpls.lift(this, value);
+    }
+
+    @Override
+    public RustBuffer.ByValue lower(List<? extends KeyRule> value) {
+        return FfiConverterRustBuffer.DefaultImpls.lower(this, value);
+    }
+}

@@ -1,0 +1,102 @@
+package org.velratra.remote.core;
+
+import b.k;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+import m.e_2;
+
+/**
+ * Converts a list of Route as a 4-byte element count followed by each element in order, laid out
+ * by FfiConverterTypeRoute.
+ */
+public final class FfiConverterSequenceTypeRoute implements FfiConverterRustBuffer {
+    public static final FfiConverterSequenceTypeRoute INSTANCE = new FfiConverterSequenceTypeRoute();
+
+    private FfiConverterSequenceTypeRoute() {
+    }
+
+    /**
+     * The Object overloads only cast, so an argument that is not a List fails with
+     * ClassCastException.
+     */
+    @Override
+    public long allocationSize_I7RO_PI(Object obj) {
+        return allocationSize_I7RO_PI((List) obj);
+    }
+
+    @Override
+    public Object lift(Object obj) {
+        return lift((RustBuffer.ByValue) obj);
+    }
+
+    @Override
+    public RustBuffer.ByValue lowerIntoRustBuffer(Object obj) {
+        return lowerIntoRustBuffer((List) obj);
+    }
+
+    @Override
+    public void write(Object obj, ByteBuffer buf) {
+        write((List) obj, buf);
+    }
+
+    public long allocationSize_I7RO_PI(List<Route> value) {
+        e_2.e("value", value);
+        List items = new ArrayList<>(k.L(value));
+        for (Route item : value) {
+            long itemSize = FfiConverterTypeRoute.INSTANCE.allocationSize_I7RO_PI(item);
+            items.add(new a.k(itemSize));
+        }
+        // 4 extra bytes for the element count prefix
+        return a.a_2.D(items) + 4L;
+    }
+
+    @Override
+    public List<Route> liftFromRustBuffer(RustBuffer.ByValue value) {
+        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, value);
+    }
+
+    @Override
+    public RustBuffer.ByValue lower(Object obj) {
+        return lower((List) obj);
+    }
+
+    public RustBuffer.ByValue lowerIntoRustBuffer(List<Route> list) {
+        return FfiConverterRustBuffer.DefaultImpls.lowerIntoRustBuffer(this, list);
+    }
+
+    @Override
+    public List<Route> read(ByteBuffer buf) {
+        e_2.e("buf", buf);
+        // A zero count gives an empty list; a negative count makes the ArrayList constructor throw
+        // IllegalArgumentException.
+        int len = buf.getInt();
+        List<Route> iter = new ArrayList<>(len);
+        for (int i = 0; i < len; i++) {
+            iter.add(FfiConverterTypeRoute.INSTANCE.read(buf));
+        }
+        return iter;
+    }
+
+    public void write(List<Route> value, ByteBuffer buf) {
+        e_2.e("value", value);
+        e_2.e("buf", buf);
+        // The prefix is the number of elements, not bytes, so read knows how many elements to take
+        // before the next field.
+        buf.putInt(value.size());
+        for (Route item : value) {
+            FfiConverterTypeRoute.INSTANCE.write(item, buf);
+        }
+    }
+
+    @Override
+    public List<Route> lift(RustBuffer.ByValue value) {
+        return FfiConverterRustBuffer.DefaultImpls.lift(this, value);
+    }
+
+    public RustBuffer.ByValue lower(List<Route> list) {
+        return FfiConverterRustBuffer.DefaultImpls.lower(this, list);
+    }
+}

@@ -1,0 +1,102 @@
+package org.velratra.remote.core;
+
+import b.k;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+import m.e_2;
+
+/**
+ * Converts a list of SyraNixNode as a 4-byte element count and then each node in list order,
+ * laid out by FfiConverterTypeSyraNixNode.
+ */
+public final class FfiConverterSequenceTypeSyraNixNode implements FfiConverterRustBuffer {
+    public static final FfiConverterSequenceTypeSyraNixNode INSTANCE = new FfiConverterSequenceTypeSyraNixNode();
+
+    private FfiConverterSequenceTypeSyraNixNode() {
+    }
+
+    /**
+     * The Object overloads only cast, so passing anything other than a List throws
+     * ClassCastException.
+     */
+    @Override
+    public long allocationSize_I7RO_PI(Object obj) {
+        return allocationSize_I7RO_PI((List) obj);
+    }
+
+    @Override
+    public Object lift(Object obj) {
+        return lift((RustBuffer.ByValue) obj);
+    }
+
+    @Override
+    public RustBuffer.ByValue lowerIntoRustBuffer(Object obj) {
+        return lowerIntoRustBuffer((List) obj);
+    }
+
+    @Override
+    public void write(Object obj, ByteBuffer buf) {
+        write((List) obj, buf);
+    }
+
+    public long allocationSize_I7RO_PI(List<SyraNixNode> value) {
+        e_2.e("value", value);
+        List items = new ArrayList<>(k.L(value));
+        for (SyraNixNode item : value) {
+            long itemSize = FfiConverterTypeSyraNixNode.INSTANCE.allocationSize_I7RO_PI(item);
+            items.add(new a.k(itemSize));
+        }
+        // 4 extra bytes for the element count prefix
+        return a.a_2.D(items) + 4L;
+    }
+
+    @Override
+    public List<SyraNixNode> liftFromRustBuffer(RustBuffer.ByValue value) {
+        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, value);
+    }
+
+    @Override
+    public RustBuffer.ByValue lower(Object obj) {
+        return lower((List) obj);
+    }
+
+    public RustBuffer.ByValue lowerIntoRustBuffer(List<SyraNixNode> list) {
+        return FfiConverterRustBuffer.DefaultImpls.lowerIntoRustBuffer(this, list);
+    }
+
+    @Override
+    public List<SyraNixNode> read(ByteBuffer buf) {
+        e_2.e("buf", buf);
+        // A count of zero yields an empty list; a negative count makes the ArrayList constructor
+        // throw IllegalArgumentException.
+        int len = buf.getInt();
+        List<SyraNixNode> iter = new ArrayList<>(len);
+        for (int i = 0; i < len; i++) {
+            iter.add(FfiConverterTypeSyraNixNode.INSTANCE.read(buf));
+        }
+        return iter;
+    }
+
+    public void write(List<SyraNixNode> value, ByteBuffer buf) {
+        e_2.e("value", value);
+        e_2.e("buf", buf);
+        // The count is the element count, not a byte length, and read relies on it to stop at the
+        // right node.
+        buf.putInt(value.size());
+        for (SyraNixNode item : value) {
+            FfiConverterTypeSyraNixNode.INSTANCE.write(item, buf);
+        }
+    }
+
+    @Override
+    public List<SyraNixNode> lift(RustBuffer.ByValue value) {
+        return FfiConverterRustBuffer.DefaultImpls.lift(this, value);
+    }
+
+    public RustBuffer.ByValue lower(List<SyraNixNode> list) {
+        return FfiConverterRustBuffer.DefaultImpls.lower(this, list);
+    }
+}

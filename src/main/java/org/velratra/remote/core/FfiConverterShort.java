@@ -1,0 +1,76 @@
+package org.velratra.remote.core;
+
+import java.nio.ByteBuffer;
+
+import m.e_2;
+
+/**
+ * A short is exactly 2 bytes with no prefix, which is why allocationSize is the constant 2.
+ */
+public final class FfiConverterShort implements FfiConverter {
+    public static final FfiConverterShort INSTANCE = new FfiConverterShort();
+
+    private FfiConverterShort() {
+    }
+
+    /**
+     * The Object overloads narrow any Number through shortValue and keep only the low 16 bits: an
+     * Integer 70000 becomes 4464.
+     */
+    @Override
+    public Object lift(Object obj) {
+        return lift(((Number) obj).shortValue());
+    }
+
+    @Override
+    public Object lower(Object obj) {
+        return lower(((Number) obj).shortValue());
+    }
+
+    @Override
+    public RustBuffer.ByValue lowerIntoRustBuffer(Object obj) {
+        return lowerIntoRustBuffer(((Number) obj).shortValue());
+    }
+
+    public Short lift(short value) {
+        return value;
+    }
+
+    @Override
+    public Short liftFromRustBuffer(RustBuffer.ByValue value) {
+        return FfiConverter.DefaultImpls.liftFromRustBuffer(this, value);
+    }
+
+    public Short lower(short value) {
+        return value;
+    }
+
+    public RustBuffer.ByValue lowerIntoRustBuffer(short value) {
+        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, value);
+    }
+
+    @Override
+    public Short read(ByteBuffer buf) {
+        e_2.e("buf", buf);
+        return buf.getShort();
+    }
+
+    @Override
+    public void write(Object obj, ByteBuffer buf) {
+        write(((Number) obj).shortValue(), buf);
+    }
+
+    public void write(short value, ByteBuffer buf) {
+        e_2.e("buf", buf);
+        buf.putShort(value);
+    }
+
+    public long allocationSize_I7RO_PI(short value) {
+        return 2L;
+    }
+
+    @Override
+    public long allocationSize_I7RO_PI(Object obj) {
+        return allocationSize_I7RO_PI(((Number) obj).shortValue());
+    }
+}

@@ -1,0 +1,108 @@
+package org.velratra.remote.core;
+
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.CharsetEncoder;
+import java.nio.charset.CodingErrorAction;
+import java.nio.charset.StandardCharsets;
+
+import m.e_2;
+
+public final class FfiConverterString implements FfiConverter<String, RustBuffer.ByValue> {
+    public static final FfiConverterString INSTANCE = new FfiConverterString();
+
+    private FfiConverterString() {
+    }
+
+    /**
+     * This takes ownership of the buffer. It is freed in finally even if copying fails, so the
+     * caller must not use it afterwards. A top-level buffer has no length prefix: its whole len is
+     * the text.
+     */
+    @Override
+    public String lift(RustBuffer.ByValue byValue) {
+        e_2.e("value", byValue);
+        try {
+            byte[] bytes = new byte[(int) byValue.len];
+            ByteBuffer byteBuffer = byValue.asByteBuffer();
+            e_2.b(byteBuffer);
+            byteBuffer.get(bytes);
+            return new String(bytes, StandardCharsets.UTF_8);
+        } finally {
+            RustBuffer.Companion.free$app_release(byValue);
+        }
+    }
+
+    @Override
+    public String liftFromRustBuffer(RustBuffer.ByValue value) {
+        return FfiConverter.DefaultImpls.liftFromRustBuffer(this, value);
+    }
+
+    @Override
+    public RustBuffer.ByValue lowerIntoRustBuffer(String value) {
+        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, value);
+    }
+
+    /**
+     * The result holds the raw UTF-8 bytes with no length prefix and is sized to the encoded
+     * length.
+     */
+    @Override
+    public RustBuffer.ByValue lower(String value) {
+        e_2.e("value", value);
+        ByteBuffer encoded = toUtf8(value);
+        RustBuffer.ByValue byValue = RustBuffer.Companion.alloc_VKZWuLQ$app_release(encoded.limit());
+        ByteBuffer target = byValue.asByteBuffer();
+        e_2.b(target);
+        target.put(encoded);
+        return byValue;
+    }
+
+    @Override
+    public String read(ByteBuffer buf) {
+        e_2.e("buf", buf);
+        // Inside a larger buffer, a 4-byte byte count comes before the text. Malformed UTF-8 turns
+        // into replacement characters instead of throwing.
+        byte[] bytes = new byte[buf.getInt()];
+        buf.get(bytes);
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    @Override
+    public long allocationSize_I7RO_PI(String value) {
+        e_2.e("value", value);
+        // worst case of 3 UTF-8 bytes per char, plus the length prefix
+        return value.length() * 3L + 4L;
+    }
+
+    public final ByteBuffer toUtf8(String value) {
+        try {
+            e_2.e("value", value);
+            CharsetEncoder encoder = StandardCharsets.UTF_8.newEncoder();
+            // An unpaired surrogate makes encode throw CharacterCodingException. That checked
+            // exception is passed on unchecked through sneakyThrow.
+            encoder.onMalformedInput(CodingErrorAction.REPORT);
+            ByteBuffer byteBufferEncode = encoder.encode(CharBuffer.wrap(value));
+            e_2.d("run(...)", byteBufferEncode);
+            return byteBufferEncode;
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override
+    public void write(String value, ByteBuffer buf) {
+        e_2.e("value", value);
+        e_2.e("buf", buf);
+        ByteBuffer byteBufferUtf8 = toUtf8(value);
+        // The prefix is the encoded byte count, not value.length(). For example, "é" is 1 char but
+        // 2 bytes.
+        buf.putInt(byteBufferUtf8.limit());
+        buf.put(byteBufferUtf8);
+    }
+
+    // Rethrows any exception, checked ones included, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

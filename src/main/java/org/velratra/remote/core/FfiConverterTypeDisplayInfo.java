@@ -1,0 +1,68 @@
+package org.velratra.remote.core;
+
+import java.nio.ByteBuffer;
+
+import m.e_2;
+
+/**
+ * Converts DisplayInfo to and from its RustBuffer form. Read and write must visit the fields in
+ * the same order, or every later field is misread.
+ */
+public final class FfiConverterTypeDisplayInfo implements FfiConverterRustBuffer<DisplayInfo> {
+    public static final FfiConverterTypeDisplayInfo INSTANCE = new FfiConverterTypeDisplayInfo();
+
+    private FfiConverterTypeDisplayInfo() {
+    }
+
+    @Override
+    public DisplayInfo read(ByteBuffer byteBuffer) {
+        e_2.e("buf", byteBuffer);
+        FfiConverterUInt ffiConverterUInt = FfiConverterUInt.INSTANCE;
+        // Java evaluates the arguments left to right, so this call fixes the read order: id, name,
+        // width, height, scale, then primary.
+        return new DisplayInfo(ffiConverterUInt.read_OGnWXxg(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer), ffiConverterUInt.read_OGnWXxg(byteBuffer), ffiConverterUInt.read_OGnWXxg(byteBuffer), FfiConverterFloat.INSTANCE.read(byteBuffer), FfiConverterBoolean.INSTANCE.read(byteBuffer), null);
+    }
+
+    @Override
+    public long allocationSize_I7RO_PI(DisplayInfo displayInfo) {
+        e_2.e("value", displayInfo);
+        FfiConverterUInt ffiConverterUInt = FfiConverterUInt.INSTANCE;
+        // The sum runs in reverse of the write order, which does not matter for addition, but
+        // every field written below must be counted here.
+        return FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(displayInfo.getPrimary()) + FfiConverterFloat.INSTANCE.allocationSize_I7RO_PI_2(displayInfo.getScale()) + ffiConverterUInt.allocationSize_j8A87jM(displayInfo.getHeight_pVg5ArA()) + ffiConverterUInt.allocationSize_j8A87jM(displayInfo.getWidth_pVg5ArA()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(displayInfo.getName()) + ffiConverterUInt.allocationSize_j8A87jM(displayInfo.getId_pVg5ArA());
+    }
+
+    @Override
+    public void write(DisplayInfo displayInfo, ByteBuffer byteBuffer) {
+        e_2.e("value", displayInfo);
+        e_2.e("buf", byteBuffer);
+        FfiConverterUInt ffiConverterUInt = FfiConverterUInt.INSTANCE;
+        // Must mirror the read order above.
+        ffiConverterUInt.write_qim9Vi0(displayInfo.getId_pVg5ArA(), byteBuffer);
+        FfiConverterString.INSTANCE.write(displayInfo.getName(), byteBuffer);
+        ffiConverterUInt.write_qim9Vi0(displayInfo.getWidth_pVg5ArA(), byteBuffer);
+        ffiConverterUInt.write_qim9Vi0(displayInfo.getHeight_pVg5ArA(), byteBuffer);
+        FfiConverterFloat.INSTANCE.write(displayInfo.getScale(), byteBuffer);
+        FfiConverterBoolean.INSTANCE.write(displayInfo.getPrimary(), byteBuffer);
+    }
+
+    @Override
+    public DisplayInfo liftFromRustBuffer(RustBuffer.ByValue value) {
+        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, value);
+    }
+
+    @Override
+    public RustBuffer.ByValue lowerIntoRustBuffer(DisplayInfo displayInfo) {
+        return FfiConverterRustBuffer.DefaultImpls.lowerIntoRustBuffer(this, displayInfo);
+    }
+
+    @Override
+    public DisplayInfo lift(RustBuffer.ByValue value) {
+        return FfiConverterRustBuffer.DefaultImpls.lift(this, value);
+    }
+
+    @Override
+    public RustBuffer.ByValue lower(DisplayInfo displayInfo) {
+        return FfiConverterRustBuffer.DefaultImpls.lower(this, displayInfo);
+    }
+}

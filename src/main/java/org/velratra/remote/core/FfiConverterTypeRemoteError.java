@@ -1,0 +1,120 @@
+package org.velratra.remote.core;
+
+import app.util.c_2;
+
+import java.nio.ByteBuffer;
+
+import m.e_2;
+
+/**
+ * Variants are tagged 1 to 9 with a 4-byte int, followed by the variant's payload if it has one.
+ * allocationSize, read and write must keep the same tag for each subclass, so adding a variant
+ * means updating all three.
+ */
+public final class FfiConverterTypeRemoteError implements FfiConverterRustBuffer<RemoteException> {
+   public static final FfiConverterTypeRemoteError INSTANCE = new FfiConverterTypeRemoteError();
+
+   private FfiConverterTypeRemoteError() {
+   }
+
+   @Override
+   public RemoteException lift(RustBuffer.ByValue value) {
+      return FfiConverterRustBuffer.DefaultImpls.lift(this, value);
+   }
+
+   @Override
+   public RustBuffer.ByValue lower(RemoteException value) {
+      return FfiConverterRustBuffer.DefaultImpls.lower(this, value);
+   }
+
+   @Override
+   public RemoteException liftFromRustBuffer(RustBuffer.ByValue rbuf) {
+      return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, rbuf);
+   }
+
+   @Override
+   public RustBuffer.ByValue lowerIntoRustBuffer(RemoteException value) {
+      return FfiConverterRustBuffer.DefaultImpls.lowerIntoRustBuffer(this, value);
+   }
+
+   @Override
+   public long allocationSize_I7RO_PI(RemoteException value) {
+      e_2.e("value", value);
+      // Each size is the 4-byte tag plus the payload. Fieldless variants are the tag alone.
+      if (value instanceof RemoteException.Busy) {
+         return (long)4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((RemoteException.Busy)value).getBy());
+      } else if (value instanceof RemoteException.Offline) {
+         return (long)4;
+      } else if (value instanceof RemoteException.NotPaired) {
+         return (long)4;
+      } else if (value instanceof RemoteException.Refused) {
+         return (long)4 + FfiConverterTypeDisconnectReason.INSTANCE.allocationSize_I7RO_PI(((RemoteException.Refused)value).getReason());
+      } else if (value instanceof RemoteException.WrongCode) {
+         return (long)4;
+      } else if (value instanceof RemoteException.PairingClosed) {
+         return (long)4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((RemoteException.PairingClosed)value).getReason());
+      } else if (value instanceof RemoteException.Timeout) {
+         return (long)4;
+      } else if (value instanceof RemoteException.ServerBusy) {
+         return (long)4;
+      } else if (value instanceof RemoteException.Failed) {
+         return (long)4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((RemoteException.Failed)value).getDetail());
+      } else {
+         // Any RemoteException subclass not listed here cannot be sized, and throws.
+         throw new c_2();
+      }
+   }
+
+   @Override
+   public RemoteException read(ByteBuffer buf) {
+      e_2.e("buf", buf);
+      // The tag is read first and decides which payload, if any, follows.
+      return switch (buf.getInt()) {
+         case 1 -> new RemoteException.Busy(FfiConverterString.INSTANCE.read(buf));
+         case 2 -> new RemoteException.Offline();
+         case 3 -> new RemoteException.NotPaired();
+         case 4 -> new RemoteException.Refused(FfiConverterTypeDisconnectReason.INSTANCE.read(buf));
+         case 5 -> new RemoteException.WrongCode();
+         case 6 -> new RemoteException.PairingClosed(FfiConverterString.INSTANCE.read(buf));
+         case 7 -> new RemoteException.Timeout();
+         case 8 -> new RemoteException.ServerBusy();
+         case 9 -> new RemoteException.Failed(FfiConverterString.INSTANCE.read(buf));
+         // An unknown tag throws without reading further, leaving the buffer just past the tag.
+         default -> throw new RuntimeException("invalid error enum value, something is very wrong!!");
+      };
+   }
+
+   @Override
+   public void write(RemoteException value, ByteBuffer buf) {
+      e_2.e("value", value);
+      e_2.e("buf", buf);
+      // These tags must match the cases in read. For example, Refused writes 4 and then its
+      // DisconnectReason.
+      if (value instanceof RemoteException.Busy) {
+         buf.putInt(1);
+         FfiConverterString.INSTANCE.write(((RemoteException.Busy)value).getBy(), buf);
+      } else if (value instanceof RemoteException.Offline) {
+         buf.putInt(2);
+      } else if (value instanceof RemoteException.NotPaired) {
+         buf.putInt(3);
+      } else if (value instanceof RemoteException.Refused) {
+         buf.putInt(4);
+         FfiConverterTypeDisconnectReason.INSTANCE.write(((RemoteException.Refused)value).getReason(), buf);
+      } else if (value instanceof RemoteException.WrongCode) {
+         buf.putInt(5);
+      } else if (value instanceof RemoteException.PairingClosed) {
+         buf.putInt(6);
+         FfiConverterString.INSTANCE.write(((RemoteException.PairingClosed)value).getReason(), buf);
+      } else if (value instanceof RemoteException.Timeout) {
+         buf.putInt(7);
+      } else if (value instanceof RemoteException.ServerBusy) {
+         buf.putInt(8);
+      } else if (value instanceof RemoteException.Failed) {
+         buf.putInt(9);
+         FfiConverterString.INSTANCE.write(((RemoteException.Failed)value).getDetail(), buf);
+      } else {
+         // An unlisted subclass throws before anything is put into buf.
+         throw new c_2();
+      }
+   }
+}

@@ -1,0 +1,83 @@
+package org.velratra.remote.core;
+
+import java.nio.ByteBuffer;
+
+import m.e_2;
+
+/**
+ * Listeners cross the boundary as a 64-bit handle rather than as serialized fields, so the Rust
+ * side can call back into the object.
+ */
+public final class FfiConverterTypeSyraNixListener implements FfiConverter<SyraNixListener, Long> {
+    public static final FfiConverterTypeSyraNixListener INSTANCE;
+    private static final UniffiHandleMap<SyraNixListener> handleMap;
+
+    static {
+        INSTANCE = new FfiConverterTypeSyraNixListener();
+        handleMap = new UniffiHandleMap<>();
+    }
+
+    private FfiConverterTypeSyraNixListener() {
+    }
+
+    public final UniffiHandleMap<SyraNixListener> getHandleMap$app_release() {
+        return handleMap;
+    }
+
+    @Override
+    public long allocationSize_I7RO_PI(SyraNixListener syraNixListener) {
+        e_2.e("value", syraNixListener);
+        // This is always 8 bytes, the long handle that write puts into the buffer.
+        return 8L;
+    }
+
+    @Override
+    public SyraNixListener read(ByteBuffer byteBuffer) {
+        e_2.e("buf", byteBuffer);
+        return lift(byteBuffer.getLong());
+    }
+
+    @Override
+    public SyraNixListener lift(Long handle) {
+        return lift(handle.longValue());
+    }
+
+    // Handles with the low bit clear belong to the Rust side; others come from the local handle map.
+    public SyraNixListener lift(long handle) {
+        if ((1L & handle) == 0L) {
+            return new SyraNixListenerImpl(UniffiWithHandle.INSTANCE, handle);
+        }
+        // The entry is taken out of the map rather than looked up, so after this lift the map no
+        // longer holds the listener for that handle.
+        return handleMap.remove(handle);
+    }
+
+    @Override
+    public SyraNixListener liftFromRustBuffer(RustBuffer.ByValue byValue) {
+        return FfiConverter.DefaultImpls.liftFromRustBuffer(this, byValue);
+    }
+
+    @Override
+    public Long lower(SyraNixListener value) {
+        e_2.e("value", value);
+        // A wrapper around a Rust-side object passes a cloned handle, so the Rust side gets its
+        // own reference. Any other listener is stored in the map, and the returned key is sent
+        // instead.
+        if (value instanceof SyraNixListenerImpl) {
+            return Long.valueOf(((SyraNixListenerImpl) value).uniffiCloneHandle());
+        }
+        return handleMap.insert(value);
+    }
+
+    @Override
+    public RustBuffer.ByValue lowerIntoRustBuffer(SyraNixListener syraNixListener) {
+        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, syraNixListener);
+    }
+
+    @Override
+    public void write(SyraNixListener syraNixListener, ByteBuffer byteBuffer) {
+        e_2.e("value", syraNixListener);
+        e_2.e("buf", byteBuffer);
+        byteBuffer.putLong(lower(syraNixListener).longValue());
+    }
+}

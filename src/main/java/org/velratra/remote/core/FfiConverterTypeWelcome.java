@@ -1,0 +1,75 @@
+package org.velratra.remote.core;
+
+import java.nio.ByteBuffer;
+
+public final class FfiConverterTypeWelcome implements FfiConverterRustBuffer<Welcome> {
+    public static final FfiConverterTypeWelcome INSTANCE = new FfiConverterTypeWelcome();
+
+    private FfiConverterTypeWelcome() {
+    }
+
+    @Override
+    public long allocationSize_I7RO_PI(Welcome value) {
+        // Each field adds its own encoded size; the strings, optionals and sequences vary with
+        // content, so this must count every field written below exactly once.
+        long sum = (FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(value.getVersion_Mh2AYeg()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getName())) + FfiConverterTypeStreamFormat.INSTANCE.allocationSize_I7RO_PI(value.getFormat());
+        long allocationSize = (sum + FfiConverterSequenceFloat.INSTANCE.allocationSize_I7RO_PI(value.getScales())) + FfiConverterOptionalTypeHomeMonitorMode.INSTANCE.allocationSize_I7RO_PI(value.getHomeMonitor());
+        FfiConverterBoolean ffiConverterBoolean = FfiConverterBoolean.INSTANCE;
+        long allocationSize2 = ffiConverterBoolean.allocationSizeBoolean(value.getLocked()) + (allocationSize + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getTookOverFrom()));
+        FfiConverterBoolean ffiConverterBoolean2 = FfiConverterBoolean.INSTANCE;
+        long allocationSize3 = (FfiConverterTypeOs.INSTANCE.allocationSize_I7RO_PI(value.getHostOs()) + (ffiConverterBoolean2.allocationSizeBoolean(value.getResumed()) + allocationSize2)) + FfiConverterTypeDisplayMode.INSTANCE.allocationSize_I7RO_PI(value.getDisplayMode());
+        FfiConverterBoolean ffiConverterBoolean3 = FfiConverterBoolean.INSTANCE;
+        return (FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getCurrentDisplay_pVg5ArA()) + (FfiConverterSequenceTypeDisplayInfo.INSTANCE.allocationSize_I7RO_PI(value.getDisplays()) + (ffiConverterBoolean3.allocationSizeBoolean(value.getLiveResize()) + allocationSize3))) + ffiConverterBoolean.allocationSizeBoolean(value.getViewOnly()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getHostOsFlavor()) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getFeatures_pVg5ArA());
+    }
+
+    @Override
+    public Welcome liftFromRustBuffer(RustBuffer.ByValue value) {
+        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, value);
+    }
+
+    @Override
+    public RustBuffer.ByValue lowerIntoRustBuffer(Welcome value) {
+        return FfiConverterRustBuffer.DefaultImpls.lowerIntoRustBuffer(this, value);
+    }
+
+    @Override
+    public Welcome read(ByteBuffer buf) {
+        // Fields are consumed from buf strictly left to right in write's order. A variable-length
+        // field read out of place misaligns everything after it. Each Boolean is unboxed here, so
+        // the fields are primitives.
+        return new Welcome(FfiConverterUShort.INSTANCE.read_BwKQO78(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterTypeStreamFormat.INSTANCE.read(buf), FfiConverterSequenceFloat.INSTANCE.read(buf), FfiConverterOptionalTypeHomeMonitorMode.INSTANCE.read(buf), FfiConverterBoolean.INSTANCE.read(buf).booleanValue(), FfiConverterOptionalString.INSTANCE.read(buf), FfiConverterBoolean.INSTANCE.read(buf).booleanValue(), FfiConverterTypeOs.INSTANCE.read(buf), FfiConverterTypeDisplayMode.INSTANCE.read(buf), FfiConverterBoolean.INSTANCE.read(buf).booleanValue(), FfiConverterSequenceTypeDisplayInfo.INSTANCE.read(buf), FfiConverterUInt.INSTANCE.read_OGnWXxg(buf), FfiConverterBoolean.INSTANCE.read(buf).booleanValue(), FfiConverterString.INSTANCE.read(buf), FfiConverterUInt.INSTANCE.read_OGnWXxg(buf), null);
+    }
+
+    @Override
+    public void write(Welcome value, ByteBuffer buf) {
+        // The sixteen writes below define the wire layout. Adding, removing or reordering a field
+        // must change read and allocationSize_I7RO_PI in step.
+        FfiConverterUShort.INSTANCE.write_vckuEUM(value.getVersion_Mh2AYeg(), buf);
+        FfiConverterString.INSTANCE.write(value.getName(), buf);
+        FfiConverterTypeStreamFormat.INSTANCE.write(value.getFormat(), buf);
+        FfiConverterSequenceFloat.INSTANCE.write(value.getScales(), buf);
+        FfiConverterOptionalTypeHomeMonitorMode.INSTANCE.write(value.getHomeMonitor(), buf);
+        // The Boolean converter takes a boxed value, hence the valueOf on each flag.
+        FfiConverterBoolean.INSTANCE.write(Boolean.valueOf(value.getLocked()), buf);
+        FfiConverterOptionalString.INSTANCE.write(value.getTookOverFrom(), buf);
+        FfiConverterBoolean.INSTANCE.write(Boolean.valueOf(value.getResumed()), buf);
+        FfiConverterTypeOs.INSTANCE.write(value.getHostOs(), buf);
+        FfiConverterTypeDisplayMode.INSTANCE.write(value.getDisplayMode(), buf);
+        FfiConverterBoolean.INSTANCE.write(Boolean.valueOf(value.getLiveResize()), buf);
+        FfiConverterSequenceTypeDisplayInfo.INSTANCE.write(value.getDisplays(), buf);
+        FfiConverterUInt.INSTANCE.write_qim9Vi0(value.getCurrentDisplay_pVg5ArA(), buf);
+        FfiConverterBoolean.INSTANCE.write(Boolean.valueOf(value.getViewOnly()), buf);
+        FfiConverterString.INSTANCE.write(value.getHostOsFlavor(), buf);
+        FfiConverterUInt.INSTANCE.write_qim9Vi0(value.getFeatures_pVg5ArA(), buf);
+    }
+
+    @Override
+    public Welcome lift(RustBuffer.ByValue value) {
+        return FfiConverterRustBuffer.DefaultImpls.lift(this, value);
+    }
+
+    @Override
+    public RustBuffer.ByValue lower(Welcome value) {
+        return FfiConverterRustBuffer.DefaultImpls.lower(this, value);
+    }
+}

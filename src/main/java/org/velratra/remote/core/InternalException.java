@@ -1,0 +1,13 @@
+package org.velratra.remote.core;
+
+import checks.NullChecks;
+
+/**
+ * The message is checked after super() because Java requires the super call to come first.
+ */
+public final class InternalException extends Exception {
+    public InternalException(String message) {
+        super(message);
+        NullChecks.checkParameter("message", message);
+    }
+}

@@ -1,0 +1,25 @@
+package org.velratra.remote.core
+
+data class Route (
+    var `path`: Path,
+    var `local`: kotlin.String,
+    var `remote`: kotlin.String,
+    var `rttMs`: kotlin.Double,
+    /**
+     * 路径所用的网络接口;可为空。
+     */
+    var `interface`: kotlin.String?,
+    /**
+     * 该路径对应的节点;可为空。
+     */
+    var `node`: kotlin.UShort?,
+    /**
+     * 该节点的友好名;可为空。
+     */
+    var `nodeName`: kotlin.String?
+) {
+    /**
+     * The empty companion lets extension functions attach to Route itself.
+     */
+    companion object
+}

@@ -1,0 +1,25 @@
+package org.velratra.remote.core
+
+/**
+ * A notice from the routing layer, delivered through
+ * [SyraNixListener.onOffer].
+ */
+data class SyraNixNotice (
+    /**
+     * The notice code.
+     */
+    var `code`: kotlin.String, 
+    /**
+     * Minutes attached to the notice, or `null` when not given.
+     */
+    var `minutes`: kotlin.UInt?, 
+    /**
+     * Rate in Kbps attached to the notice, or `null` when not given.
+     */
+    var `kbps`: kotlin.UInt?
+) {
+    /**
+     * Empty companion allows extensions; minutes and kbps are independent, so either may be null.
+     */
+    companion object
+}

@@ -1,0 +1,23 @@
+package org.velratra.remote.core;
+
+import async.Completion;
+
+/**
+ * check and download finish through a Completion, while markBad returns immediately.
+ */
+public interface SyraNixUpdaterInterface {
+    public static final Companion COMPANION = Companion.INSTANCE;
+
+    public static final class Companion {
+        static final Companion INSTANCE = new Companion();
+
+        private Companion() {
+        }
+    }
+
+    Object check(String manifestUrl, Completion continuation);
+
+    Object download(SyraNixUpdateInfo update, String destDir, Completion continuation);
+
+    void markBad(String sha256);
+}

@@ -1,0 +1,23 @@
+package org.velratra.remote.core;
+
+import com.sun.jna.internal.Cleaner;
+
+import checks.NullChecks;
+
+final class UniffiJnaCleaner implements UniffiCleaner {
+    /**
+     * Cleaner.getCleaner returns JNA's shared cleaner instead of creating a new one for each
+     * instance.
+     */
+    private final Cleaner cleaner = Cleaner.getCleaner();
+
+    @Override // org.velratra.remote.core.UniffiCleaner
+    public UniffiCleaner.Cleanable register(Object obj, Runnable runnable) {
+        NullChecks.checkParameter("value", obj);
+        NullChecks.checkParameter("cleanUpTask", runnable);
+        // The runnable must not capture obj, or the cleanup never triggers on collection.
+        Cleaner.Cleanable cleanableRegister = this.cleaner.register(obj, runnable);
+        NullChecks.checkExpression("register(...)", cleanableRegister);
+        return new UniffiJnaCleanable(cleanableRegister);
+    }
+}

@@ -1,0 +1,18 @@
+package org.velratra.remote.core;
+
+import kotlin.coroutines.Continuation;
+
+public final class uniffiRustFutureContinuationCallbackImpl implements UniffiRustFutureContinuationCallback {
+    public static final uniffiRustFutureContinuationCallbackImpl INSTANCE = new uniffiRustFutureContinuationCallbackImpl();
+
+    private uniffiRustFutureContinuationCallbackImpl() {
+    }
+
+    /**
+     * Taking the entry out of the map ties each handle to a single resume.
+     */
+    @Override
+    public void callback(long handle, byte pollResult) {
+        ((Continuation) Remote_coreKt.getUniffiContinuationHandleMap().remove(handle)).resumeWith(Byte.valueOf(pollResult));
+    }
+}
