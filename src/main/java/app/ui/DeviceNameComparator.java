@@ -11,9 +11,9 @@ public final class DeviceNameComparator implements Comparator {
         // Lowercasing with Locale.ROOT keeps the order independent of the device language. Names
         // that differ only in case compare equal.
         String lowerCase = ((Device) obj).getName().toLowerCase(Locale.ROOT);
-        m.e_2.d("toLowerCase(...)", lowerCase);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         String lowerCase2 = ((Device) obj2).getName().toLowerCase(Locale.ROOT);
-        m.e_2.d("toLowerCase(...)", lowerCase2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
         return lowerCase == lowerCase2 ? 0 : lowerCase.compareTo(lowerCase2);
     }
 }
