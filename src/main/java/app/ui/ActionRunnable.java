@@ -1,15 +1,15 @@
 package app.ui;
 
-import app.util.n_2;
-import l.a_2;
-import m.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import org.velratra.remote.StreamActivity;
 
 /**
  * kind picks the action: 0 opens the menu at menuButton, 1 closes the activity, 2 reconnects with
  * false, and any other value reconnects with true.
  */
-public final class ActionRunnable implements a_2 {
+public final class ActionRunnable implements Function0 {
     public final int kind;
     public final StreamActivity activity;
 
@@ -19,32 +19,29 @@ public final class ActionRunnable implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         StreamActivity activity = this.activity;
-        n_2 unit = n_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                MenuButton menuButton = activity.menuButton;
+                CornerIndicatorButton menuButton = activity.menuButton;
                 // Only kind 0 returns here. The other kinds break out and return after the switch.
                 if (menuButton != null) {
                     activity.showMenu(menuButton);
                     return unit;
                 }
-                e_2.g("menuButton");
+                Intrinsics.throwUninitializedPropertyAccessException("menuButton");
                 throw null;
             }
             case 1: {
-                int flagLimit = StreamActivity.FLAG_LIMIT;
                 activity.finish();
                 break;
             }
             case 2: {
-                int flagLimit = StreamActivity.FLAG_LIMIT;
                 activity.reconnect(false);
                 break;
             }
             default: {
-                int flagLimit = StreamActivity.FLAG_LIMIT;
                 activity.reconnect(true);
                 break;
             }

@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Overlay card naming who asks. Two cards with the same by are equal.
  */
-public final class AskTakeover extends OverlayCard {
+public final class AskTakeover extends CardState {
     public final String by;
 
     public AskTakeover(String by) {

@@ -47,7 +47,7 @@ public final class ButtonEvent {
 
     @Override
     public final String toString() {
-        String strFormat = a.m_2.a(this.bit);
+        String strFormat = String.valueOf(this.bit & 0xFFFF);
         StringBuilder sb = new StringBuilder("Button(label=");
         sb.append(this.label);
         sb.append(", bit=");

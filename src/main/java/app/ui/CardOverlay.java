@@ -11,9 +11,13 @@ import java.util.Arrays;
 
 import org.velratra.remote.R;
 import org.velratra.remote.StreamActivity;
-import org.velratra.remote.android.DefaultCallback;
+import org.velratra.remote.android.CodecSelector;
 
 import app.kit.ViewFactory;
+import com.sun.jna.MarginUtils;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen dimmed layer that shows at most one card over the stream. It is clickable, so taps
@@ -21,12 +25,12 @@ import app.kit.ViewFactory;
  */
 public final class CardOverlay extends FrameLayout {
     public static final int STABLE;
-    public OverlayCard card;
+    public CardState card;
     public final String host;
     public final ViewFactory builder;
-    public l.a_2 close;
-    public l.a_2 retry;
-    public l.a_2 takeOver;
+    public Function0 close;
+    public Function0 retry;
+    public Function0 takeOver;
 
     static {
         STABLE = 0;
@@ -34,13 +38,13 @@ public final class CardOverlay extends FrameLayout {
 
     public CardOverlay(StreamActivity streamActivity, String str) {
         super(streamActivity);
-        m.e_2.e("host", str);
+        Intrinsics.checkNotNullParameter(str, "host");
         this.host = str;
         this.builder = new ViewFactory(streamActivity);
-        // Each action starts as a DefaultCallback(3) until its setter replaces it.
-        this.close = new DefaultCallback(3);
-        this.retry = new DefaultCallback(3);
-        this.takeOver = new DefaultCallback(3);
+        // Each action starts as a CodecSelector(3), which does nothing, until its setter replaces it.
+        this.close = new CodecSelector(3);
+        this.retry = new CodecSelector(3);
+        this.takeOver = new CodecSelector(3);
         setBackgroundColor(streamActivity.getColor(R.color.stream_dim));
         setClickable(true);
         // 8 is View.GONE. The overlay stays hidden until render() is given a card.
@@ -70,7 +74,7 @@ public final class CardOverlay extends FrameLayout {
         }
         // Width 0 with weight 1 lets the text column take all the space left after the icon.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
-        com.sun.jna.a_2.h(14, viewFactory, layoutParams);
+        MarginUtils.setStartMargin(14, viewFactory, layoutParams);
         linearLayout2.addView(linearLayout3, layoutParams);
         linearLayout.addView(linearLayout2);
         LinearLayout linearLayoutCreateButtonRow = viewFactory.createButtonRow((View[]) Arrays.copyOf(viewArr, viewArr.length));
@@ -82,34 +86,34 @@ public final class CardOverlay extends FrameLayout {
 
     public final String formatString(int i, Object... objArr) {
         String string = getContext().getString(i, Arrays.copyOf(objArr, objArr.length));
-        m.e_2.d("getString(...)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
-    public final OverlayCard getCard() {
+    public final CardState getCard() {
         return this.card;
     }
 
-    public final l.a_2 getClose() {
+    public final Function0 getClose() {
         return this.close;
     }
 
-    public final l.a_2 getRetry() {
+    public final Function0 getRetry() {
         return this.retry;
     }
 
-    public final l.a_2 getTakeOver() {
+    public final Function0 getTakeOver() {
         return this.takeOver;
     }
 
     public final void render() {
         // Every call rebuilds from scratch, so views from an earlier card never stack.
         removeAllViews();
-        OverlayCard overlayCard = this.card;
+        CardState overlayCard = this.card;
         // With no card, the overlay fades out over 150 ms. The end action runs only after the fade
         // completes.
         if (overlayCard == null) {
-            animate().alpha(0.0f).setDuration(150L).withEndAction(new FuncDefault(4, this)).start();
+            animate().alpha(0.0f).setDuration(150L).withEndAction(new TaskRunnable(4, this)).start();
             return;
         }
         // 0 is View.VISIBLE. The overlay fades in from transparent only when it was hidden, so
@@ -154,8 +158,8 @@ public final class CardOverlay extends FrameLayout {
             layoutParams.topMargin = viewFactory.dpToPx(20);
             linearLayout.addView(linearLayoutCreateButtonRow, layoutParams);
         } else if (overlayCard instanceof AskTakeover) {
-            Object[] objArr = {((AskTakeover) overlayCard).requester};
-            Object[] objArr2 = {((AskTakeover) overlayCard).requester, this.host};
+            Object[] objArr = {((AskTakeover) overlayCard).by};
+            Object[] objArr2 = {((AskTakeover) overlayCard).by, this.host};
             String string = formatString(R.string.in_use_by_take_over, objArr);
             String string2 = formatString(R.string.streaming_now, objArr2);
             String string3 = formatString(R.string.cancel);
@@ -187,7 +191,7 @@ public final class CardOverlay extends FrameLayout {
         } else {
             if (!(overlayCard instanceof Ended)) {
                 // Any card kind not handled above throws here.
-                throw new a.c_2();
+                throw new NoWhenBranchMatchedException();
             }
             Ended ended = (Ended) overlayCard;
             String string12 = formatString(R.string.close);
@@ -224,11 +228,11 @@ public final class CardOverlay extends FrameLayout {
     }
 
     /**
-     * The card is stored before render() reads it. When m.e_2.a holds for the current and the new
+     * The card is stored before render() reads it. When Intrinsics.areEqual holds for the current and the new
      * card, nothing is redrawn.
      */
-    public final void setCard(OverlayCard overlayCard) {
-        if (m.e_2.a(this.card, overlayCard)) {
+    public final void setCard(CardState overlayCard) {
+        if (Intrinsics.areEqual(this.card, overlayCard)) {
             return;
         }
         this.card = overlayCard;
@@ -239,18 +243,18 @@ public final class CardOverlay extends FrameLayout {
      * Buttons already on screen pick up the new action, because CardButtonAction reads this field
      * on each click.
      */
-    public final void setClose(l.a_2 action) {
-        m.e_2.e("<set-?>", action);
+    public final void setClose(Function0 action) {
+        Intrinsics.checkNotNullParameter(action, "<set-?>");
         this.close = action;
     }
 
-    public final void setRetry(l.a_2 action) {
-        m.e_2.e("<set-?>", action);
+    public final void setRetry(Function0 action) {
+        Intrinsics.checkNotNullParameter(action, "<set-?>");
         this.retry = action;
     }
 
-    public final void setTakeOver(l.a_2 action) {
-        m.e_2.e("<set-?>", action);
+    public final void setTakeOver(Function0 action) {
+        Intrinsics.checkNotNullParameter(action, "<set-?>");
         this.takeOver = action;
     }
 }

@@ -29,8 +29,8 @@ class ConnectCoroutine(
         // heading and a retry label.
         owner.setOverlayCard(
           when (e) {
-            is RemoteException.Busy -> InUseCard(e.by)
-            is RemoteException.Offline -> DeviceActivity.OFFLINE
+            is RemoteException.Busy -> AskTakeover(e.by)
+            is RemoteException.Offline -> Dismissed.secondary
             is RemoteException.Failed -> Ended(heading, e.detail, owner.getString(R.string.try_again))
             else -> Ended(heading, null, owner.getString(R.string.try_again))
           },

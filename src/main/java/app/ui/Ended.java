@@ -1,6 +1,6 @@
 package app.ui;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value state; equality compares title, body and retry.
@@ -25,7 +25,7 @@ public final class Ended extends CardState {
             return false;
         }
         Ended ended = (Ended) obj;
-        if (!e_2.a(this.title, ended.title) || !e_2.a(this.body, ended.body) || !e_2.a(this.retry, ended.retry)) {
+        if (!Intrinsics.areEqual(this.title, ended.title) || !Intrinsics.areEqual(this.body, ended.body) || !Intrinsics.areEqual(this.retry, ended.retry)) {
             return false;
         }
         return true;

@@ -7,34 +7,34 @@ import android.view.DisplayCutout;
 import android.view.View;
 import android.view.WindowInsets;
 
-import l.l_2;
-import m.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each insets pass to callback as system-bar insets, cutout insets and keyboard height.
  * It returns the insets unchanged rather than consuming them.
  */
 public final class InsetsForwarder implements View.OnApplyWindowInsetsListener {
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public InsetsForwarder(l_2 callback) {
+    public InsetsForwarder(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
     public final WindowInsets onApplyWindowInsets(View unused, WindowInsets i) {
-        e_2.e("<unused var>", unused);
-        e_2.e("i", i);
+        Intrinsics.checkNotNullParameter(unused, "<unused var>");
+        Intrinsics.checkNotNullParameter(i, "i");
         // API 30+ reads the keyboard height straight from the ime() type. Older releases derive it
         // from the system-window inset below.
         if (Build.VERSION.SDK_INT >= 30) {
             Insets systemBars = i.getInsets(WindowInsets.Type.systemBars());
-            e_2.d("getInsets(...)", systemBars);
+            Intrinsics.checkNotNullExpressionValue(systemBars, "getInsets(...)");
             Rect rectOf = new Rect(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             Insets insets = i.getInsets(WindowInsets.Type.displayCutout());
-            e_2.d("getInsets(...)", insets);
+            Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
             Rect rectOf2 = new Rect(insets.left, insets.top, insets.right, insets.bottom);
-            this.callback.e(new RectIntersection(rectOf, rectOf2, i.getInsets(WindowInsets.Type.ime()).bottom));
+            this.callback.invoke(new RectIntersection(rectOf, rectOf2, i.getInsets(WindowInsets.Type.ime()).bottom));
         } else {
             Rect rect = new Rect(i.getStableInsetLeft(), i.getStableInsetTop(), i.getStableInsetRight(), i.getStableInsetBottom());
             int systemWindowInsetBottom = i.getSystemWindowInsetBottom();
@@ -47,7 +47,7 @@ public final class InsetsForwarder implements View.OnApplyWindowInsetsListener {
             }
             // The whole bottom inset is passed, not the excess. With stable bottom 48,
             // system-window 900 passes 900 and 48 passes 0.
-            this.callback.e(new RectIntersection(rect, rect2, systemWindowInsetBottom));
+            this.callback.invoke(new RectIntersection(rect, rect2, systemWindowInsetBottom));
         }
         return i;
     }

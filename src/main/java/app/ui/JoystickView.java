@@ -40,7 +40,7 @@ public final class JoystickView extends View {
         this.dims = new ViewFactory(streamActivity);
         // Offsets are in units of getOffset(), and canvas y grows downward: A sits below, B right,
         // X left, Y above. Y's bit is 0x8000, which is negative as a short.
-        listOf = b.j_2.J(new ButtonEvent[]{new ButtonEvent("A", (short) 4096, 0.0f, 1.0f), new ButtonEvent("B", (short) 8192, 1.0f, 0.0f), new ButtonEvent("X", (short) 16384, -1.0f, 0.0f), new ButtonEvent("Y", (short) -32768, 0.0f, -1.0f)});
+        listOf = kotlin.collections.CollectionsKt.listOf(new ButtonEvent[]{new ButtonEvent("A", (short) 4096, 0.0f, 1.0f), new ButtonEvent("B", (short) 8192, 1.0f, 0.0f), new ButtonEvent("X", (short) 16384, -1.0f, 0.0f), new ButtonEvent("Y", (short) -32768, 0.0f, -1.0f)});
         this.buttonList = listOf;
         this.radius = this.dims.dpToPxFloat(28);
         this.activePointers = new LinkedHashMap();
@@ -105,7 +105,7 @@ public final class JoystickView extends View {
     public final Rect layoutButtons(Rect rect, int i) {
         // Radius is 7% of i, clamped to 24–34dp. At density 1, i=400 gives 28px and i=600 gives
         // 34px.
-        this.radius = AppUtils.coerceIn(((float) i) * 0.07f, this.dims.dpToPxFloat(24), this.dims.dpToPxFloat(34));
+        this.radius = AppUtils.coerceInRange(((float) i) * 0.07f, this.dims.dpToPxFloat(24), this.dims.dpToPxFloat(34));
         // The pad needs 2 × (1.7r offset + 1.2r hit radius) = 5.8r per side, e.g. 162px at r=28.
         int offset = (int) ((getOffset() + (this.radius * 1.2f)) * 2.0f);
         // The inset from the bottom-right corner shrinks as the radius grows.

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.util.AppUtils;
-import app.util.ColorPair;
+import kotlin.Pair;
 import org.velratra.remote.StreamActivity;
 
 /**
@@ -103,28 +103,28 @@ public final class MenuDragListener implements View.OnTouchListener {
                     float snap = activity.kit.dpToPxFloat(24);
                     // Distances from the button's translation to each bound, paired with the edge
                     // id used for menuEdge.
-                    List<ColorPair<Integer, Float>> edges = java.util.Arrays.asList(
-                            new ColorPair<>(1, cx - mb.left),
-                            new ColorPair<>(2, mb.right - cx),
-                            new ColorPair<>(3, cy - mb.top),
-                            new ColorPair<>(4, mb.bottom - cy));
-                    ArrayList<ColorPair<Integer, Float>> inSnapRange = new ArrayList<>();
-                    for (ColorPair<Integer, Float> edge : edges) {
+                    List<Pair<Integer, Float>> edges = java.util.Arrays.asList(
+                            new Pair<>(1, cx - mb.left),
+                            new Pair<>(2, mb.right - cx),
+                            new Pair<>(3, cy - mb.top),
+                            new Pair<>(4, mb.bottom - cy));
+                    ArrayList<Pair<Integer, Float>> inSnapRange = new ArrayList<>();
+                    for (Pair<Integer, Float> edge : edges) {
                         // Strictly less than 24dp, so a release exactly 24dp away does not dock.
-                        if (edge.second < snap) {
+                        if (edge.getSecond() < snap) {
                             inSnapRange.add(edge);
                         }
                     }
-                    Iterator<ColorPair<Integer, Float>> iterator = inSnapRange.iterator();
-                    ColorPair<Integer, Float> closest;
+                    Iterator<Pair<Integer, Float>> iterator = inSnapRange.iterator();
+                    Pair<Integer, Float> closest;
                     if (!iterator.hasNext()) {
                         closest = null;
                     } else {
                         closest = iterator.next();
-                        float closestDistance = closest.second;
+                        float closestDistance = closest.getSecond();
                         while (iterator.hasNext()) {
-                            ColorPair<Integer, Float> candidate = iterator.next();
-                            float distance = candidate.second;
+                            Pair<Integer, Float> candidate = iterator.next();
+                            float distance = candidate.getSecond();
                             // The closest edge is replaced only by a strictly smaller distance, so
                             // on a tie the edge listed first wins (left, right, top, bottom).
                             if (Float.compare(closestDistance, distance) > 0) {
@@ -133,7 +133,7 @@ public final class MenuDragListener implements View.OnTouchListener {
                             }
                         }
                     }
-                    activity.menuEdge = closest != null ? closest.first : 0;
+                    activity.menuEdge = closest != null ? closest.getFirst() : 0;
                     // The new edge is saved before the animation starts.
                     activity.saveMenuPosition();
                     activity.animateMenuButton(true, null);
@@ -142,7 +142,7 @@ public final class MenuDragListener implements View.OnTouchListener {
                     if (activity.menuEdge != 0) {
                         activity.menuEdge = 0;
                         activity.saveMenuPosition();
-                        activity.animateMenuButton(true, new ActivityCallback(activity, 0));
+                        activity.animateMenuButton(true, new ActionRunnable(activity, 0));
                     } else {
                         // A plain tap with no drag opens the menu.
                         activity.showMenu(v);

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.PopupMenu;
 
 import app.kit.ViewFactory;
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import org.velratra.remote.App;
 import org.velratra.remote.StreamActivity;
 import org.velratra.remote.core.Msg;
@@ -26,7 +26,6 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int flagLimit = StreamActivity.FLAG_LIMIT;
         int itemId = menuItem.getItemId();
         StreamActivity activity = this.activity;
         if (itemId != 1) {
@@ -57,7 +56,7 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                             activity.gameMode = enabled;
                             App app = activity.app;
                             if (app == null) {
-                                e_2.g("app");
+                                Intrinsics.throwUninitializedPropertyAccessException("app");
                                 throw null;
                             }
                             ViewFactory viewFactory = app.getPrefs();
@@ -74,7 +73,7 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                                     }
                                 }
                             } else {
-                                e_2.g("hostId");
+                                Intrinsics.throwUninitializedPropertyAccessException("hostId");
                                 throw null;
                             }
                         }
@@ -82,10 +81,10 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                         activity.finish();
                     }
                 } else {
-                    activity.setTouchMode(InputMode.Direct);
+                    activity.setTouchMode(TouchMode.Direct);
                 }
             } else {
-                activity.setTouchMode(InputMode.Trackpad);
+                activity.setTouchMode(TouchMode.Trackpad);
             }
         } else {
             View view = activity.keys;
@@ -95,10 +94,10 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                 view.requestFocus();
                 Context context = view.getContext();
                 Object systemService = context.getSystemService(InputMethodManager.class);
-                e_2.b(systemService);
+                Intrinsics.checkNotNull(systemService);
                 ((InputMethodManager) systemService).showSoftInput(view, 0);
             } else {
-                e_2.g("keys");
+                Intrinsics.throwUninitializedPropertyAccessException("keys");
                 throw null;
             }
         }

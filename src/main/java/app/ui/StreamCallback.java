@@ -3,13 +3,13 @@ package app.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import app.util.j_2;
-import app.util.n_2;
 import app.syranix.RelayStatusPresenter;
 import app.syranix.SyraNixManager;
 import app.util.AppUtils;
-import l.l_2;
-import m.e_2;
+import app.input.InputSink;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import org.velratra.remote.App;
 import org.velratra.remote.R;
 import org.velratra.remote.StreamActivity;
@@ -26,7 +26,7 @@ import org.velratra.remote.core.StreamFormat;
  * One callback class serves four roles chosen by kind: 0 takes a layout, 1 a client, 2 a remote
  * event, and any other value an input event. An argument of the wrong type fails at the cast.
  */
-public final class StreamCallback implements l_2 {
+public final class StreamCallback implements Function1, InputSink {
     public final int kind;
     public final StreamActivity activity;
 
@@ -36,30 +36,27 @@ public final class StreamCallback implements l_2 {
     }
 
     @Override
-    public final Object e(Object obj) {
+    public final Object invoke(Object obj) {
         StreamActivity activity = this.activity;
-        n_2 unit = n_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 RectIntersection layout = (RectIntersection) obj;
-                int flagLimit = StreamActivity.FLAG_LIMIT;
-                e_2.e("it", layout);
+                Intrinsics.checkNotNullParameter(layout, "it");
                 activity.layout = layout;
                 activity.updateLayout();
                 return unit;
             }
             case 1: {
                 RemoteClient client = (RemoteClient) obj;
-                int flagLimit = StreamActivity.FLAG_LIMIT;
-                e_2.e("c", client);
+                Intrinsics.checkNotNullParameter(client, "c");
                 activity.client = client;
                 activity.startVideo();
                 return unit;
             }
             case 2: {
                 RemoteEvent event = (RemoteEvent) obj;
-                int flagLimit = StreamActivity.FLAG_LIMIT;
-                e_2.e("it", event);
+                Intrinsics.checkNotNullParameter(event, "it");
                 // Connected, Control and Reconnecting are ignored once disconnectedByUser is set.
                 // RouteChanged, Stats and Disconnected still update routing state.
                 if (event instanceof RemoteEvent.Connected) {
@@ -81,13 +78,13 @@ public final class StreamCallback implements l_2 {
                         if (route != null) {
                             RelayStatusPresenter relayStatusPresenter = activity.streamRouting;
                             if (relayStatusPresenter == null) {
-                                e_2.g("sr");
+                                Intrinsics.throwUninitializedPropertyAccessException("sr");
                                 throw null;
                             }
                             relayStatusPresenter.lastFraction = route.getRttMs();
                             App app = activity.app;
                             if (app == null) {
-                                e_2.g("app");
+                                Intrinsics.throwUninitializedPropertyAccessException("app");
                                 throw null;
                             }
                             app.getSyraNix().updateRoute(route);
@@ -99,15 +96,15 @@ public final class StreamCallback implements l_2 {
                     if (!activity.disconnectedByUser) {
                         Msg msg = ((RemoteEvent.Control) event).getMsg();
                         if (msg instanceof Msg.Welcome) {
-                            j_2 callback = activity.callback;
+                            Integer callback = activity.callback;
                             int features = ((Msg.Welcome) msg).getV1().getFeatures_pVg5ArA();
                             // Compare against the previous features before replacing them. A first
                             // Welcome, or changed features, clears ready so the pad-support toast
                             // in the input case can show once more.
-                            if (callback == null || callback.a != features) {
+                            if (callback == null || callback != features) {
                                 activity.ready = false;
                             }
-                            activity.callback = new j_2(((Msg.Welcome) msg).getV1().getFeatures_pVg5ArA());
+                            activity.callback = ((Msg.Welcome) msg).getV1().getFeatures_pVg5ArA();
                             // The host's liveResize value is kept in connecting.
                             activity.connecting = ((Msg.Welcome) msg).getV1().getLiveResize();
                             // Game mode is sent again on every Welcome while it is on, so the host
@@ -150,14 +147,14 @@ public final class StreamCallback implements l_2 {
                             if (id == 3) {
                                 View view = activity.padButtons;
                                 if (view == null) {
-                                    e_2.g("padButtons");
+                                    Intrinsics.throwUninitializedPropertyAccessException("padButtons");
                                     throw null;
                                 } else if (view.getVisibility() == 0) {
                                     RumbleHelper rumbleHelper = activity.rumble;
                                     if (rumbleHelper != null) {
                                         rumbleHelper.rumble(((Msg.PadRumble) msg).getLow_Mh2AYeg(), ((Msg.PadRumble) msg).getHigh_Mh2AYeg());
                                     } else {
-                                        e_2.g("rumble");
+                                        Intrinsics.throwUninitializedPropertyAccessException("rumble");
                                         throw null;
                                     }
                                 }
@@ -169,7 +166,7 @@ public final class StreamCallback implements l_2 {
                         activity.connected = false;
                         // connected goes false, so the menu stops sending game mode until the next
                         // Connected.
-                        activity.setOverlayCard(CardConstants.RECONNECTING);
+                        activity.setOverlayCard(Dismissed.primary);
                     }
                 } else if (event instanceof RemoteEvent.RouteChanged) {
                     // RouteChanged is handled even after a user disconnect.
@@ -178,12 +175,12 @@ public final class StreamCallback implements l_2 {
                         relayStatusPresenter.lastFraction = ((RemoteEvent.RouteChanged) event).getRoute().getRttMs();
                         App app = activity.app;
                         if (app == null) {
-                            e_2.g("app");
+                            Intrinsics.throwUninitializedPropertyAccessException("app");
                             throw null;
                         }
                         app.getSyraNix().updateRoute(((RemoteEvent.RouteChanged) event).getRoute());
                     } else {
-                        e_2.g("sr");
+                        Intrinsics.throwUninitializedPropertyAccessException("sr");
                         throw null;
                     }
                 } else if (event instanceof RemoteEvent.Stats) {
@@ -193,7 +190,7 @@ public final class StreamCallback implements l_2 {
                         // Connected and RouteChanged.
                         relayStatusPresenter.lastFraction = ((RemoteEvent.Stats) event).getStats().getRttMs();
                     } else {
-                        e_2.g("sr");
+                        Intrinsics.throwUninitializedPropertyAccessException("sr");
                         throw null;
                     }
                 } else if (event instanceof RemoteEvent.Disconnected) {
@@ -209,9 +206,9 @@ public final class StreamCallback implements l_2 {
                             activity.connected = false;
                             DisconnectReason disconnectReason = ((RemoteEvent.Disconnected) event).getReason();
                             String reconnect = activity.getString(R.string.reconnect);
-                            e_2.d("getString(...)", reconnect);
+                            Intrinsics.checkNotNullExpressionValue(reconnect, "getString(...)");
                             String disconnected = activity.getString(R.string.disconnected);
-                            e_2.d("getString(...)", disconnected);
+                            Intrinsics.checkNotNullExpressionValue(disconnected, "getString(...)");
                             // A User reason closes the screen instead of showing a card.
                             if (disconnectReason instanceof DisconnectReason.User) {
                                 activity.finish();
@@ -220,79 +217,79 @@ public final class StreamCallback implements l_2 {
                                 if (disconnectReason instanceof DisconnectReason.HoldExpired) {
                                     String hostName = activity.hostName;
                                     if (hostName != null) {
-                                        card = new DisplayCard(disconnected, activity.getString(R.string.hold_ended, hostName), reconnect);
+                                        card = new Ended(disconnected, activity.getString(R.string.hold_ended, hostName), reconnect);
                                     } else {
-                                        e_2.g("hostName");
+                                        Intrinsics.throwUninitializedPropertyAccessException("hostName");
                                         throw null;
                                     }
                                 } else if (disconnectReason instanceof DisconnectReason.HostShutdown) {
                                     String hostName = activity.hostName;
                                     if (hostName != null) {
-                                        card = new DisplayCard(disconnected, activity.getString(R.string.remote_stopped, hostName), reconnect);
+                                        card = new Ended(disconnected, activity.getString(R.string.remote_stopped, hostName), reconnect);
                                     } else {
-                                        e_2.g("hostName");
+                                        Intrinsics.throwUninitializedPropertyAccessException("hostName");
                                         throw null;
                                     }
                                 } else if (disconnectReason instanceof DisconnectReason.HostSleeping) {
                                     String hostName = activity.hostName;
                                     if (hostName != null) {
                                         String title = activity.getString(R.string.went_to_sleep, hostName);
-                                        e_2.d("getString(...)", title);
-                                        card = new DisplayCard(title, null, reconnect);
+                                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                                        card = new Ended(title, null, reconnect);
                                     } else {
-                                        e_2.g("hostName");
+                                        Intrinsics.throwUninitializedPropertyAccessException("hostName");
                                         throw null;
                                     }
                                 } else if (disconnectReason instanceof DisconnectReason.EndedAtComputer) {
                                     String title = activity.getString(R.string.ended_at_computer);
-                                    e_2.d("getString(...)", title);
+                                    Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                                     String hostName = activity.hostName;
                                     if (hostName != null) {
-                                        card = new DisplayCard(title, activity.getString(R.string.typed_password, hostName), reconnect);
+                                        card = new Ended(title, activity.getString(R.string.typed_password, hostName), reconnect);
                                     } else {
-                                        e_2.g("hostName");
+                                        Intrinsics.throwUninitializedPropertyAccessException("hostName");
                                         throw null;
                                     }
                                 } else if (disconnectReason instanceof DisconnectReason.HostLocked) {
                                     String hostName = activity.hostName;
                                     if (hostName != null) {
                                         String title = activity.getString(R.string.is_locked, hostName);
-                                        e_2.d("getString(...)", title);
-                                        card = new DisplayCard(title, activity.getString(R.string.unlock_then), reconnect);
+                                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                                        card = new Ended(title, activity.getString(R.string.unlock_then), reconnect);
                                     } else {
-                                        e_2.g("hostName");
+                                        Intrinsics.throwUninitializedPropertyAccessException("hostName");
                                         throw null;
                                     }
                                 } else if (disconnectReason instanceof DisconnectReason.Error) {
                                     // Error shows the host-supplied text as the card message.
-                                    card = new DisplayCard(disconnected, ((DisconnectReason.Error) disconnectReason).getV1(), reconnect);
+                                    card = new Ended(disconnected, ((DisconnectReason.Error) disconnectReason).getV1(), reconnect);
                                 } else if (disconnectReason instanceof DisconnectReason.TakenOver) {
-                                    card = new TakenOverCard(((DisconnectReason.TakenOver) disconnectReason).getBy());
+                                    card = new TakenOver(((DisconnectReason.TakenOver) disconnectReason).getBy());
                                 } else if (disconnectReason instanceof DisconnectReason.ControlOff) {
                                     // ControlOff offers try_again as the button instead of
                                     // reconnect.
                                     String hostName = activity.hostName;
                                     if (hostName != null) {
                                         String title = activity.getString(R.string.not_allowing_control, hostName);
-                                        e_2.d("getString(...)", title);
+                                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                                         String message = activity.getString(R.string.allow_control);
                                         String button = activity.getString(R.string.try_again);
-                                        e_2.d("getString(...)", button);
-                                        card = new DisplayCard(title, message, button);
+                                        Intrinsics.checkNotNullExpressionValue(button, "getString(...)");
+                                        card = new Ended(title, message, button);
                                     } else {
-                                        e_2.g("hostName");
+                                        Intrinsics.throwUninitializedPropertyAccessException("hostName");
                                         throw null;
                                     }
                                 } else {
                                     // Any other reason falls back to a plain disconnected card
                                     // with no message.
-                                    card = new DisplayCard(disconnected, null, reconnect);
+                                    card = new Ended(disconnected, null, reconnect);
                                 }
-                                activity.showOverlayCard(card);
+                                activity.setOverlayCard(card);
                             }
                         }
                     } else {
-                        e_2.g("app");
+                        Intrinsics.throwUninitializedPropertyAccessException("app");
                         throw null;
                     }
                 }
@@ -300,18 +297,17 @@ public final class StreamCallback implements l_2 {
             }
             default: {
                 InputEvent event = (InputEvent) obj;
-                int flagLimit = StreamActivity.FLAG_LIMIT;
-                e_2.e("e", event);
+                Intrinsics.checkNotNullParameter(event, "e");
                 // Input is sent before any pad-support check, so the toast never holds back the
                 // event.
                 activity.sendInput(event);
                 if (event instanceof InputEvent.Pad) {
-                    j_2 callback = activity.callback;
+                    Integer callback = activity.callback;
                     // This needs a Welcome first, so that callback is set. ready goes true before
                     // the feature check, so there is at most one toast per Welcome that reset it.
                     if (callback != null && !activity.ready) {
                         activity.ready = true;
-                        int features = callback.a;
+                        int features = callback;
                         // If bit 2 is set, nothing is shown. Otherwise bit 1 picks the text:
                         // features 0 gives pads_need_update, 1 gives pads_not_here, and 2 or 3
                         // give no toast.
@@ -322,7 +318,7 @@ public final class StreamCallback implements l_2 {
                                 if (hostName != null) {
                                     message = activity.getString(R.string.pads_need_update, hostName);
                                 } else {
-                                    e_2.g("hostName");
+                                    Intrinsics.throwUninitializedPropertyAccessException("hostName");
                                     throw null;
                                 }
                             } else {
@@ -330,11 +326,11 @@ public final class StreamCallback implements l_2 {
                                 if (hostName != null) {
                                     message = activity.getString(R.string.pads_not_here, hostName);
                                 } else {
-                                    e_2.g("hostName");
+                                    Intrinsics.throwUninitializedPropertyAccessException("hostName");
                                     throw null;
                                 }
                             }
-                            e_2.b(message);
+                            Intrinsics.checkNotNull(message);
                             // Duration 1 is Toast.LENGTH_LONG.
                             Toast.makeText(activity, message, 1).show();
                         }
@@ -343,5 +339,10 @@ public final class StreamCallback implements l_2 {
                 return unit;
             }
         }
+    }
+
+    @Override
+    public final void send(InputEvent event) {
+        invoke(event);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value state keyed by takenBy; equal names give equal states and equal hashes.
@@ -10,7 +10,7 @@ public final class TakenOver extends CardState {
 
     public TakenOver(String str) {
         // takenBy must be non-null, because hashCode dereferences it.
-        e_2.e("by", str);
+        Intrinsics.checkNotNullParameter(str, "by");
         this.takenBy = str;
     }
 
@@ -22,7 +22,7 @@ public final class TakenOver extends CardState {
         if (!(obj instanceof TakenOver)) {
             return false;
         }
-        return e_2.a(this.takenBy, ((TakenOver) obj).takenBy);
+        return Intrinsics.areEqual(this.takenBy, ((TakenOver) obj).takenBy);
     }
 
     @Override

@@ -3,9 +3,9 @@ package app.ui;
 import android.view.MotionEvent;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
-import input.InputSink;
+import app.input.InputSink;
+import kotlin.collections.CollectionsKt;
 
 import org.velratra.remote.core.Axis;
 import org.velratra.remote.core.AxisSource;
@@ -27,39 +27,36 @@ public final class TouchpadState {
     public float lastX;
     public float lastY;
     public final InputSink output;
-    public PointerMode mode;
+    public TouchMode mode;
     public double scale;
     public float velocityX;
     public float velocityY;
 
     public TouchpadState(InputSink inputSink) {
         this.output = inputSink;
-        this.mode = PointerMode.Trackpad;
+        this.mode = TouchMode.Trackpad;
         this.scale = 1.0d;
     }
 
     /**
-     * Gathers one X per pointer index into a list sized to the pointer count, then reduces it with
-     * b.i_2.M.
+     * Gathers one X per pointer index into a list sized to the pointer count, then averages it.
      */
     public static float averageX(MotionEvent motionEvent) {
-        n.a_2 range = a.a_2.I(motionEvent.getPointerCount());
-        ArrayList arrayList = new ArrayList<>(b.k.L(range));
-        Iterator it = range.iterator();
-        while (((n.b_2) it).c) {
-            arrayList.add(Float.valueOf(motionEvent.getX(((n.b_2) it).a())));
+        int count = motionEvent.getPointerCount();
+        ArrayList<Float> arrayList = new ArrayList<>(count);
+        for (int i = 0; i < count; i++) {
+            arrayList.add(Float.valueOf(motionEvent.getX(i)));
         }
-        return (float) b.i_2.M(arrayList);
+        return (float) CollectionsKt.averageOfFloat(arrayList);
     }
 
     public static float averageY(MotionEvent motionEvent) {
-        n.a_2 range = a.a_2.I(motionEvent.getPointerCount());
-        ArrayList arrayList = new ArrayList<>(b.k.L(range));
-        Iterator it = range.iterator();
-        while (((n.b_2) it).c) {
-            arrayList.add(Float.valueOf(motionEvent.getY(((n.b_2) it).a())));
+        int count = motionEvent.getPointerCount();
+        ArrayList<Float> arrayList = new ArrayList<>(count);
+        for (int i = 0; i < count; i++) {
+            arrayList.add(Float.valueOf(motionEvent.getY(i)));
         }
-        return (float) b.i_2.M(arrayList);
+        return (float) CollectionsKt.averageOfFloat(arrayList);
     }
 
     public final void moveTo(float f3, float f4) {
