@@ -9,7 +9,6 @@
  */
 package app.kit
 
-import app.util.d_2
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
@@ -29,14 +28,12 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.ui.ButtonStyle
+import app.ui.ControlMode
 import app.ui.DispatchingClickListener
 import app.ui.IndexedClickListener
-import app.ui.Joystick
 import app.ui.PillStyle
 import app.ui.ServerConfig
 import app.ui.TextStyle
-import l.a_2
-import l.l_2
 import org.velratra.remote.App
 import org.velratra.remote.R
 
@@ -45,7 +42,9 @@ import org.velratra.remote.R
  * preferences-backed instance, or the reverse, throws ClassCastException.
  */
 class ViewFactory {
-    val context: Any
+    @JvmField val context: Any
+    /** `context` as a Context, for the view builders' callers. */
+    val ctx: Context get() = context as Context
     /**
      * Tags which constructor ran; only toString reads it.
      */
@@ -261,19 +260,19 @@ class ViewFactory {
         val sp = context as SharedPreferences
         val url = sp.getString("server_url", null) ?: return null
         return ServerConfig(
-            url = url,
-            caPem = sp.getString("server_ca", "")!!,
-            token = sp.getString("server_token", "")!!,
+            url,
+            sp.getString("server_ca", "")!!,
+            sp.getString("server_token", "")!!,
         )
     }
 
     /**
-     * The stored value is matched against each Joystick entry's `host`, and the first match wins.
+     * The stored value is matched against each ControlMode entry's `host`, and the first match wins.
      * A missing key or an unmatched name gives null.
      */
-    fun findJoystick(host: String): Joystick? {
+    fun findJoystick(host: String): ControlMode? {
         val name = (context as SharedPreferences).getString("joystick_" + host, null) ?: return null
-        return Joystick.entries.find { it.host == name }
+        return ControlMode.entries.find { it.host == name }
     }
 
     /**
@@ -299,16 +298,16 @@ class ViewFactory {
 
     fun createButton(
         text: String, style: ButtonStyle, iconRes: Int? = null, minHeight: Int = 48,
-        fillWidth: Boolean = true, onClick: a_2,
+        fillWidth: Boolean = true, onClick: Function0<*>,
     ): TextView {
         // Each style resolves to a pair of colour resource ids. The first is the text and icon
         // colour, the second is the background colour.
         val (fg, bg) = when (style) {
-            ButtonStyle.Primary -> d_2(R.color.on_accent, R.color.accent)
-            ButtonStyle.Secondary -> d_2(R.color.text, R.color.btn2)
-            ButtonStyle.Plain -> d_2(R.color.text, android.R.color.transparent)
-            ButtonStyle.Danger -> d_2(R.color.danger_fg, R.color.danger_bg)
-            ButtonStyle.Abort -> d_2(android.R.color.white, R.color.danger)
+            ButtonStyle.Primary -> Pair(R.color.on_accent, R.color.accent)
+            ButtonStyle.Secondary -> Pair(R.color.text, R.color.btn2)
+            ButtonStyle.Plain -> Pair(R.color.text, android.R.color.transparent)
+            ButtonStyle.Danger -> Pair(R.color.danger_fg, R.color.danger_bg)
+            ButtonStyle.Abort -> Pair(android.R.color.white, R.color.danger)
         }
         val button = createTextView(text, TextStyle.Button, fg, maxLines = 1)
         button.gravity = Gravity.CENTER
@@ -338,7 +337,7 @@ class ViewFactory {
      * The ripple has no content layer, so the button has no fill until pressed. The 48 dp minimums
      * keep the touch target at least that size however small the icon is.
      */
-    fun createIconButton(icon: Int, description: String, tint: Int, onClick: l_2): ImageButton {
+    fun createIconButton(icon: Int, description: String, tint: Int, onClick: (View) -> Unit): ImageButton {
         val button = ImageButton(context as Activity)
         val iconDrawable = (context as Activity).getDrawable(icon)!!.mutate()
         iconDrawable.setTint(context.getColor(tint))
@@ -369,16 +368,19 @@ class ViewFactory {
         return circle
     }
 
+    /** A pill style's colour resources: background, then text and icon. */
+    fun pillColors(style: PillStyle): Pair<Int, Int> = when (style) {
+        PillStyle.On -> Pair(R.color.success_bg, R.color.success)
+        PillStyle.Enabled -> Pair(R.color.accent_soft, R.color.accent_ink)
+        PillStyle.Off -> Pair(R.color.raised, R.color.text2)
+        PillStyle.Warning -> Pair(R.color.warning_bg, R.color.warning)
+        PillStyle.Error -> Pair(R.color.danger_bg, R.color.danger_fg)
+    }
+
     fun createPill(text: String, style: PillStyle, iconRes: Int? = null): TextView {
         // The pair is destructured as background first, then text colour, the reverse of the order
         // used in createButton.
-        val (bg, fg) = when (style) {
-            PillStyle.On -> d_2(R.color.success_bg, R.color.success)
-            PillStyle.Enabled -> d_2(R.color.accent_soft, R.color.accent_ink)
-            PillStyle.Off -> d_2(R.color.raised, R.color.text2)
-            PillStyle.Warning -> d_2(R.color.warning_bg, R.color.warning)
-            PillStyle.Error -> d_2(R.color.danger_bg, R.color.danger_fg)
-        }
+        val (bg, fg) = pillColors(style)
         val pill = createTextView(text, TextStyle.Pill, fg, maxLines = 1)
         pill.gravity = Gravity.CENTER_VERTICAL
         // The 24 dp height with 12 dp corners makes the ends fully round.
@@ -432,6 +434,125 @@ class ViewFactory {
         spinner.indeterminateTintList = ColorStateList.valueOf(context.getColor(R.color.accent_ink))
         spinner.layoutParams = LinearLayout.LayoutParams(dpToPx(size), dpToPx(size))
         return spinner
+    }
+
+    fun createText(text: CharSequence, style: TextStyle, color: Int = R.color.text, maxLines: Int = 0): TextView =
+        createTextView(text, style, color, maxLines)
+
+    fun createBackground(color: Int, radius: Int?, strokeColor: Int? = null): GradientDrawable =
+        createRoundedBackground(color, radius, strokeColor)
+
+    fun createOutlinedBackground(color: Int, radius: Int?, strokeColor: Int?, strokeWidth: Number): GradientDrawable =
+        createRoundedBackground(color, radius, strokeColor, strokeWidth)
+
+    fun createListSection(items: kotlin.collections.List<*>, title: CharSequence?, footer: CharSequence?): LinearLayout =
+        createCard(items, title, footer)
+
+    fun createSpinner(size: Int): ProgressBar = createProgressBar(size)
+
+    /** A row holding the one button given. */
+    fun createButton(button: View): LinearLayout = createButtonRow(button)
+
+    /**
+     * A round accent dot of `size` dp, marking a card whose work is under way.
+     */
+    fun createStatusDot(size: Int): View {
+        val dot = View(context as Activity)
+        val shape = GradientDrawable()
+        shape.shape = GradientDrawable.OVAL
+        shape.setColor(context.getColor(R.color.accent_ink))
+        dot.background = shape
+        dot.layoutParams = LinearLayout.LayoutParams(dpToPx(size), dpToPx(size))
+        dot.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
+        return dot
+    }
+
+    /**
+     * The forms Java callers use: the builder first, then the arguments, then a mask whose bits
+     * (1 for the first argument, 2 for the second, ...) leave arguments at their defaults.
+     */
+    companion object {
+        @JvmStatic
+        fun createTextView(
+            kit: ViewFactory, text: CharSequence, style: TextStyle, color: Int, maxLines: Int, mask: Int,
+        ): TextView = kit.createTextView(
+            text, style, if (mask and 4 != 0) R.color.text else color, if (mask and 8 != 0) 0 else maxLines,
+        )
+
+        @JvmStatic @JvmName("createTextView\$default")
+        fun createTextViewDefault(kit: ViewFactory, text: CharSequence, style: TextStyle, color: Int, maxLines: Int, mask: Int) =
+            createTextView(kit, text, style, color, maxLines, mask)
+
+        @JvmStatic @JvmName("createText\$default")
+        fun createTextDefault(kit: ViewFactory, text: CharSequence, style: TextStyle, color: Int, maxLines: Int, mask: Int) =
+            createTextView(kit, text, style, color, maxLines, mask)
+
+        @JvmStatic
+        fun createLabel(kit: ViewFactory, text: CharSequence, style: TextStyle, color: Int, maxLines: Int, mask: Int) =
+            createTextView(kit, text, style, color, maxLines, mask)
+
+        @JvmStatic
+        fun textView(kit: ViewFactory, text: CharSequence, style: TextStyle, color: Int, maxLines: Int, mask: Int) =
+            createTextView(kit, text, style, color, maxLines, mask)
+
+        @JvmStatic
+        fun createStyledText(kit: ViewFactory, text: CharSequence, style: TextStyle, color: Int, maxLines: Int, mask: Int) =
+            createTextView(kit, text, style, color, maxLines, mask)
+
+        @JvmStatic
+        fun createRow(kit: ViewFactory, title: String, subtitle: CharSequence?, trailing: View?, mask: Int): LinearLayout =
+            kit.createListRow(title, if (mask and 2 != 0) null else subtitle, if (mask and 4 != 0) null else trailing)
+
+        @JvmStatic @JvmName("createListRow\$default")
+        fun createListRowDefault(kit: ViewFactory, title: String, subtitle: CharSequence?, trailing: View?, mask: Int) =
+            createRow(kit, title, subtitle, trailing, mask)
+
+        @JvmStatic
+        fun createSection(
+            kit: ViewFactory, items: kotlin.collections.List<*>, title: CharSequence?, footer: CharSequence?, mask: Int,
+        ): LinearLayout =
+            kit.createCard(items, if (mask and 2 != 0) null else title, if (mask and 4 != 0) null else footer)
+
+        @JvmStatic @JvmName("createRowGroup\$default")
+        fun createRowGroupDefault(
+            kit: ViewFactory, items: kotlin.collections.List<*>, title: CharSequence?, footer: CharSequence?, mask: Int,
+        ) = createSection(kit, items, title, footer, mask)
+
+        /** The stroke is always the default width; no caller gives another. */
+        @JvmStatic
+        fun createRoundedBackground(kit: ViewFactory, color: Int, radius: Int?, strokeColor: Int?, mask: Int): GradientDrawable =
+            kit.createRoundedBackground(color, radius, if (mask and 4 != 0) null else strokeColor)
+
+        @JvmStatic @JvmName("createRoundedBackground\$default")
+        fun createRoundedBackgroundDefault(kit: ViewFactory, color: Int, radius: Int?, strokeColor: Int?, mask: Int) =
+            createRoundedBackground(kit, color, radius, strokeColor, mask)
+
+        @JvmStatic
+        fun createStrokedBackground(kit: ViewFactory, color: Int, radius: Int?, strokeColor: Int?, mask: Int) =
+            createRoundedBackground(kit, color, radius, strokeColor, mask)
+
+        @JvmStatic @JvmName("createDialogBackground\$default")
+        fun createDialogBackgroundDefault(kit: ViewFactory, color: Int, radius: Int?, strokeColor: Int?, mask: Int) =
+            createRoundedBackground(kit, color, radius, strokeColor, mask)
+
+        /** The callers leave out fillWidth where they give it, and then it is false. */
+        @JvmStatic
+        fun createButton(
+            kit: ViewFactory, text: String, style: ButtonStyle, iconRes: Int?, minHeight: Int, onClick: Function0<*>, mask: Int,
+        ): TextView = kit.createButton(
+            text, style, if (mask and 4 != 0) null else iconRes, if (mask and 8 != 0) 48 else minHeight,
+            mask and 16 != 0, onClick,
+        )
+
+        @JvmStatic @JvmName("createButton\$default")
+        fun createButtonDefault(
+            kit: ViewFactory, text: String, style: ButtonStyle, iconRes: Int?, minHeight: Int, onClick: Function0<*>, mask: Int,
+        ) = createButton(kit, text, style, iconRes, minHeight, onClick, mask)
+
+        @JvmStatic @JvmName("createButtonSpec\$default")
+        fun createButtonSpecDefault(
+            kit: ViewFactory, text: String, style: ButtonStyle, iconRes: Int?, minHeight: Int, onClick: Function0<*>, mask: Int,
+        ) = createButton(kit, text, style, iconRes, minHeight, onClick, mask)
     }
 
     /**

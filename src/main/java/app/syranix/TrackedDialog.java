@@ -9,6 +9,7 @@ import android.app.Activity;
 import app.ui.DismissListener;
 import app.ui.SheetDialog;
 import java.util.LinkedHashSet;
+import kotlin.jvm.functions.Function0;
 
 /** Tracks every open dialog of this kind. */
 public abstract class TrackedDialog extends SheetDialog {
@@ -19,7 +20,7 @@ public abstract class TrackedDialog extends SheetDialog {
      */
     public static final LinkedHashSet<TrackedDialog> openDialogs;
 
-    public l.a_2 onDismissAction;
+    public Function0 onDismissAction;
 
     static {
         openDialogs = new LinkedHashSet<>();

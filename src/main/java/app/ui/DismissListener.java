@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import java.util.Collection;
 
-import app.callback.Action;
-import app.core.ScopeCancellation;
-import app.core.ScopeJob;
-import app.core.AppScope;
 import app.syranix.SyraNixManager;
 import app.syranix.TrackedDialog;
+import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
 
 /**
  * One dismiss handler for several dialogs: kind 0 is a PairingDialog, kind 1 a
@@ -32,21 +32,21 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             PairingDialog pairingDialog = (PairingDialog) this.target;
             // The pairing job is cancelled before its scope, so no check keeps running for a
             // closed dialog.
-            ScopeJob scopeJob = pairingDialog.scope;
+            Job scopeJob = pairingDialog.scope;
             if (scopeJob != null)
-                scopeJob.cancel(new ScopeCancellation(scopeJob.getMessage(), null, scopeJob));
-            AppScope.cancel(pairingDialog.stateHolder);
+                scopeJob.cancel((CancellationException) null);
+            CoroutineScopeKt.cancel(pairingDialog.stateHolder, (CancellationException) null);
             break;
         }
 
         case 1: {
             ServerSettingsDialog serverSettingsDialog = (ServerSettingsDialog) this.target;
-            SyraNixManager syraNixManager = serverSettingsDialog.routeManager;
-            ServerDialogTask serverDialogTask = serverSettingsDialog.serverTask;
+            SyraNixManager syraNixManager = serverSettingsDialog.getLinkState();
+            ServerDialogTask serverDialogTask = serverSettingsDialog.getStateListener();
             // The listener is unregistered before the scope is cancelled, so the route manager
             // stops calling into this dialog.
             syraNixManager.listeners.remove(serverDialogTask);
-            AppScope.cancel(serverSettingsDialog.scope);
+            CoroutineScopeKt.cancel(serverSettingsDialog.getActions(), (CancellationException) null);
             break;
         }
 
@@ -56,9 +56,9 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             Collection collection = TrackedDialog.openDialogs;
             TrackedDialog trackedDialog = (TrackedDialog) this.target;
             collection.remove(trackedDialog);
-            Action action = trackedDialog.onDismissAction;
+            Function0 action = trackedDialog.onDismissAction;
             if (action != null)
-                action.run();
+                action.invoke();
             break;
         }
         }

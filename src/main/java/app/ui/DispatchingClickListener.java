@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.util.ViewAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click listener whose {@code side} selects what to do with {@code callee}:
@@ -26,7 +26,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (side) {
             case 0:
-                ((ViewAction) callee).run(v);
+                ((Function1) callee).invoke(v);
                 break;
             case 1:
                 ((PairingDialog) callee).focusInput();

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.util.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click listener that runs its action; {@code kind} tells the places it is used apart.
@@ -10,9 +10,9 @@ import app.util.Action;
 public final class IndexedClickListener implements View.OnClickListener {
 
     public final int   kind;
-    public final Action target;
+    public final Function0 target;
 
-    public IndexedClickListener(Action action, int kind) {
+    public IndexedClickListener(Function0 action, int kind) {
         this.kind   = kind;
         this.target = action;
     }
@@ -23,10 +23,10 @@ public final class IndexedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (kind) {
-            case 0 -> target.run();
-            case 1 -> target.run();
-            case 2 -> target.run();
-            default -> target.run();
+            case 0 -> target.invoke();
+            case 1 -> target.invoke();
+            case 2 -> target.invoke();
+            default -> target.invoke();
         }
     }
 }

@@ -11,9 +11,8 @@ import java.util.List;
 
 import app.kit.ViewFactory;
 import app.util.AppUtils;
-import b.i_2;
-import b.j_2;
-import m.e_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import org.velratra.remote.MainActivity;
 import org.velratra.remote.R;
 
@@ -36,7 +35,7 @@ public final class LanguageDialog extends SheetDialog {
         LinearLayout linearLayout = new LinearLayout(mainActivity);
         linearLayout.setOrientation(1);
         this.optionsContainer = linearLayout;
-        this.required = true;
+        this.shown = true;
         // Back presses and outside taps cannot dismiss the dialog.
         setCancelable(false);
         ViewGroup viewGroup = this.content;
@@ -45,13 +44,13 @@ public final class LanguageDialog extends SheetDialog {
         layoutParams.gravity = 1;
         viewGroup.addView(createIcon, layoutParams);
         String string = getContext().getString(R.string.choose_language);
-        e_2.d("getString(...)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         TextView addHeading = addHeading(string);
         addHeading.setGravity(17);
         addSection(addHeading, 10);
         ViewFactory viewFactory = this.dimens;
         String string2 = getContext().getString(R.string.change_later);
-        e_2.d("getString(...)", string2);
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         TextView createTextView$default = ViewFactory.createTextView$default(viewFactory, string2, TextStyle.Sub, R.color.text2, 0, 8);
         createTextView$default.setGravity(17);
         addSection(createTextView$default, 6);
@@ -60,7 +59,7 @@ public final class LanguageDialog extends SheetDialog {
         populateOptions();
         ViewFactory viewFactory2 = this.dimens;
         String string3 = getContext().getString(R.string.continue_);
-        e_2.d("getString(...)", string3);
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         addSection(viewFactory2.createButtonRow(ViewFactory.createButton$default(viewFactory2, string3, ButtonStyle.Primary, null, 0, new org.rustls.platformverifier.a_2(2, this), 28)), 18);
     }
 
@@ -77,10 +76,10 @@ public final class LanguageDialog extends SheetDialog {
         int rowIndex = 0;
         // Each element is one row's list of codes. A row holding fewer than colCount codes gets a
         // spacer.
-        for (Object obj : i_2.N(LocaleHelper.supportedLanguages, colCount)) {
+        for (Object obj : CollectionsKt.chunked(LocaleHelper.supportedLanguages, colCount)) {
             int nextRowIndex = rowIndex + 1;
             if (rowIndex < 0) {
-                j_2.K();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             List lang = (List) obj;
@@ -92,7 +91,7 @@ public final class LanguageDialog extends SheetDialog {
                 Object obj2 = it.next();
                 int nextColumn = column + 1;
                 if (column < 0) {
-                    j_2.K();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String lang2 = (String) obj2;
@@ -101,7 +100,7 @@ public final class LanguageDialog extends SheetDialog {
                 // Width 0 with weight 1 splits the row evenly between cells.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
                 if (column > 0) {
-                    com.sun.jna.a_2.h(8, this.dimens, layoutParams);
+                    com.sun.jna.MarginUtils.setStartMargin(8, this.dimens, layoutParams);
                 }
                 rowB.addView(createSettingRow, layoutParams);
                 column = nextColumn;
@@ -112,7 +111,7 @@ public final class LanguageDialog extends SheetDialog {
                 // The spacer is 1 px tall and has the same weight as a cell, so it fills the empty
                 // column.
                 LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, 1, 1.0f);
-                com.sun.jna.a_2.h(8, this.dimens, layoutParams2);
+                com.sun.jna.MarginUtils.setStartMargin(8, this.dimens, layoutParams2);
                 rowB.addView(view, layoutParams2);
             }
             LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);

@@ -11,11 +11,12 @@ import android.os.LocaleList;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
-import app.util.d_2;
-import b.j_2;
-import b.t_2;
-import m.e_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import org.velratra.remote.R;
 
 /**
@@ -27,8 +28,9 @@ public abstract class LocaleHelper {
      * This order sets the picker order. Every entry needs a key in languageNames, because
      * setLanguage and wrapContext look codes up there.
      */
-    public static final List supportedLanguages = j_2.J(new String[]{"en", "en-GB", "en-AU", "zh-Hans", "zh-Hant", "ja", "ko", "es", "fr", "de"});
-    public static final LinkedHashMap languageNames;
+    public static final List<String> supportedLanguages = CollectionsKt.listOf(new String[]{"en", "en-GB", "en-AU", "zh-Hans", "zh-Hant", "ja", "ko", "es", "fr", "de"});
+    public static final List<String> languages = supportedLanguages;
+    public static final Map<String, String> languageNames;
 
     public static String getSystemLanguage(Context context) {
         LocaleList systemLocales;
@@ -37,20 +39,20 @@ public abstract class LocaleHelper {
         } else {
             systemLocales = Resources.getSystem().getConfiguration().getLocales();
         }
-        e_2.b(systemLocales);
+        Intrinsics.checkNotNull(systemLocales);
         Configuration configuration = new Configuration();
         configuration.setLocales(systemLocales);
         // Resolving lang_code under the system locales gives the app code that resource matching
         // picks for them, not the raw locale tag.
         String string = context.createConfigurationContext(configuration).getString(R.string.lang_code);
-        e_2.d("getString(...)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
     public static Context wrapContext(Context base) {
         String str;
         LocaleList forLanguageTags;
-        e_2.e("base", base);
+        Intrinsics.checkNotNullParameter(base, "base");
         if (Build.VERSION.SDK_INT >= 33) {
             // LocaleManager applies app locales here, so the context is left as is.
             return base;
@@ -69,9 +71,9 @@ public abstract class LocaleHelper {
         if (lang == null) {
             forLanguageTags = Resources.getSystem().getConfiguration().getLocales();
         } else {
-            forLanguageTags = LocaleList.forLanguageTags((String) languageNames.get(lang));
+            forLanguageTags = LocaleList.forLanguageTags(languageNames.get(lang));
         }
-        e_2.b(forLanguageTags);
+        Intrinsics.checkNotNull(forLanguageTags);
         // This runs for "system" too, so the process default is reset to the system locales.
         LocaleList.setDefault(forLanguageTags);
         if (lang == null) {
@@ -81,24 +83,24 @@ public abstract class LocaleHelper {
         Configuration configuration = new Configuration();
         configuration.setLocales(forLanguageTags);
         Context ctx = base.createConfigurationContext(configuration);
-        e_2.d("createConfigurationContext(...)", ctx);
+        Intrinsics.checkNotNullExpressionValue(ctx, "createConfigurationContext(...)");
         return ctx;
     }
 
     static {
-        d_2[] pairs = {new d_2("en", "en-US"), new d_2("en-GB", "en-GB"), new d_2("en-AU", "en-AU"), new d_2("zh-Hans", "zh-CN"), new d_2("zh-Hant", "zh-TW"), new d_2("ja", "ja"), new d_2("ko", "ko"), new d_2("es", "es"), new d_2("fr", "fr"), new d_2("de", "de")};
-        LinkedHashMap linkedHashMap = new LinkedHashMap(t_2.J(10));
+        Pair<String, String>[] pairs = new Pair[]{new Pair<>("en", "en-US"), new Pair<>("en-GB", "en-GB"), new Pair<>("en-AU", "en-AU"), new Pair<>("zh-Hans", "zh-CN"), new Pair<>("zh-Hant", "zh-TW"), new Pair<>("ja", "ja"), new Pair<>("ko", "ko"), new Pair<>("es", "es"), new Pair<>("fr", "fr"), new Pair<>("de", "de")};
+        LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>(MapsKt.mapCapacity(10));
         // The bound 10 must match pairs.length when a language is added. LinkedHashMap keeps this
         // insertion order.
         for (int i = 0; i < 10; i++) {
-            d_2 pair = pairs[i];
-            linkedHashMap.put(pair.a, pair.b);
+            Pair<String, String> pair = pairs[i];
+            linkedHashMap.put(pair.getFirst(), pair.getSecond());
         }
         languageNames = linkedHashMap;
     }
 
     public static String getLanguageDisplayName(String str) {
-        e_2.e("code", str);
+        Intrinsics.checkNotNullParameter(str, "code");
         switch (str) {
             case "zh-Hans":
                 return "简体中文";
@@ -130,7 +132,7 @@ public abstract class LocaleHelper {
         if (Build.VERSION.SDK_INT >= 33) {
             LocaleManager localeManager = context.getSystemService(LocaleManager.class);
             LocaleList appLocales = localeManager.getApplicationLocales();
-            e_2.d("getApplicationLocales(...)", appLocales);
+            Intrinsics.checkNotNullExpressionValue(appLocales, "getApplicationLocales(...)");
             // An empty app locale list means the app follows the system.
             if (appLocales.isEmpty()) {
                 return "system";
@@ -141,13 +143,13 @@ public abstract class LocaleHelper {
             // Maps the stored locale back to an app code through lang_code, the same way
             // getSystemLanguage does.
             String string = configurationContext.getString(R.string.lang_code);
-            e_2.d("getString(...)", string);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return string;
         }
         SharedPreferences prefs = context.getSharedPreferences("remote", 0);
         String lang = prefs.getString("language", null);
         if (lang != null) {
-            List languages = supportedLanguages;
+            List<String> languages = supportedLanguages;
             // A stale or unknown stored code reads as "system".
             if (!languages.contains(lang)) {
                 lang = null;
@@ -159,15 +161,15 @@ public abstract class LocaleHelper {
 
     public static void setLanguage(Activity activity, String language) {
         LocaleList forLanguageTags;
-        e_2.e("activity", activity);
-        e_2.e("code", language);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(language, "code");
         if (Build.VERSION.SDK_INT >= 33) {
             LocaleManager mgr = activity.getSystemService(LocaleManager.class);
             if (language.equals("system")) {
                 // An empty list clears the per-app locale and returns to the system language.
                 forLanguageTags = LocaleList.getEmptyLocaleList();
             } else {
-                forLanguageTags = LocaleList.forLanguageTags((String) languageNames.get(language));
+                forLanguageTags = LocaleList.forLanguageTags(languageNames.get(language));
             }
             // The platform applies the change itself, so there is no recreate on this path.
             mgr.setApplicationLocales(forLanguageTags);

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.graphics.Rect;
 
-import app.func.Callback;
-import app.util.Done;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class PaddingApplier implements Callback {
+public final class PaddingApplier implements Function1 {
 
     public final boolean wide;
     public final SheetDialog dialog;
@@ -18,9 +18,9 @@ public final class PaddingApplier implements Callback {
     @Override
     public final Object invoke(Object obj) {
         RectIntersection i = (RectIntersection) obj;
-        Rect rect = i.rect();
+        Rect rect = i.intersect();
         int bottom = rect.bottom;
-        int bottomInset = i.bottomInset;
+        int bottomInset = i.flags;
         // Wide sheets pad below by the larger of the two bottom values, plus 24dp.
         int h = Math.max(bottom, bottomInset);
         if (wide) {
@@ -43,6 +43,6 @@ public final class PaddingApplier implements Callback {
                     dialog.dimens.dpToPx(20),
                     dialog.dimens.dpToPx(16) + (bottomInset <= 0 ? rect.bottom : 0));
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes a row announce as a radio button. The checked state is fixed per delegate, so a state
@@ -18,8 +18,8 @@ public final class RadioAccessibilityDelegate extends View.AccessibilityDelegate
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
-        e_2.e("host", host);
-        e_2.e("info", info);
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(info, "info");
         // The super call runs first; the class name and checked state set after it are what the
         // node reports.
         super.onInitializeAccessibilityNodeInfo(host, info);

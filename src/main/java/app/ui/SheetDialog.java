@@ -21,9 +21,13 @@ import org.velratra.remote.R;
  */
 public abstract class SheetDialog extends Dialog {
 
-    public boolean active;
+    /** While true a tap beside the sheet does not cancel it. */
+    public boolean shown;
     public final Activity activity;
     public final ViewFactory dimens;
+    /** The same builder as {@link #dimens}, under the names some callers use. */
+    public final ViewFactory textFactory;
+    public final ViewFactory viewFactory;
     public final FrameLayout root;
     public final LinearLayout content;
 
@@ -31,6 +35,8 @@ public abstract class SheetDialog extends Dialog {
         super(activity, R.style.Theme_Sodium_Sheet);
         this.activity = activity;
         this.dimens = new ViewFactory(activity);
+        this.textFactory = dimens;
+        this.viewFactory = dimens;
         this.root = new FrameLayout(activity);
         var scroll = new ScrollView(activity);
         LinearLayout layout = new LinearLayout(activity);
@@ -92,6 +98,14 @@ public abstract class SheetDialog extends Dialog {
         // topMargin is given in dp.
         params.topMargin = dimens.dpToPx(Integer.valueOf(topMargin));
         groups.addView(view, params);
+    }
+
+    public final void addContent(View view, int topMargin) {
+        addSection(view, topMargin);
+    }
+
+    public final TextView createHeader(CharSequence text) {
+        return dimens.createHeader(text);
     }
 
     /**

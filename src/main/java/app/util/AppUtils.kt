@@ -17,33 +17,22 @@ import android.view.WindowInsets
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.kit.ResumableFrame
 import app.kit.ViewFactory
 import app.syranix.Notice
-import app.ui.Cancelled
-import app.ui.Connected
-import app.ui.EmptyState
+import app.ui.CheckingState
+import app.ui.ExpiredState
 import app.ui.IndexedClickListener
 import app.ui.InsetsCompat
 import app.ui.InsetsForwarder
-import app.ui.Paired
+import app.ui.NoComputerState
+import app.ui.PairedState
 import app.ui.RadioAccessibilityDelegate
-import app.ui.Searching
+import app.ui.RectIntersection
 import app.ui.TextStyle
+import app.ui.TooManyCodesState
 import com.sun.jna.MarginUtils
-import continuation.ContinuationImpl
-import coroutines.ContextElement
-import coroutines.ContextKey
-import coroutines.Continuation
-import coroutines.CoroutineContext
-import coroutines.EmptyContext
-import coroutines.FoldFunction
-import enums.EnumEntries2
-import functions.Action
-import functions.Function1
-import functions.Function2
-import intrinsics.CoroutineSingletons
 import java.io.Closeable
+import java.io.InputStream
 import java.io.FileInputStream
 import java.io.OutputStream
 import java.io.PrintWriter
@@ -52,24 +41,22 @@ import java.text.NumberFormat
 import java.util.Calendar
 import java.util.Collections
 import java.util.Date
-import jobs.FailureResult
-import jobs.JobStates
-import jobs.ResultWrapper
-import jvm.ClassReference
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.jvm.internal.ClassReference
+import kotlin.reflect.KClass
 import org.velratra.remote.App
 import org.velratra.remote.MainActivity
 import org.velratra.remote.R
-import platform.AddSuppressedMethodHolder
-import ranges.IntRange
-import reflect.KClass
-import sdk.SdkVersionHolder
 
 abstract class AppUtils {
 
-    fun isSpecialState(): Boolean {
-        return this is Searching
-        || this is Cancelled || this is Connected || this is Paired
-        || this is EmptyState
+    val isSpecialState: Boolean get() {
+        return this is CheckingState
+        || this is TooManyCodesState || this is ExpiredState || this is PairedState
+        || this is NoComputerState
     }
 
     companion object {
@@ -91,39 +78,11 @@ abstract class AppUtils {
             return text
         }
 
-        /**
-         * Runs [block] with [receiver] and [frame] without dispatching; returns the completed
-         * result, or COROUTINE_SUSPENDED while the frame has not completed yet.
-         */
         @JvmStatic
-        fun runCoroutine(frame: ResumableFrame, receiver: ResumableFrame, block: Function2<Any?, Any?, Any?>): Any? {
-            val result: Any? = try {
-                block.invoke(receiver, frame)
-            } catch (t: Throwable) {
-                // A throw from the block is passed to the frame as a failure value instead of
-                // escaping here.
-                FailureResult(t, false)
-            }
-            // The suspension marker must be checked before handleResult, so a suspended block
-            // leaves the frame untouched.
-            if (result === CoroutineSingletons.COROUTINE_SUSPENDED) return CoroutineSingletons.COROUTINE_SUSPENDED;
-            val ret = frame.handleResult(result);
-            // The frame has not completed yet, so the caller sees the call as suspended.
-            if (ret === JobStates.NO_RESULT) return CoroutineSingletons.COROUTINE_SUSPENDED;
-            // A failure that the frame recorded is rethrown to the caller.
-            if (ret is FailureResult) {
-                throw ret.exception;
-            }
-            // A wrapped non-null value is returned unwrapped.
-            if (ret is ResultWrapper) {
-                val value = ret.value;
-                if (value != null) return value;
-            }
-            return ret
-        }
+        fun sum(list: List<ULong>): Long = sumOfValues(list)
 
         @JvmStatic
-        fun sumOfValues(list: ArrayList<ULong>): Long {
+        fun sumOfValues(list: List<ULong>): Long {
             var total = 0L
             for (item in list) {
                 // toLong keeps the bits, so a ULong above Long.MAX_VALUE counts as negative and
@@ -131,13 +90,6 @@ abstract class AppUtils {
                 total += item.toLong()
             }
             return total
-        }
-
-        @JvmStatic
-        fun throwOnFailure(value: Any?) {
-            if (value is ExceptionWrapper) {
-                throw value.exception;
-            }
         }
 
         @JvmStatic
@@ -177,7 +129,7 @@ abstract class AppUtils {
         fun untilIntRange(end: Int): IntRange {
             // end - 1 would wrap to Int.MAX_VALUE at Int.MIN_VALUE, so that case returns EMPTY
             // directly. For end = 0 the range is 0..-1, which is also empty.
-            return if (end <= Int.MIN_VALUE) IntRange.EMPTY else IntRange(0, end - 1, 1)
+            return if (end <= Int.MIN_VALUE) IntRange.EMPTY else IntRange(0, end - 1)
         }
 
         /**
@@ -187,11 +139,11 @@ abstract class AppUtils {
         fun addSuppressed(`this`: Throwable, exception: Throwable) {
             // A throwable cannot suppress itself, so that case is skipped.
             if (`this` !== exception) {
-                val sdkVersion = SdkVersionHolder.version
+                val sdkVersion: Int? = Build.VERSION.SDK_INT
                 // When the version is unknown, the direct call is used. Below 19 the method is
                 // invoked reflectively, and nothing happens if the holder has no method.
                 if (sdkVersion != null && sdkVersion < 19) {
-                    AddSuppressedMethodHolder.method?.invoke(`this`, exception)
+                    Throwable::class.java.getMethod("addSuppressed", Throwable::class.java).invoke(`this`, exception)
                 } else {
                     `this`.addSuppressed(exception)
                 }
@@ -235,6 +187,10 @@ abstract class AppUtils {
         }
 
         @JvmStatic
+        fun coerceIn(`this`: Float, minimumValue: Float, maximumValue: Float): Float =
+            coerceInRange(`this`, minimumValue, maximumValue)
+
+        @JvmStatic
         fun coerceInRange(`this`: Float, minimumValue: Float, maximumValue: Float): Float {
             if (minimumValue > maximumValue) {
                 throw IllegalArgumentException("Cannot coerce value to an empty range: maximum $maximumValue is less than minimum $minimumValue.")
@@ -248,7 +204,10 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun copyStream(fis: FileInputStream, out: OutputStream) {
+        fun copyTo(input: InputStream, out: OutputStream) = copyStream(input, out)
+
+        @JvmStatic
+        fun copyStream(fis: InputStream, out: OutputStream) {
             val buf = ByteArray(8192);
             // read returns -1 only at end of stream. Neither stream is closed or flushed here.
             var len = fis.read(buf);
@@ -256,11 +215,6 @@ abstract class AppUtils {
                 out.write(buf, 0, len);
                 len = fis.read(buf);
             }
-        }
-
-        @JvmStatic
-        fun createFailure(exception: Throwable): ExceptionWrapper {
-            return ExceptionWrapper(exception);
         }
 
         @JvmStatic
@@ -278,12 +232,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun enumEntries(entries: Array<Enum<*>>): EnumEntries2 {
-            return EnumEntries2(entries)
-        }
-
-        @JvmStatic
-        fun getElementOrNull(`this`: ContextElement, key: ContextKey): ContextElement? {
+        fun getElementOrNull(`this`: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext.Element? {
             // A single element only matches its own key.
             val ret = if (`this`.key == key) { `this` } else { null };
             return ret
@@ -329,15 +278,15 @@ abstract class AppUtils {
 
         @JvmStatic
         fun interceptedContinuation(`this`: Continuation<Any?>): Continuation<Any?> {
-            (`this` as? ContinuationImpl)?.let {
-                // A null interceptor result falls back to this continuation.
-                return (it.intercepted() ?: `this`)
-            }
-            return `this`
+            return `this`.intercepted()
         }
 
         @JvmStatic
-        fun createSettingRow(kit: ViewFactory, label: String, on: Boolean, iosStyle: Boolean, toggle: Action<Unit>): LinearLayout {
+        fun createOptionRow(kit: ViewFactory, label: String, on: Boolean, iosStyle: Boolean, toggle: Function0<*>) =
+            createSettingRow(kit, label, on, iosStyle, toggle)
+
+        @JvmStatic
+        fun createSettingRow(kit: ViewFactory, label: String, on: Boolean, iosStyle: Boolean, toggle: Function0<*>): LinearLayout {
             val wrap: LinearLayout = LinearLayout(kit.ctx as Activity);
             wrap.setOrientation(LinearLayout.HORIZONTAL);
             wrap.setGravity(Gravity.CENTER_VERTICAL);
@@ -375,9 +324,9 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun minusKey(`this`: ContextElement, key: ContextKey): CoroutineContext {
+        fun minusKey(`this`: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext {
             // Removing its own key leaves the empty context; any other key leaves it unchanged.
-            val ret = if (`this`.key == key) { EmptyContext } else { `this` };
+            val ret = if (`this`.key == key) { EmptyCoroutineContext } else { `this` };
             return ret
         }
 
@@ -404,7 +353,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun setInsetsListener(root: FrameLayout, cb: Function1<WindowInsets, Unit>) {
+        fun setInsetsListener(root: FrameLayout, cb: (RectIntersection) -> Unit) {
             root.setOnApplyWindowInsetsListener(InsetsForwarder(cb));
             // This asks for a fresh insets pass, so the listener receives the current insets
             // without waiting for the next layout change.
@@ -412,14 +361,14 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun plusContext(`this`: ContextElement, context: CoroutineContext): CoroutineContext {
+        fun plusContext(`this`: CoroutineContext.Element, context: CoroutineContext): CoroutineContext {
             return addContextElement(`this`, context);
         }
 
         @JvmStatic
         fun addContextElement(`this`: CoroutineContext, context: CoroutineContext): CoroutineContext {
             // An empty context is returned as-is without folding.
-            return if (context === EmptyContext) `this` else (context.fold(`this`, FoldFunction(1)) as CoroutineContext)
+            return if (context === EmptyCoroutineContext) `this` else `this`.plus(context)
         }
 
         @JvmStatic
