@@ -26,8 +26,8 @@ class DialogCallback(private val first: Any?, private val second: Any?, private 
       }
       1 -> {
         val owner = first as LanguageDialog
-        owner.selectedLang = second as String
-        owner.populateLangOptions()
+        owner.selectedLanguage = second as String
+        owner.populateOptions()
       }
       2 -> {
         val owner = first as MainActivity
@@ -37,7 +37,7 @@ class DialogCallback(private val first: Any?, private val second: Any?, private 
         runCatching { owner.client?.forget(host.id) }
         owner.refreshDevices()
       }
-      3 -> (first as ServerSettingsDialog).saveServerLinkState(second as ServerLinkInfo)
+      3 -> (first as ServerSettingsDialog).saveServerLink(second as ServerLinkInfo)
       4 -> {
         val owner = second as ServerSettingsDialog
         // Language is changed and the picker rebuilt only when the choice differs from the saved
@@ -57,10 +57,10 @@ class DialogCallback(private val first: Any?, private val second: Any?, private 
       6 -> {
         val owner = first as ServerSettingsDialog
         val theme = second as ServerConfig
-        // Edit and save modes are cleared before the content is replaced with the removal
+        // Both page flags are cleared before the content is replaced with the removal
         // confirmation.
-        owner.editing = false
-        owner.saving = false
+        owner.showingLanguage = false
+        owner.showingSettings = false
         owner.content.removeAllViews()
         // The host is null for a URL without an authority, such as one missing its scheme, so the
         // heading falls back to the full URL.
@@ -70,7 +70,7 @@ class DialogCallback(private val first: Any?, private val second: Any?, private 
           0,
         )
         owner.addSection(
-          owner.textFactory.createText(
+          owner.dimens.createTextView(
             owner.localize(R.string.remove_server_body),
             TextStyle.Sub,
             R.color.text2,
@@ -78,9 +78,9 @@ class DialogCallback(private val first: Any?, private val second: Any?, private 
           6,
         )
         owner.addSection(
-          owner.textFactory.createButtonRow(
-            owner.textFactory.createButton(owner.localize(R.string.cancel), ButtonStyle.Secondary, onClick = CallbackAction(owner, 3)),
-            owner.textFactory.createButton(owner.localize(R.string.remove), ButtonStyle.DangerSolid, onClick = CallbackAction(owner, 4)),
+          owner.dimens.createButtonRow(
+            owner.dimens.createButton(owner.localize(R.string.cancel), ButtonStyle.Secondary, onClick = ServerDialogTask(owner, 3)),
+            owner.dimens.createButton(owner.localize(R.string.remove), ButtonStyle.Abort, onClick = ServerDialogTask(owner, 4)),
           ),
           22,
         )

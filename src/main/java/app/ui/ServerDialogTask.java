@@ -6,13 +6,13 @@ import android.widget.Toast;
 import java.util.Arrays;
 import java.util.List;
 
-import app.func.Action;
 import app.syranix.SyraNixManager;
-import app.util.NoResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.velratra.remote.R;
 
-public final class ServerDialogTask implements Action {
+public final class ServerDialogTask implements Function0<Unit> {
     public final int kind;
     public final ServerSettingsDialog self;
 
@@ -22,14 +22,14 @@ public final class ServerDialogTask implements Action {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Each kind is one dialog action; kinds 1–3, 5 and 6 all redraw the settings, and 7 and 8
         // both open add-server.
         switch (this.kind) {
             case 0: {
                 ServerSettingsDialog dialog = this.self;
-                if (dialog.watching) {
-                    SyraNixManager manager = dialog.syraNix;
+                if (dialog.getShowingSettings()) {
+                    SyraNixManager manager = dialog.getLinkState();
 
                     // The four values must match the order of `snapshot`. List.equals compares
                     // element by element, and the settings are redrawn only when one differs.
@@ -39,23 +39,23 @@ public final class ServerDialogTask implements Action {
                     values[2] = manager.accountInfo;
                     values[3] = manager.nodes;
                     List list = Arrays.asList(values);
-                    boolean changed = !list.equals(dialog.snapshot);
+                    boolean changed = !list.equals(dialog.getObservedSettings());
                     if (changed) {dialog.showSettings();}
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1:
                 this.self.showSettings();
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 this.self.showSettings();
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 this.self.showSettings();
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 4: {
                 ServerSettingsDialog dialog = this.self;
-                SharedPreferences sp = (SharedPreferences) dialog.holder.prefs;
+                SharedPreferences sp = (SharedPreferences) dialog.getStore().getContext();
                 SharedPreferences.Editor editor = sp.edit();
 
                 // All three server keys are removed together. apply() writes in the background,
@@ -69,23 +69,23 @@ public final class ServerDialogTask implements Action {
 
                 // 1 is LENGTH_LONG.
                 Toast.makeText(dialog.getContext(), R.string.server_next_time, 1).show();
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5:
                 this.self.showSettings();
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 this.self.showSettings();
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 this.self.showAddServer();
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 this.self.showAddServer();
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.self.dismiss();
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -3,8 +3,8 @@ package app.ui;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.func.Action;
-import app.util.NoResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.velratra.remote.core.RemoteException;
 import org.velratra.remote.core.Remote_coreKt;
@@ -14,7 +14,7 @@ import org.velratra.remote.core.ServerLinkInfo;
  * Parses the pasted server link and either saves it or shows its details; a parse failure only
  * reveals the error view.
  */
-public final class ServerLinkSubmit implements Action {
+public final class ServerLinkSubmit implements Function0<Unit> {
     public final ServerSettingsDialog owner;
     public final EditText input;
     public final TextView errorView;
@@ -26,7 +26,7 @@ public final class ServerLinkSubmit implements Action {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         String raw = this.input.getText().toString();
 
         ServerSettingsDialog settings = this.owner;
@@ -49,7 +49,7 @@ public final class ServerLinkSubmit implements Action {
         } catch (RemoteException e) {
             // 0 is VISIBLE; the dialog stays open with the typed text.
             this.errorView.setVisibility(0);
-            return NoResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         // Official links are saved at once, and any other link is shown for confirmation first.
@@ -58,6 +58,6 @@ public final class ServerLinkSubmit implements Action {
         } else {
             settings.showLinkDetails(info);
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -25,15 +25,15 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (kind) {
             case 0 -> {
-                ((SharedPreferences) ((ServerSettingsDialog) target).settings.context).edit().putBoolean("game_mode", isChecked).apply();
+                ((SharedPreferences) ((ServerSettingsDialog) target).getStore().getContext()).edit().putBoolean("game_mode", isChecked).apply();
             }
             case 1 -> {
                 SyraNixManager manager = ((SyraNixViewBuilder) target).manager;
-                // Skips no-op changes, such as setChecked to the current value, so onChanged fires
-                // only on a real change.
+                // Skips no-op changes, such as setChecked to the current value, so save runs only
+                // on a real change.
                 if (manager.share != isChecked) {
                     manager.share = isChecked;
-                    manager.onChanged();
+                    manager.save();
                 }
             }
             default -> {
