@@ -187,8 +187,8 @@ class ServerSettingsDialog(
             imeOptions = 2
             textSize = 14f
             typeface = Typeface.MONOSPACE
-            setTextColor((dimens.target as Activity).getColor(R.color.text))
-            setHintTextColor((dimens.target as Activity).getColor(R.color.text3))
+            setTextColor((dimens.context as Activity).getColor(R.color.text))
+            setHintTextColor((dimens.context as Activity).getColor(R.color.text3))
             background = dimens.createRoundedBackground(R.color.input, 12, R.color.hair)
             setPadding(dimens.dpToPx(14), dimens.dpToPx(12), dimens.dpToPx(14), dimens.dpToPx(12))
             minHeight = dimens.dpToPx(48)
@@ -198,7 +198,7 @@ class ServerSettingsDialog(
         // so both paths validate the pasted link the same way and share the same error view.
         lateinit var onChange: ServerLinkSubmit
         onChange = ServerLinkSubmit(this, input, error)
-        input.setOnPairingEditorListener(PairingEditorListener(onChange))
+        input.setOnEditorActionListener(PairingEditorListener(onChange))
         this.addSection(input, 6)
         this.addSection(dimens.createButtonRow(
                 dimens.createButton(this.localize(R.string.paste), ButtonStyle.Secondary, iconRes = R.drawable.ic_paste, fillWidth = false, onClick = DialogCallback(this, input, 5))
@@ -325,7 +325,7 @@ class ServerSettingsDialog(
                 rows.add(ownRow)
                 val signOutRow = routeDimens.createListRow(builder.getText(R.string.sr_sign_out))
                 builder.makeClickable(signOutRow, RouteActionHandler(builder, 3))
-                ((signOutRow.getChildAt(0) as LinearLayout).getChildAt(0) as TextView).setTextColor((dimens.target as Activity).getColor(R.color.danger))
+                ((signOutRow.getChildAt(0) as LinearLayout).getChildAt(0) as TextView).setTextColor((dimens.context as Activity).getColor(R.color.danger))
                 rows.add(signOutRow)
                 sections.add(Pair(routeDimens.createCard(rows), 12))
             }
