@@ -113,15 +113,15 @@ class ServerSettingsDialog(
         content.removeAllViews()
         this.addSection(this.addHeading(this.localize(R.string.add_q, info.label)), 0)
         val rows = arrayListOf<View>(
-                dimens.createListRow(this.localize(R.string.address), trailing = dimens.createTextView(info.url, TextStyle.Foot, maxLines = 3).apply { typeface = Typeface.MONOSPACE; gravity = Gravity.END; setTextIsSelectable(true) }),
-                dimens.createListRow(this.localize(R.string.certificate), trailing = dimens.createTextView(this.localize(if (info.caPem.isEmpty()) R.string.public_cert else R.string.pinned_by_link), TextStyle.Sub, if (info.caPem.isEmpty()) R.color.text2 else R.color.warning).apply { gravity = Gravity.END })
+                ViewFactory.createRow(dimens, this.localize(R.string.address), null, ViewFactory.createTextView(dimens, info.url, TextStyle.Foot, 0, 3, 4).apply { typeface = Typeface.MONOSPACE; gravity = Gravity.END; setTextIsSelectable(true) }, 2),
+                ViewFactory.createRow(dimens, this.localize(R.string.certificate), null, ViewFactory.createTextView(dimens, this.localize(if (info.caPem.isEmpty()) R.string.public_cert else R.string.pinned_by_link), TextStyle.Sub, if (info.caPem.isEmpty()) R.color.text2 else R.color.warning, 0, 8).apply { gravity = Gravity.END }, 2)
         )
         // The enrollment-token row appears only for a non-empty token, so a link without a token
         // shows just the address and certificate rows.
         if (info.token.isNotEmpty()) {
-            rows.add(dimens.createListRow(this.localize(R.string.enrollment_token), trailing = dimens.createTextView(this.localize(R.string.included_in_link), TextStyle.Sub, R.color.text2).apply { gravity = Gravity.END }))
+            rows.add(ViewFactory.createRow(dimens, this.localize(R.string.enrollment_token), null, ViewFactory.createTextView(dimens, this.localize(R.string.included_in_link), TextStyle.Sub, R.color.text2, 0, 8).apply { gravity = Gravity.END }, 2))
         }
-        this.addSection(dimens.createCard(rows, this.localize(R.string.server_in_link)), 16)
+        this.addSection(ViewFactory.createSection(dimens, rows, this.localize(R.string.server_in_link), null, 4), 16)
         // The certificate notice appears only when the link carries a PEM; the trusted-server
         // notice below is always shown.
         if (info.caPem.isNotEmpty()) {
@@ -129,8 +129,8 @@ class ServerSettingsDialog(
         }
         this.addSection(dimens.createNoticeRow(this.localize(R.string.only_trusted_server), false), 12)
         this.addSection(dimens.createButtonRow(
-                dimens.createButton(this.localize(R.string.cancel), ButtonStyle.Secondary, onClick = ServerDialogTask(this, 1)),
-                dimens.createButton(this.localize(R.string.add), ButtonStyle.Primary, onClick = DialogCallback(this, info, 3))
+                ViewFactory.createButton(dimens, this.localize(R.string.cancel), ButtonStyle.Secondary, null, 0, ServerDialogTask(this, 1), 28),
+                ViewFactory.createButton(dimens, this.localize(R.string.add), ButtonStyle.Primary, null, 0, DialogCallback(this, info, 3), 28)
         ), 22)
     }
 
@@ -155,17 +155,17 @@ class ServerSettingsDialog(
         content.removeAllViews()
         this.addSection(this.addHeading(this.localize(R.string.language)), 0)
         val current = LocaleHelper.getSavedLanguage(context)
-        // "system" always heads the list, followed by `LocaleHelper.supportedLanguages` in their given
+        // "system" always heads the list, followed by `LocaleHelper.languages` in their given
         // order.
-        val options = listOf("system") + LocaleHelper.supportedLanguages
+        val options = listOf("system") + LocaleHelper.languages
         // Exactly one row is checked when the saved value equals one of the options; a saved value
         // outside this list leaves every row unchecked.
         val rows = options.map { code ->
             AppUtils.createSettingRow(dimens, languageLabel(code), code == current, false, DialogCallback(code, this, 4))
         }
-        this.addSection(dimens.createCard(rows, this.localize(R.string.app_language), this.localize(R.string.language_foot)), 16)
+        this.addSection(dimens.createListSection(rows, this.localize(R.string.app_language), this.localize(R.string.language_foot)), 16)
         this.addSection(dimens.createButtonRow(
-                dimens.createButton(this.localize(R.string.done), ButtonStyle.Secondary, onClick = ServerDialogTask(this, 2))
+                ViewFactory.createButton(dimens, this.localize(R.string.done), ButtonStyle.Secondary, null, 0, ServerDialogTask(this, 2), 28)
         ), 16)
     }
 
@@ -174,11 +174,11 @@ class ServerSettingsDialog(
         showingSettings = false
         content.removeAllViews()
         this.addSection(this.addHeading(this.localize(R.string.add_server)), 0)
-        this.addSection(dimens.createTextView(this.localize(R.string.paste_link), TextStyle.Sub, R.color.text2), 4)
+        this.addSection(ViewFactory.createTextView(dimens, this.localize(R.string.paste_link), TextStyle.Sub, R.color.text2, 0, 8), 4)
         this.addSection(dimens.createHeader(this.localize(R.string.server_link)), 18)
         // Visibility 8 is `View.GONE`, so the error line takes no space until the watcher reveals
         // it.
-        val error = dimens.createTextView(this.localize(R.string.not_a_link), TextStyle.Sub, R.color.danger).apply { visibility = 8; }
+        val error = ViewFactory.createTextView(dimens, this.localize(R.string.not_a_link), TextStyle.Sub, R.color.danger, 0, 8).apply { visibility = 8; }
         val input = EditText(this.getContext()).apply {
             hint = "sodium-remote://server?…"
             // Input type 17 combines the text class with the URI variation, and IME option 2 is
@@ -189,7 +189,7 @@ class ServerSettingsDialog(
             typeface = Typeface.MONOSPACE
             setTextColor((dimens.context as Activity).getColor(R.color.text))
             setHintTextColor((dimens.context as Activity).getColor(R.color.text3))
-            background = dimens.createRoundedBackground(R.color.input, 12, R.color.hair)
+            background = ViewFactory.createRoundedBackground(dimens, R.color.input, 12, R.color.hair, 8)
             setPadding(dimens.dpToPx(14), dimens.dpToPx(12), dimens.dpToPx(14), dimens.dpToPx(12))
             minHeight = dimens.dpToPx(48)
             maxLines = 4
@@ -201,12 +201,12 @@ class ServerSettingsDialog(
         input.setOnEditorActionListener(PairingEditorListener(onChange))
         this.addSection(input, 6)
         this.addSection(dimens.createButtonRow(
-                dimens.createButton(this.localize(R.string.paste), ButtonStyle.Secondary, iconRes = R.drawable.ic_paste, fillWidth = false, onClick = DialogCallback(this, input, 5))
+                ViewFactory.createButton(dimens, this.localize(R.string.paste), ButtonStyle.Secondary, R.drawable.ic_paste, 0, DialogCallback(this, input, 5), 8)
         ), 10)
         this.addSection(error, 8)
         this.addSection(dimens.createButtonRow(
-                dimens.createButton(this.localize(R.string.cancel), ButtonStyle.Secondary, onClick = ServerDialogTask(this, 5)),
-                dimens.createButton(this.localize(R.string.continue_), ButtonStyle.Primary, onClick = org.rustls.platformverifier.a_2(3, onChange))
+                ViewFactory.createButton(dimens, this.localize(R.string.cancel), ButtonStyle.Secondary, null, 0, ServerDialogTask(this, 5), 28),
+                ViewFactory.createButton(dimens, this.localize(R.string.continue_), ButtonStyle.Primary, null, 0, org.rustls.platformverifier.a_2(3, onChange), 28)
         ), 22)
         // Focus is requested only after the field has been added to the sheet.
         input.requestFocus()
@@ -244,9 +244,9 @@ class ServerSettingsDialog(
             header.addView(dimens.createIconCircle(R.drawable.ic_route, R.color.accent_soft, R.color.accent_ink))
             val texts = LinearLayout(activity)
             texts.orientation = 1
-            texts.addView(dimens.createTextView(builder.getText(R.string.sr_name), TextStyle.Headline, maxLines = 2))
+            texts.addView(ViewFactory.createTextView(dimens, builder.getText(R.string.sr_name), TextStyle.Headline, 0, 2, 4))
             if (shownAccount != null) {
-                texts.addView(dimens.createTextView(shownAccount.email, TextStyle.Sub, R.color.text2))
+                texts.addView(ViewFactory.createTextView(dimens, shownAccount.email, TextStyle.Sub, R.color.text2, 0, 8))
                 // Known plan ids map to localized names, and any other id is shown raw, so a new
                 // plan still displays something.
                 var plan = when (val id = shownAccount.plan) {
@@ -266,7 +266,7 @@ class ServerSettingsDialog(
                     val date = SimpleDateFormat(pattern, locale).format(Date(expires.toLong() * 1000))
                     plan = activity.getString(R.string.sr_plan_until, plan, date)
                 }
-                texts.addView(dimens.createTextView(plan, TextStyle.Sub, R.color.text2))
+                texts.addView(ViewFactory.createTextView(dimens, plan, TextStyle.Sub, R.color.text2, 0, 8))
             }
             // Width 0 with weight 1 lets the text column take all the row width left over after
             // the icon.
@@ -275,12 +275,12 @@ class ServerSettingsDialog(
             header.addView(texts, textParams)
             sections.add(Pair(header, 6))
             if (!signedIn) {
-                val signIn = dimens.createButtonRow(dimens.createButton(builder.getText(R.string.sr_sign_in), ButtonStyle.Primary, onClick = RouteActionHandler(builder, 0)))
+                val signIn = dimens.createButtonRow(ViewFactory.createButton(dimens, builder.getText(R.string.sr_sign_in), ButtonStyle.Primary, null, 0, RouteActionHandler(builder, 0), 28))
                 sections.add(Pair(signIn, 12))
                 val accountRow = builder.createAccountRow()
-                val ownRow = dimens.createListRow(builder.getText(R.string.sr_use_own))
+                val ownRow = ViewFactory.createRow(dimens, builder.getText(R.string.sr_use_own), null, null, 6)
                 builder.makeClickable(ownRow, RouteActionHandler(builder, 6))
-                sections.add(Pair(dimens.createCard(listOf(accountRow, ownRow)), 12))
+                sections.add(Pair(ViewFactory.createSection(dimens, listOf(accountRow, ownRow), null, null, 6), 12))
             } else {
                 // The `!!` cannot throw here, because `signedIn` is only true when `account` is
                 // non-null.
@@ -302,7 +302,7 @@ class ServerSettingsDialog(
                 // If neither limit is set, no usage section is added at all, so no empty card
                 // appears.
                 if (usage.isNotEmpty()) {
-                    sections.add(Pair(dimens.createCard(usage), 12))
+                    sections.add(Pair(ViewFactory.createSection(dimens, usage, null, null, 6), 12))
                 }
                 val rows = ArrayList<View>()
                 // The relay-location row appears only when nodes exist. It shows the node whose id
@@ -312,22 +312,22 @@ class ServerSettingsDialog(
                     val label = builder.getText(R.string.sr_relay_location)
                     val node = manager.nodes.firstOrNull { it.id.toInt() == manager.nodeId }
                     val name = node?.name ?: builder.getText(R.string.sr_automatic)
-                    val locationRow = routeDimens.createListRow(label, name)
+                    val locationRow = ViewFactory.createRow(routeDimens, label, name, null, 4)
                     builder.makeClickable(locationRow, RouteActionHandler(builder, 1))
                     rows.add(locationRow)
                 }
                 rows.add(builder.createAccountRow())
-                val feedbackRow = routeDimens.createListRow(builder.getText(R.string.sr_feedback_menu))
+                val feedbackRow = ViewFactory.createRow(routeDimens, builder.getText(R.string.sr_feedback_menu), null, null, 6)
                 builder.makeClickable(feedbackRow, RouteActionHandler(builder, 2))
                 rows.add(feedbackRow)
-                val ownRow = routeDimens.createListRow(builder.getText(R.string.sr_use_own))
+                val ownRow = ViewFactory.createRow(routeDimens, builder.getText(R.string.sr_use_own), null, null, 6)
                 builder.makeClickable(ownRow, RouteActionHandler(builder, 6))
                 rows.add(ownRow)
-                val signOutRow = routeDimens.createListRow(builder.getText(R.string.sr_sign_out))
+                val signOutRow = ViewFactory.createRow(routeDimens, builder.getText(R.string.sr_sign_out), null, null, 6)
                 builder.makeClickable(signOutRow, RouteActionHandler(builder, 3))
                 ((signOutRow.getChildAt(0) as LinearLayout).getChildAt(0) as TextView).setTextColor((dimens.context as Activity).getColor(R.color.danger))
                 rows.add(signOutRow)
-                sections.add(Pair(routeDimens.createCard(rows), 12))
+                sections.add(Pair(ViewFactory.createSection(routeDimens, rows, null, null, 6), 12))
             }
             for ((view, gap) in sections) {
                 this.addSection(view, gap)
@@ -340,33 +340,33 @@ class ServerSettingsDialog(
             val url = server.url
             // The title shows only the URL's host and falls back to the whole string when parsing
             // yields no host.
-            val title = dimens.createTextView(Uri.parse(url).host ?: url, TextStyle.Headline, maxLines = 2)
+            val title = ViewFactory.createTextView(dimens, Uri.parse(url).host ?: url, TextStyle.Headline, 0, 2, 4)
             val titleParams = LinearLayout.LayoutParams(0, -2, 1.0f)
             com.sun.jna.MarginUtils.setStartMargin(14, dimens, titleParams)
             row.addView(title, titleParams)
             this.addSection(row, 6)
-            this.addSection(dimens.createCard(listOf(
-                    dimens.createListRow(this.localize(R.string.address), trailing = dimens.createTextView(url, TextStyle.Foot, maxLines = 3).apply { typeface = Typeface.MONOSPACE; gravity = Gravity.END; setTextIsSelectable(true) }),
-                    dimens.createListRow(this.localize(R.string.certificate), trailing = dimens.createTextView(this.localize(if (server.caPem.isEmpty()) R.string.public_cert else R.string.pinned), TextStyle.Sub, R.color.text2).apply { gravity = Gravity.END })
-            )), 16)
+            this.addSection(ViewFactory.createSection(dimens, listOf(
+                    ViewFactory.createRow(dimens, this.localize(R.string.address), null, ViewFactory.createTextView(dimens, url, TextStyle.Foot, 0, 3, 4).apply { typeface = Typeface.MONOSPACE; gravity = Gravity.END; setTextIsSelectable(true) }, 2),
+                    ViewFactory.createRow(dimens, this.localize(R.string.certificate), null, ViewFactory.createTextView(dimens, this.localize(if (server.caPem.isEmpty()) R.string.public_cert else R.string.pinned), TextStyle.Sub, R.color.text2, 0, 8).apply { gravity = Gravity.END }, 2)
+            ), null, null, 6), 16)
             this.addSection(dimens.createButtonRow(
-                    dimens.createButton(this.localize(R.string.change), ButtonStyle.Secondary, onClick = ServerDialogTask(this, 7)),
-                    dimens.createButton(this.localize(R.string.remove), ButtonStyle.Danger, onClick = DialogCallback(this, server, 6))
+                    ViewFactory.createButton(dimens, this.localize(R.string.change), ButtonStyle.Secondary, null, 0, ServerDialogTask(this, 7), 28),
+                    ViewFactory.createButton(dimens, this.localize(R.string.remove), ButtonStyle.Danger, null, 0, DialogCallback(this, server, 6), 28)
             ), 16)
         } else {
-            this.addSection(dimens.createCard(listOf(
-                    dimens.createListRow(this.localize(R.string.no_server), this.localize(R.string.no_server_sub))
-            ), footer = this.localize(R.string.no_server_foot)), 6)
+            this.addSection(ViewFactory.createSection(dimens, listOf(
+                    ViewFactory.createRow(dimens, this.localize(R.string.no_server), this.localize(R.string.no_server_sub), null, 4)
+            ), null, this.localize(R.string.no_server_foot), 2), 6)
             this.addSection(dimens.createButtonRow(
-                    dimens.createButton(this.localize(R.string.add_server_menu), ButtonStyle.Primary, iconRes = R.drawable.ic_plus, onClick = ServerDialogTask(this, 8))
+                    ViewFactory.createButton(dimens, this.localize(R.string.add_server_menu), ButtonStyle.Primary, R.drawable.ic_plus, 0, ServerDialogTask(this, 8), 24)
             ), 16)
         }
         // Any mode other than SyraNix offers a way to switch to it, whether or not a server is
         // configured.
         if (linkState.mode != RouteMode.SyraNix) {
-            val syraNixRow = routeDimens.createListRow(builder.getText(R.string.sr_use_syranix))
+            val syraNixRow = ViewFactory.createRow(routeDimens, builder.getText(R.string.sr_use_syranix), null, null, 6)
             builder.makeClickable(syraNixRow, RouteActionHandler(builder, 4))
-            this.addSection(dimens.createCard(listOf(syraNixRow)), 16)
+            this.addSection(ViewFactory.createSection(dimens, listOf(syraNixRow), null, null, 6), 16)
         }
         val gameSwitch = Switch(this.getContext())
         // Game mode defaults to off when the "game_mode" key has never been written.
@@ -379,12 +379,12 @@ class ServerSettingsDialog(
         // Clicking the row is routed to the switch, so the whole row toggles it rather than just
         // the small switch.
         gameModeRow.setOnClickListener(ToggleClickListener(gameSwitch, 0))
-        this.addSection(dimens.createCard(listOf(gameModeRow)), 22)
+        this.addSection(ViewFactory.createSection(dimens, listOf(gameModeRow), null, null, 6), 22)
         val langValue = languageLabel(LocaleHelper.getSavedLanguage(context))
-        val languageRow = dimens.createListRow(this.localize(R.string.app_language), langValue).apply {
+        val languageRow = ViewFactory.createRow(dimens, this.localize(R.string.app_language), langValue, null, 4).apply {
             background = dimens.createRippleBackground(null, 12); isClickable = true; isFocusable = true; setOnClickListener(DispatchingClickListener(2, this@ServerSettingsDialog))
         }
-        this.addSection(dimens.createCard(listOf(languageRow), this.localize(R.string.language)), 22)
+        this.addSection(ViewFactory.createSection(dimens, listOf(languageRow), this.localize(R.string.language), null, 4), 22)
         val updates = AppUtils.getApp(activity).updates
         val updateRow = LinearLayout(activity).apply {
             orientation = 0; gravity = Gravity.CENTER_VERTICAL; minimumHeight = dimens.dpToPx(52); setPadding(dimens.dpToPx(14), dimens.dpToPx(8), dimens.dpToPx(14), dimens.dpToPx(8))
@@ -396,7 +396,7 @@ class ServerSettingsDialog(
         autoSwitch.isChecked = updates.autoUpdates
         autoSwitch.contentDescription = activity.getString(R.string.sr_auto_updates)
         autoSwitch.setOnCheckedChangeListener(SwitchChangeListener(2, updates))
-        val autoRow = dimens.createListRow(activity.getString(R.string.sr_auto_updates))
+        val autoRow = ViewFactory.createRow(dimens, activity.getString(R.string.sr_auto_updates), null, null, 6)
         // -2 is `WRAP_CONTENT`, so the switch keeps its natural size at the end of the row.
         val switchParams = LinearLayout.LayoutParams(-2, -2)
         com.sun.jna.MarginUtils.setStartMargin(12, dimens, switchParams)
@@ -411,14 +411,14 @@ class ServerSettingsDialog(
         if (Build.VERSION.SDK_INT >= 33) {
             AndroidUtils.setLineBreakStyle(autoTitle)
         }
-        val updateSection = dimens.createCard(listOf(updateRow, autoRow))
+        val updateSection = ViewFactory.createSection(dimens, listOf(updateRow, autoRow), null, null, 6)
         val renderTask = RenderUpdateTask(updateRow, updates, activity, dimens)
         // The listener receives the render task and the views it redraws, so refreshes of the
         // update row are tied to when the section is attached to and detached from the window.
         updateSection.addOnAttachStateChangeListener(UpdateAttachListener(updates, renderTask, autoSwitch, updateRow, activity, dimens))
         this.addSection(updateSection, 16)
         this.addSection(dimens.createButtonRow(
-                dimens.createButton(this.localize(R.string.done), ButtonStyle.Secondary, onClick = ServerDialogTask(this, 9))
+                ViewFactory.createButton(dimens, this.localize(R.string.done), ButtonStyle.Secondary, null, 0, ServerDialogTask(this, 9), 28)
         ), 16)
     }
 
