@@ -5,7 +5,7 @@
  * `showingLanguage` and `showingSettings` flags so other code can tell which page is up. The
  * settings page reads SyraNix state from the shared `SyraNixManager` and snapshots it into
  * `observedSettings`. Server choice, game mode and the server fields are stored in the
- * `SharedPreferences` held by `store.target`.
+ * `SharedPreferences` held by `store.context`.
  */
 package app.ui
 
@@ -28,7 +28,8 @@ import org.velratra.remote.MainActivity
 import org.velratra.remote.R
 import org.velratra.remote.android.AndroidUtils
 import org.velratra.remote.core.ServerLinkInfo
-import scope.AppScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import app.syranix.AccountLoadStarter
 import app.syranix.RenderUpdateTask
 import app.syranix.RouteActionHandler
@@ -52,12 +53,12 @@ class ServerSettingsDialog(
      * `mode`, and `init` registers `stateListener` on its listener list.
      */
     val linkState: SyraNixManager = AppUtils.getApp(activity).syraNix
-    val actions = AppScope.getInstance()
+    val actions = MainScope()
     /**
      * Kept in a field so the same listener instance added in `init` stays reachable for the
      * dialog's lifetime.
      */
-    val stateListener = SheetCallback(this, 0)
+    val stateListener = ServerDialogTask(this, 0)
     /**
      * Page flags: `showLanguagePicker` sets only `showingLanguage`, `showSettings` sets only
      * `showingSettings`, and the link and add-server pages clear both, so at most one is ever
@@ -77,7 +78,7 @@ class ServerSettingsDialog(
         // The account load is launched only when SyraNix is the active mode; other modes build
         // the settings page without it.
         if (linkState.mode == RouteMode.SyraNix) {
-            AppScope.launch(linkState.scope, null, AccountLoadStarter(linkState, null), 3)
+            linkState.scope.launch(block = AccountLoadStarter(linkState, null))
         }
         setOnDismissListener(DismissListener(this, 1))
         // Page selection has a fixed priority: a supplied link wins over `openLanguage`, and the
@@ -102,7 +103,7 @@ class ServerSettingsDialog(
 
     /**
      * Previews a server taken from a link before anything is stored; nothing is saved until the
-     * Add button's `ClickAction` runs with this same `info`.
+     * Add button's `DialogCallback` runs with this same `info`.
      */
     fun showLinkDetails(info: ServerLinkInfo) {
         showingLanguage = false
@@ -128,8 +129,8 @@ class ServerSettingsDialog(
         }
         this.addSection(dimens.createNoticeRow(this.localize(R.string.only_trusted_server), false), 12)
         this.addSection(dimens.createButtonRow(
-                ViewFactory.createButton(dimens, this.localize(R.string.cancel), ButtonStyle.Secondary, null, 0, SheetCallback(this, 1), 28),
-                ViewFactory.createButton(dimens, this.localize(R.string.add), ButtonStyle.Primary, null, 0, ClickAction(this, info, 3), 28)
+                ViewFactory.createButton(dimens, this.localize(R.string.cancel), ButtonStyle.Secondary, null, 0, ServerDialogTask(this, 1), 28),
+                ViewFactory.createButton(dimens, this.localize(R.string.add), ButtonStyle.Primary, null, 0, DialogCallback(this, info, 3), 28)
         ), 22)
     }
 
@@ -141,7 +142,7 @@ class ServerSettingsDialog(
         val url = info.url
         val caPem = info.caPem
         val token = info.token
-        (store.target as SharedPreferences).edit().putString("server_url", url).putString("server_ca", caPem).putString("server_token", token).apply()
+        (store.context as SharedPreferences).edit().putString("server_url", url).putString("server_ca", caPem).putString("server_token", token).apply()
         // The toast is built from the dialog's context after `dismiss()`, so the message still
         // shows once the sheet is gone.
         this.dismiss()
@@ -160,11 +161,11 @@ class ServerSettingsDialog(
         // Exactly one row is checked when the saved value equals one of the options; a saved value
         // outside this list leaves every row unchecked.
         val rows = options.map { code ->
-            AppUtils.createOptionRow(dimens, languageLabel(code), code == current, false, ClickAction(code, this, 4))
+            AppUtils.createSettingRow(dimens, languageLabel(code), code == current, false, DialogCallback(code, this, 4))
         }
         this.addSection(dimens.createListSection(rows, this.localize(R.string.app_language), this.localize(R.string.language_foot)), 16)
         this.addSection(dimens.createButtonRow(
-                ViewFactory.createButton(dimens, this.localize(R.string.done), ButtonStyle.Secondary, null, 0, SheetCallback(this, 2), 28)
+                ViewFactory.createButton(dimens, this.localize(R.string.done), ButtonStyle.Secondary, null, 0, ServerDialogTask(this, 2), 28)
         ), 16)
     }
 
@@ -186,8 +187,8 @@ class ServerSettingsDialog(
             imeOptions = 2
             textSize = 14f
             typeface = Typeface.MONOSPACE
-            setTextColor((dimens.target as Activity).getColor(R.color.text))
-            setHintTextColor((dimens.target as Activity).getColor(R.color.text3))
+            setTextColor((dimens.context as Activity).getColor(R.color.text))
+            setHintTextColor((dimens.context as Activity).getColor(R.color.text3))
             background = ViewFactory.createRoundedBackground(dimens, R.color.input, 12, R.color.hair, 8)
             setPadding(dimens.dpToPx(14), dimens.dpToPx(12), dimens.dpToPx(14), dimens.dpToPx(12))
             minHeight = dimens.dpToPx(48)
@@ -195,16 +196,16 @@ class ServerSettingsDialog(
         }
         // One watcher instance serves both the keyboard's editor action and the Continue button,
         // so both paths validate the pasted link the same way and share the same error view.
-        lateinit var onChange: PasteWatcher
-        onChange = PasteWatcher(this, input, error)
-        input.setOnEditorActionListener(EditorActionListener(onChange))
+        lateinit var onChange: ServerLinkSubmit
+        onChange = ServerLinkSubmit(this, input, error)
+        input.setOnEditorActionListener(PairingEditorListener(onChange))
         this.addSection(input, 6)
         this.addSection(dimens.createButtonRow(
-                ViewFactory.createButton(dimens, this.localize(R.string.paste), ButtonStyle.Secondary, R.drawable.ic_paste, 0, ClickAction(this, input, 5), 8)
+                ViewFactory.createButton(dimens, this.localize(R.string.paste), ButtonStyle.Secondary, R.drawable.ic_paste, 0, DialogCallback(this, input, 5), 8)
         ), 10)
         this.addSection(error, 8)
         this.addSection(dimens.createButtonRow(
-                ViewFactory.createButton(dimens, this.localize(R.string.cancel), ButtonStyle.Secondary, null, 0, SheetCallback(this, 5), 28),
+                ViewFactory.createButton(dimens, this.localize(R.string.cancel), ButtonStyle.Secondary, null, 0, ServerDialogTask(this, 5), 28),
                 ViewFactory.createButton(dimens, this.localize(R.string.continue_), ButtonStyle.Primary, null, 0, org.rustls.platformverifier.a_2(3, onChange), 28)
         ), 22)
         // Focus is requested only after the field has been added to the sheet.
@@ -222,9 +223,9 @@ class ServerSettingsDialog(
         content.removeAllViews()
         this.addSection(this.addHeading(this.localize(R.string.settings)), 0)
         this.addSection(dimens.createHeader(this.localize(R.string.server)), 16)
-        val server = store.createServerConfig()
-        val builder = SyraNixViewBuilder(activity, dimens, actions, SheetCallback(this, 6))
-        val routeDimens = builder.dimens
+        val server = store.loadServerConfig()
+        val builder = SyraNixViewBuilder(activity, dimens, actions, ServerDialogTask(this, 6))
+        val routeDimens = builder.kit
         if (linkState.mode == RouteMode.SyraNix) {
             val manager = builder.manager
             val account = manager.accountInfo
@@ -243,7 +244,7 @@ class ServerSettingsDialog(
             header.addView(dimens.createIconCircle(R.drawable.ic_route, R.color.accent_soft, R.color.accent_ink))
             val texts = LinearLayout(activity)
             texts.orientation = 1
-            texts.addView(ViewFactory.createTextView(dimens, builder.localize(R.string.sr_name), TextStyle.Headline, 0, 2, 4))
+            texts.addView(ViewFactory.createTextView(dimens, builder.getText(R.string.sr_name), TextStyle.Headline, 0, 2, 4))
             if (shownAccount != null) {
                 texts.addView(ViewFactory.createTextView(dimens, shownAccount.email, TextStyle.Sub, R.color.text2, 0, 8))
                 // Known plan ids map to localized names, and any other id is shown raw, so a new
@@ -270,15 +271,15 @@ class ServerSettingsDialog(
             // Width 0 with weight 1 lets the text column take all the row width left over after
             // the icon.
             val textParams = LinearLayout.LayoutParams(0, -2, 1.0f)
-            com.sun.jna.a_2.h(14, dimens, textParams)
+            com.sun.jna.MarginUtils.setStartMargin(14, dimens, textParams)
             header.addView(texts, textParams)
             sections.add(Pair(header, 6))
             if (!signedIn) {
-                val signIn = dimens.createButtonRow(ViewFactory.createButton(dimens, builder.localize(R.string.sr_sign_in), ButtonStyle.Primary, null, 0, RouteActionHandler(builder, 0), 28))
+                val signIn = dimens.createButtonRow(ViewFactory.createButton(dimens, builder.getText(R.string.sr_sign_in), ButtonStyle.Primary, null, 0, RouteActionHandler(builder, 0), 28))
                 sections.add(Pair(signIn, 12))
                 val accountRow = builder.createAccountRow()
-                val ownRow = ViewFactory.createRow(dimens, builder.localize(R.string.sr_use_own), null, null, 6)
-                builder.bindRowClick(ownRow, RouteActionHandler(builder, 6))
+                val ownRow = ViewFactory.createRow(dimens, builder.getText(R.string.sr_use_own), null, null, 6)
+                builder.makeClickable(ownRow, RouteActionHandler(builder, 6))
                 sections.add(Pair(ViewFactory.createSection(dimens, listOf(accountRow, ownRow), null, null, 6), 12))
             } else {
                 // The `!!` cannot throw here, because `signedIn` is only true when `account` is
@@ -289,12 +290,12 @@ class ServerSettingsDialog(
                 // formatting.
                 val relayLimit = signedAccount.relaySecondsLimit.takeIf { it > 0uL }
                 val relayRow = if (relayLimit != null) {
-                    builder.createUsageRow(R.string.sr_relay_time, AppUtils.formatDuration(activity, signedAccount.relaySeconds), AppUtils.formatDuration(activity, relayLimit),
+                    builder.buildUsageRow(R.string.sr_relay_time, AppUtils.formatDuration(activity, signedAccount.relaySeconds.toLong()), AppUtils.formatDuration(activity, relayLimit.toLong()),
                             signedAccount.relaySeconds.toDouble() / relayLimit.toDouble())
                 } else null
                 val dataLimit = signedAccount.premiumBytesLimit.takeIf { it > 0uL }
                 val dataRow = if (dataLimit != null) {
-                    builder.createUsageRow(R.string.sr_premium_data, Formatter.formatFileSize(activity, signedAccount.premiumBytes.toLong()), Formatter.formatFileSize(activity, dataLimit.toLong()),
+                    builder.buildUsageRow(R.string.sr_premium_data, Formatter.formatFileSize(activity, signedAccount.premiumBytes.toLong()), Formatter.formatFileSize(activity, dataLimit.toLong()),
                             signedAccount.premiumBytes.toDouble() / dataLimit.toDouble())
                 } else null
                 val usage = listOfNotNull(relayRow, dataRow)
@@ -308,23 +309,23 @@ class ServerSettingsDialog(
                 // matches `selectedNodeId`, and falls back to the automatic label when no node
                 // matches.
                 if (manager.nodes.isNotEmpty()) {
-                    val label = builder.localize(R.string.sr_relay_location)
-                    val node = manager.nodes.firstOrNull { it.id.toInt() == manager.selectedNodeId }
-                    val name = node?.name ?: builder.localize(R.string.sr_automatic)
+                    val label = builder.getText(R.string.sr_relay_location)
+                    val node = manager.nodes.firstOrNull { it.id.toInt() == manager.nodeId }
+                    val name = node?.name ?: builder.getText(R.string.sr_automatic)
                     val locationRow = ViewFactory.createRow(routeDimens, label, name, null, 4)
-                    builder.bindRowClick(locationRow, RouteActionHandler(builder, 1))
+                    builder.makeClickable(locationRow, RouteActionHandler(builder, 1))
                     rows.add(locationRow)
                 }
                 rows.add(builder.createAccountRow())
-                val feedbackRow = ViewFactory.createRow(routeDimens, builder.localize(R.string.sr_feedback_menu), null, null, 6)
-                builder.bindRowClick(feedbackRow, RouteActionHandler(builder, 2))
+                val feedbackRow = ViewFactory.createRow(routeDimens, builder.getText(R.string.sr_feedback_menu), null, null, 6)
+                builder.makeClickable(feedbackRow, RouteActionHandler(builder, 2))
                 rows.add(feedbackRow)
-                val ownRow = ViewFactory.createRow(routeDimens, builder.localize(R.string.sr_use_own), null, null, 6)
-                builder.bindRowClick(ownRow, RouteActionHandler(builder, 6))
+                val ownRow = ViewFactory.createRow(routeDimens, builder.getText(R.string.sr_use_own), null, null, 6)
+                builder.makeClickable(ownRow, RouteActionHandler(builder, 6))
                 rows.add(ownRow)
-                val signOutRow = ViewFactory.createRow(routeDimens, builder.localize(R.string.sr_sign_out), null, null, 6)
-                builder.bindRowClick(signOutRow, RouteActionHandler(builder, 3))
-                ((signOutRow.getChildAt(0) as LinearLayout).getChildAt(0) as TextView).setTextColor((dimens.target as Activity).getColor(R.color.danger))
+                val signOutRow = ViewFactory.createRow(routeDimens, builder.getText(R.string.sr_sign_out), null, null, 6)
+                builder.makeClickable(signOutRow, RouteActionHandler(builder, 3))
+                ((signOutRow.getChildAt(0) as LinearLayout).getChildAt(0) as TextView).setTextColor((dimens.context as Activity).getColor(R.color.danger))
                 rows.add(signOutRow)
                 sections.add(Pair(ViewFactory.createSection(routeDimens, rows, null, null, 6), 12))
             }
@@ -341,7 +342,7 @@ class ServerSettingsDialog(
             // yields no host.
             val title = ViewFactory.createTextView(dimens, Uri.parse(url).host ?: url, TextStyle.Headline, 0, 2, 4)
             val titleParams = LinearLayout.LayoutParams(0, -2, 1.0f)
-            com.sun.jna.a_2.h(14, dimens, titleParams)
+            com.sun.jna.MarginUtils.setStartMargin(14, dimens, titleParams)
             row.addView(title, titleParams)
             this.addSection(row, 6)
             this.addSection(ViewFactory.createSection(dimens, listOf(
@@ -349,39 +350,39 @@ class ServerSettingsDialog(
                     ViewFactory.createRow(dimens, this.localize(R.string.certificate), null, ViewFactory.createTextView(dimens, this.localize(if (server.caPem.isEmpty()) R.string.public_cert else R.string.pinned), TextStyle.Sub, R.color.text2, 0, 8).apply { gravity = Gravity.END }, 2)
             ), null, null, 6), 16)
             this.addSection(dimens.createButtonRow(
-                    ViewFactory.createButton(dimens, this.localize(R.string.change), ButtonStyle.Secondary, null, 0, SheetCallback(this, 7), 28),
-                    ViewFactory.createButton(dimens, this.localize(R.string.remove), ButtonStyle.Danger, null, 0, ClickAction(this, server, 6), 28)
+                    ViewFactory.createButton(dimens, this.localize(R.string.change), ButtonStyle.Secondary, null, 0, ServerDialogTask(this, 7), 28),
+                    ViewFactory.createButton(dimens, this.localize(R.string.remove), ButtonStyle.Danger, null, 0, DialogCallback(this, server, 6), 28)
             ), 16)
         } else {
             this.addSection(ViewFactory.createSection(dimens, listOf(
                     ViewFactory.createRow(dimens, this.localize(R.string.no_server), this.localize(R.string.no_server_sub), null, 4)
             ), null, this.localize(R.string.no_server_foot), 2), 6)
             this.addSection(dimens.createButtonRow(
-                    ViewFactory.createButton(dimens, this.localize(R.string.add_server_menu), ButtonStyle.Primary, R.drawable.ic_plus, 0, SheetCallback(this, 8), 24)
+                    ViewFactory.createButton(dimens, this.localize(R.string.add_server_menu), ButtonStyle.Primary, R.drawable.ic_plus, 0, ServerDialogTask(this, 8), 24)
             ), 16)
         }
         // Any mode other than SyraNix offers a way to switch to it, whether or not a server is
         // configured.
         if (linkState.mode != RouteMode.SyraNix) {
-            val syraNixRow = ViewFactory.createRow(routeDimens, builder.localize(R.string.sr_use_syranix), null, null, 6)
-            builder.bindRowClick(syraNixRow, RouteActionHandler(builder, 4))
+            val syraNixRow = ViewFactory.createRow(routeDimens, builder.getText(R.string.sr_use_syranix), null, null, 6)
+            builder.makeClickable(syraNixRow, RouteActionHandler(builder, 4))
             this.addSection(ViewFactory.createSection(dimens, listOf(syraNixRow), null, null, 6), 16)
         }
         val gameSwitch = Switch(this.getContext())
         // Game mode defaults to off when the "game_mode" key has never been written.
-        gameSwitch.isChecked = (store.target as SharedPreferences).getBoolean("game_mode", false)
+        gameSwitch.isChecked = (store.context as SharedPreferences).getBoolean("game_mode", false)
         gameSwitch.contentDescription = this.localize(R.string.game_mode)
-        gameSwitch.setOnCheckedChangeListener(CheckChangeListener(0, this))
+        gameSwitch.setOnCheckedChangeListener(SwitchChangeListener(0, this))
         val gameModeRow = dimens.createListRow(this.localize(R.string.game_mode), this.localize(R.string.game_mode_sub), gameSwitch)
         gameModeRow.background = dimens.createRippleBackground(null, 12)
         gameModeRow.isClickable = true
         // Clicking the row is routed to the switch, so the whole row toggles it rather than just
         // the small switch.
-        gameModeRow.setOnClickListener(RowClickListener(gameSwitch, 0))
+        gameModeRow.setOnClickListener(ToggleClickListener(gameSwitch, 0))
         this.addSection(ViewFactory.createSection(dimens, listOf(gameModeRow), null, null, 6), 22)
         val langValue = languageLabel(LocaleHelper.getSavedLanguage(context))
         val languageRow = ViewFactory.createRow(dimens, this.localize(R.string.app_language), langValue, null, 4).apply {
-            background = dimens.createRippleBackground(null, 12); isClickable = true; isFocusable = true; setOnClickListener(LanguageClickListener(2, this@ServerSettingsDialog))
+            background = dimens.createRippleBackground(null, 12); isClickable = true; isFocusable = true; setOnClickListener(DispatchingClickListener(2, this@ServerSettingsDialog))
         }
         this.addSection(ViewFactory.createSection(dimens, listOf(languageRow), this.localize(R.string.language), null, 4), 22)
         val updates = AppUtils.getApp(activity).updates
@@ -394,21 +395,21 @@ class ServerSettingsDialog(
         val autoSwitch = Switch(activity)
         autoSwitch.isChecked = updates.autoUpdates
         autoSwitch.contentDescription = activity.getString(R.string.sr_auto_updates)
-        autoSwitch.setOnCheckedChangeListener(CheckChangeListener(2, updates))
+        autoSwitch.setOnCheckedChangeListener(SwitchChangeListener(2, updates))
         val autoRow = ViewFactory.createRow(dimens, activity.getString(R.string.sr_auto_updates), null, null, 6)
         // -2 is `WRAP_CONTENT`, so the switch keeps its natural size at the end of the row.
         val switchParams = LinearLayout.LayoutParams(-2, -2)
-        com.sun.jna.a_2.h(12, dimens, switchParams)
+        com.sun.jna.MarginUtils.setStartMargin(12, dimens, switchParams)
         autoRow.addView(autoSwitch, switchParams)
         autoRow.background = dimens.createRippleBackground(null, 12)
         autoRow.isClickable = true
         autoRow.isFocusable = true
-        autoRow.setOnClickListener(RowClickListener(autoSwitch, 1))
+        autoRow.setOnClickListener(ToggleClickListener(autoSwitch, 1))
         // This uses the same child layout from `createRow` as the sign-out row, with the title as
         // the first view of the first child.
         val autoTitle = (autoRow.getChildAt(0) as LinearLayout).getChildAt(0) as TextView
         if (Build.VERSION.SDK_INT >= 33) {
-            AndroidUtils.configureTextView(autoTitle)
+            AndroidUtils.setLineBreakStyle(autoTitle)
         }
         val updateSection = ViewFactory.createSection(dimens, listOf(updateRow, autoRow), null, null, 6)
         val renderTask = RenderUpdateTask(updateRow, updates, activity, dimens)
@@ -417,7 +418,7 @@ class ServerSettingsDialog(
         updateSection.addOnAttachStateChangeListener(UpdateAttachListener(updates, renderTask, autoSwitch, updateRow, activity, dimens))
         this.addSection(updateSection, 16)
         this.addSection(dimens.createButtonRow(
-                ViewFactory.createButton(dimens, this.localize(R.string.done), ButtonStyle.Secondary, null, 0, SheetCallback(this, 9), 28)
+                ViewFactory.createButton(dimens, this.localize(R.string.done), ButtonStyle.Secondary, null, 0, ServerDialogTask(this, 9), 28)
         ), 16)
     }
 
