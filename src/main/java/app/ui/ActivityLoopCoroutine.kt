@@ -5,6 +5,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import org.velratra.remote.MainActivity
 
+/** How often the started main screen re-reads the paired computers and their presence. */
+private const val REFRESH_INTERVAL_MS = 5000L
+
 class ActivityLoopCoroutine(private val activity: MainActivity, private val scope: CoroutineScope) {
   suspend fun run() {
     // Refreshes the device list until the scope's job is no longer active.

@@ -3,11 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import java.util.ArrayList;
-import java.util.concurrent.CopyOnWriteArraySet;
-
 import app.async.AppScope;
-import app.func.Callback;
 import app.syranix.AccountLoadStarter;
 import app.syranix.RouteMode;
 import app.syranix.SyraNixManager;
@@ -19,6 +15,9 @@ import org.velratra.remote.core.Device;
 import org.velratra.remote.core.RemoteClient;
 import org.velratra.remote.core.RemoteEvent;
 import org.velratra.remote.core.SyraNixAccount;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Runnable type posted for several jobs, chosen by `kind`; `target` and `payload` are cast
@@ -45,13 +44,13 @@ public final class ClientTask implements Runnable {
                 // non-null.
                 app.client = client;
                 if (client != null) {
-                    for (Callback handler : (ArrayList<Callback>) app.pendingItems) {
+                    for (Function1<? super RemoteClient, Unit> handler : app.listeners) {
                         handler.invoke(client);
                     }
                 }
                 // The pending list is cleared even when the client is null, so those callbacks are
                 // dropped without being called.
-                app.pendingItems.clear();
+                app.listeners.clear();
                 return;
             }
             case 1: {
@@ -59,7 +58,7 @@ public final class ClientTask implements Runnable {
                 RemoteEvent event = (RemoteEvent) this.payload;
                 // Observers live in a CopyOnWriteArraySet, so one can subscribe or unsubscribe
                 // during this loop without a ConcurrentModificationException.
-                for (Callback handler : (CopyOnWriteArraySet<Callback>) app.observers) {
+                for (Function1<? super RemoteEvent, Unit> handler : app.syraNixObservers) {
                     handler.invoke(event);
                 }
                 return;

@@ -6,11 +6,13 @@ import android.widget.EditText;
 
 import java.util.Objects;
 
-import app.core.AppScope;
 import app.syranix.FeedbackDialog;
 import app.syranix.ShowSignedInTask;
 import app.syranix.SignInDialog;
 import app.util.AppUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Text watcher shared by kind: 0 is the pairing code, 1 the feedback form, any other kind the
@@ -50,7 +52,7 @@ public final class CodeTextWatcher implements TextWatcher {
             if (appUtils instanceof MismatchState || (appUtils instanceof ErrorState)) {
                 // With code "123456" rejected, "1234567" leaves "7"; an input no longer than the
                 // old code clears to empty.
-                if (editable2.length() > pairingDialog.code.length() && q.j_2.J(editable2, pairingDialog.code)) {
+                if (editable2.length() > pairingDialog.code.length() && editable2.startsWith(pairingDialog.code)) {
                     String substring = editable2.substring(pairingDialog.code.length());
                     editable2 = substring;
                 } else if (editable2.length() <= pairingDialog.code.length()) {
@@ -87,7 +89,7 @@ public final class CodeTextWatcher implements TextWatcher {
                     if (pairingDialog2.scope == null) {
                         pairingDialog2.pairState = CheckingState.INSTANCE;
                         pairingDialog2.rebuildContent();
-                        pairingDialog2.scope = AppScope.launch(pairingDialog2.stateHolder, null, new PairDiscoveryCoroutine(pairingDialog2, str, null), 3);
+                        pairingDialog2.scope = BuildersKt.launch(pairingDialog2.stateHolder, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PairDiscoveryCoroutine(pairingDialog2, str));
                         return;
                     }
                     return;

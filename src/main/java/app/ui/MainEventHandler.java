@@ -9,8 +9,12 @@ import org.velratra.remote.MainActivity;
 import org.velratra.remote.core.RemoteClient;
 import org.velratra.remote.core.RemoteEvent;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /** Handles button clicks, remote events, window insets and the connected client for the activity. */
-public final class MainEventHandler implements l.l_2 {
+public final class MainEventHandler implements Function1<Object, Unit> {
     public final int index;
     public final MainActivity activity;
 
@@ -20,30 +24,30 @@ public final class MainEventHandler implements l.l_2 {
     }
 
     @Override
-    public final Object e(Object obj) {
+    public final Unit invoke(Object obj) {
         MainActivity mainActivity = this.activity;
-        a.n_2 unit = a.n_2.a;
+        Unit unit = Unit.INSTANCE;
         // index selects the role: 0 is the pair button, 1 the notice button, 2 a remote event, 3
         // window insets, and any other value the connected client.
         switch (this.index) {
             case 0:
                 View view = (View) obj;
                 int i = MainActivity.INITIAL_REQUEST;
-                m.e_2.e("it", view);
+                Intrinsics.checkNotNullParameter(view, "it");
                 mainActivity.showPairDialog();
                 return unit;
             case 1:
                 View view2 = (View) obj;
                 int i2 = MainActivity.INITIAL_REQUEST;
-                m.e_2.e("it", view2);
+                Intrinsics.checkNotNullParameter(view2, "it");
                 App app = mainActivity.app;
                 // A null app or column ends the call here, because throw null raises a
                 // NullPointerException.
                 if (app == null) {
-                    m.e_2.g("app");
+                    Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
-                DialogNotice dialogNotice = new DialogNotice(mainActivity, app.viewFactory(), null, false, 4);
+                ServerSettingsDialog dialogNotice = new ServerSettingsDialog(mainActivity, app.getPrefs(), null, false);
                 dialogNotice.show();
                 // The dialog is kept on the activity as the active dialog once shown.
                 mainActivity.activeDialog = dialogNotice;
@@ -51,7 +55,7 @@ public final class MainEventHandler implements l.l_2 {
             case 2:
                 RemoteEvent remoteEvent = (RemoteEvent) obj;
                 int i3 = MainActivity.INITIAL_REQUEST;
-                m.e_2.e("e", remoteEvent);
+                Intrinsics.checkNotNullParameter(remoteEvent, "e");
                 // Only presence and revocation events trigger a device refresh; all other events
                 // are ignored.
                 if ((remoteEvent instanceof RemoteEvent.Presence) || (remoteEvent instanceof RemoteEvent.Revoked)) {
@@ -59,13 +63,13 @@ public final class MainEventHandler implements l.l_2 {
                 }
                 return unit;
             case 3:
-                BoundsProvider boundsProvider = (BoundsProvider) obj;
+                RectIntersection boundsProvider = (RectIntersection) obj;
                 int i4 = MainActivity.INITIAL_REQUEST;
-                m.e_2.e("i", boundsProvider);
-                Rect bounds = boundsProvider.getBounds();
+                Intrinsics.checkNotNullParameter(boundsProvider, "i");
+                Rect bounds = boundsProvider.intersect();
                 View view3 = mainActivity.column;
                 if (view3 == null) {
-                    m.e_2.g("column");
+                    Intrinsics.throwUninitializedPropertyAccessException("column");
                     throw null;
                 }
                 // The bottom inset is not applied as padding. It is stored, and content is rebuilt
@@ -80,10 +84,10 @@ public final class MainEventHandler implements l.l_2 {
             default:
                 RemoteClient client = (RemoteClient) obj;
                 int i5 = MainActivity.INITIAL_REQUEST;
-                m.e_2.e("it", client);
+                Intrinsics.checkNotNullParameter(client, "it");
                 // The connection is stored before refreshDevices runs. The launch intent's server
                 // link is handled only while languageDialogShown is false.
-                mainActivity.connection = client;
+                mainActivity.client = client;
                 mainActivity.refreshDevices();
                 if (!mainActivity.languageDialogShown) {
                     Intent intent = mainActivity.getIntent();

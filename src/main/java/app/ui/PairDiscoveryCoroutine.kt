@@ -1,13 +1,16 @@
 package app.ui
 
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
 import org.velratra.remote.R
 import org.velratra.remote.core.Device
 import org.velratra.remote.core.PairingHost
 import org.velratra.remote.core.RemoteException
 import org.velratra.remote.core.deviceCode
 
-class PairDiscoveryCoroutine(private val owner: PairingDialog, private val code: String) {
+class PairDiscoveryCoroutine(private val owner: PairingDialog, private val code: String) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) = run()
+
   suspend fun run() {
     var hosts = emptyList<PairingHost>()
     var fail: RemoteException? = null
@@ -33,36 +36,36 @@ class PairDiscoveryCoroutine(private val owner: PairingDialog, private val code:
     owner.pairState =
       paired?.let {
         Log.i("SodiumRemote", "paired with ${it.name} (${deviceCode(it.id)})")
-        PairState.Paired(it)
+        PairedState(it)
       }
         ?: when {
           hosts.isNotEmpty() || fail is RemoteException.ServerBusy ->
             when (fail) {
-              null -> PairState.NoComputer
-              is RemoteException.WrongCode -> PairState.Mismatch
+              null -> NoComputerState.INSTANCE
+              is RemoteException.WrongCode -> MismatchState.INSTANCE
               is RemoteException.PairingClosed ->
                 when {
                   // The reason is matched by substring in this order, so a reason containing both
                   // "attempts" and "expired" maps to TooManyCodes.
-                  fail.reason.contains("attempts") || fail.reason.contains("too_many") -> PairState.TooManyCodes
-                  fail.reason.contains("expired") -> PairState.Expired
-                  fail.reason.contains("not found") || fail.reason.contains("not_found") -> PairState.NoComputer
-                  else -> PairState.Error(owner.context.getString(R.string.pairing_closed))
+                  fail.reason.contains("attempts") || fail.reason.contains("too_many") -> TooManyCodesState.INSTANCE
+                  fail.reason.contains("expired") -> ExpiredState.INSTANCE
+                  fail.reason.contains("not found") || fail.reason.contains("not_found") -> NoComputerState.INSTANCE
+                  else -> ErrorState(owner.context.getString(R.string.pairing_closed))
                 }
-              is RemoteException.ServerBusy -> PairState.Error(owner.context.getString(R.string.server_busy))
-              is RemoteException.Failed -> PairState.Error(fail.detail)
-              else -> PairState.Error(fail.toString())
+              is RemoteException.ServerBusy -> ErrorState(owner.context.getString(R.string.server_busy))
+              is RemoteException.Failed -> ErrorState(fail.detail)
+              else -> ErrorState(fail.toString())
             }
-          else -> PairState.NoComputer
+          else -> NoComputerState.INSTANCE
         }
     // ready is left unchanged only for these four states. Mismatch and Error clear it.
     if (
-      owner.pairState !is PairState.Paired &&
-        owner.pairState !is PairState.TooManyCodes &&
-        owner.pairState !is PairState.Expired &&
-        owner.pairState !is PairState.NoComputer
+      owner.pairState !is PairedState &&
+        owner.pairState !is TooManyCodesState &&
+        owner.pairState !is ExpiredState &&
+        owner.pairState !is NoComputerState
     ) owner.ready = false
     owner.rebuildContent()
-    if (!owner.pairState.isSpecialState) owner.focusInput()
+    if (!owner.pairState.isSpecialState()) owner.focusInput()
   }
 }

@@ -20,13 +20,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
-import app.async.AppScope;
-import app.async.TaskHandle;
-import app.kit.ScopeHolder;
 import app.kit.ViewFactory;
-import app.util.IllegalStyleException;
-import app.util.PairingState;
-import app.util.StatusMessage;
+import app.util.AppUtils;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Triple;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
 
 import org.velratra.remote.MainActivity;
 import org.velratra.remote.R;
@@ -39,10 +39,10 @@ import org.velratra.remote.core.Remote_coreKt;
  * EditText laid over them takes the real keyboard, paste and autofill input.
  */
 public final class PairingDialog extends SheetDialog {
-    public TaskHandle pendingTask;
+    public Job scope;
     public final RemoteClient client;
-    public PairingState pairState;
-    public final ScopeHolder stateHolder;
+    public AppUtils pairState;
+    public final CoroutineScope stateHolder;
     public final DeviceSelectHandler owner;
     public boolean ready;
     public String code;
@@ -56,7 +56,7 @@ public final class PairingDialog extends SheetDialog {
 
         this.client = client;
         this.owner = owner;
-        this.stateHolder = AppScope.createScope();
+        this.stateHolder = CoroutineScopeKt.MainScope();
         this.pairState = IdleState.INSTANCE;
         this.code = "";
 
@@ -120,7 +120,7 @@ public final class PairingDialog extends SheetDialog {
      * Does nothing in special states, where updateViews also disables the field.
      */
     public final void focusInput() {
-        PairingState current = this.pairState;
+        AppUtils current = this.pairState;
         if (current.isSpecialState()) {
             return;
         }
@@ -157,7 +157,7 @@ public final class PairingDialog extends SheetDialog {
         View headingView = this.addHeading(heading);
         this.addSection(headingView, 0);
 
-        PairingState current = this.pairState;
+        AppUtils current = this.pairState;
         if (current instanceof PairedState) {
             Device device = ((PairedState) current).device;
             LinearLayout statusRow = new LinearLayout(getContext());
@@ -280,7 +280,7 @@ public final class PairingDialog extends SheetDialog {
         // Buttons follow the state: paired offers Done and Connect now; the three dead-end states
         // offer Close and Try new code; every other state offers only Cancel.
         View actionRow;
-        PairingState current2 = this.pairState;
+        AppUtils current2 = this.pairState;
         if (current2 instanceof PairedState) {
             String doneLabel = getContext().getString(R.string.done);
             ConfirmListener doneListener = new ConfirmListener(this, current2, 0);
@@ -325,7 +325,7 @@ public final class PairingDialog extends SheetDialog {
      * rebuilding the layout.
      */
     public final void updateViews() {
-        PairingState current = this.pairState;
+        AppUtils current = this.pairState;
 
         Iterator iterable = this.codeViews.iterator();
         int index = 0;
@@ -392,7 +392,7 @@ public final class PairingDialog extends SheetDialog {
             index = currentIndex;
         }
 
-        StatusMessage messagePair;
+        Triple<String, Integer, Integer> messagePair;
         View input = this.codeInput;
         // Typing is blocked in special states; setEnabled is called here on every refresh.
         input.setEnabled(!current.isSpecialState());
@@ -406,51 +406,51 @@ public final class PairingDialog extends SheetDialog {
             }
             String idleMessage = getContext().getString(pairId);
             Integer idleColor = R.color.text2;
-            messagePair = new StatusMessage(idleMessage, idleColor, null);
+            messagePair = new Triple<>(idleMessage, idleColor, null);
         } else if (current.equals(CheckingState.INSTANCE)) {
             String checkingMessage = getContext().getString(R.string.checking);
             Integer checkingColor = R.color.text2;
-            messagePair = new StatusMessage(checkingMessage, checkingColor, null);
+            messagePair = new Triple<>(checkingMessage, checkingColor, null);
         } else if (current.equals(MismatchState.INSTANCE)) {
             String mismatchMessage = getContext().getString(R.string.code_mismatch);
             Integer mismatchColor = R.color.danger;
             Integer mismatchIcon = R.drawable.ic_error;
-            messagePair = new StatusMessage(mismatchMessage, mismatchColor, mismatchIcon);
+            messagePair = new Triple<>(mismatchMessage, mismatchColor, mismatchIcon);
         } else if (current.equals(TooManyCodesState.INSTANCE)) {
             String limitMessage = getContext().getString(R.string.too_many_codes);
             Integer limitColor = R.color.danger;
             Integer limitIcon = R.drawable.ic_error;
-            messagePair = new StatusMessage(limitMessage, limitColor, limitIcon);
+            messagePair = new Triple<>(limitMessage, limitColor, limitIcon);
         } else if (current.equals(ExpiredState.INSTANCE)) {
             String expiredMessage = getContext().getString(R.string.code_expired);
             Integer expiredColor = R.color.warning;
             Integer expiredIcon = R.drawable.ic_warning;
-            messagePair = new StatusMessage(expiredMessage, expiredColor, expiredIcon);
+            messagePair = new Triple<>(expiredMessage, expiredColor, expiredIcon);
         } else if (current.equals(NoComputerState.INSTANCE)) {
             String offlineMessage = getContext().getString(R.string.no_computer_open);
             Integer offlineColor = R.color.warning;
             Integer offlineIcon = R.drawable.ic_warning;
-            messagePair = new StatusMessage(offlineMessage, offlineColor, offlineIcon);
+            messagePair = new Triple<>(offlineMessage, offlineColor, offlineIcon);
         } else if (current instanceof ErrorState) {
             ErrorState errorState = (ErrorState) current;
             Integer errorColor = R.color.danger;
             Integer errorIcon = R.drawable.ic_error;
             String errorMessage = errorState.message;
 
-            messagePair = new StatusMessage(errorMessage, errorColor, errorIcon);
+            messagePair = new Triple<>(errorMessage, errorColor, errorIcon);
         } else {
             // Any state type not handled above fails loudly, so a new PairingState needs a branch
             // here.
             if (!(current instanceof PairedState)) {
-                throw new IllegalStyleException();
+                throw new NoWhenBranchMatchedException();
             }
             String pairedMessage = "";
             Integer pairedColor = R.color.text2;
-            messagePair = new StatusMessage(pairedMessage, pairedColor, null);
+            messagePair = new Triple<>(pairedMessage, pairedColor, null);
         }
 
-        String messageText = (String) messagePair.text;
-        int messageColor = ((Number) messagePair.color).intValue();
+        String messageText = messagePair.getFirst();
+        int messageColor = messagePair.getSecond();
         TextView status = this.messageView;
         status.setText(messageText);
         status.setGravity(1);
@@ -458,7 +458,7 @@ public final class PairingDialog extends SheetDialog {
         status.setTextColor(((Activity) this.dimens.context).getColor(messageColor));
         status.setMinHeight(this.dimens.dpToPx((Number) 40));
 
-        Number iconRes = (Number) messagePair.icon;
+        Number iconRes = messagePair.getThird();
         Drawable drawable;
         if (iconRes != null) {
             int iconResValue = iconRes.intValue();

@@ -11,9 +11,9 @@ import org.velratra.remote.MainActivity;
 public final class RemoteClickListener implements View.OnClickListener {
     public final int mode;
     public final MainActivity activity;
-    public final DeviceHolder target;
+    public final HostCard target;
 
-    public RemoteClickListener(MainActivity mainActivity, DeviceHolder deviceHolder, int i) {
+    public RemoteClickListener(MainActivity mainActivity, HostCard deviceHolder, int i) {
         this.mode = i;
         this.activity = mainActivity;
         this.target = deviceHolder;
@@ -21,7 +21,7 @@ public final class RemoteClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        DeviceHolder deviceHolder = this.target;
+        HostCard deviceHolder = this.target;
         MainActivity mainActivity = this.activity;
         switch (this.mode) {
             case 0:

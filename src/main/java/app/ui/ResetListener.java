@@ -1,12 +1,13 @@
 package app.ui;
 
-import app.callback.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Pairing actions. Modes 0 and default close the dialog, reporting no device and no trust. Mode 1
  * clears the entry for another try.
  */
-public final class ResetListener implements Action {
+public final class ResetListener implements Function0<Unit> {
     public final PairingDialog owner;
     public final int mode;
 
@@ -16,13 +17,13 @@ public final class ResetListener implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Unit invoke() {
         switch (this.mode) {
             case 0:
                 PairingDialog pairingDialog = this.owner;
                 pairingDialog.dismiss();
-                pairingDialog.owner.setTrusted(null, Boolean.FALSE);
-                return a.n_2.a;
+                pairingDialog.owner.invoke(null, Boolean.FALSE);
+                return Unit.INSTANCE;
             case 1:
                 PairingDialog pairingDialog2 = this.owner;
                 // ready is cleared so a new six-digit code triggers a fresh check.
@@ -32,12 +33,12 @@ public final class ResetListener implements Action {
                 pairingDialog2.pairState = IdleState.INSTANCE;
                 pairingDialog2.rebuildContent();
                 pairingDialog2.focusInput();
-                return a.n_2.a;
+                return Unit.INSTANCE;
             default:
                 PairingDialog pairingDialog3 = this.owner;
                 pairingDialog3.dismiss();
-                pairingDialog3.owner.setTrusted(null, Boolean.FALSE);
-                return a.n_2.a;
+                pairingDialog3.owner.invoke(null, Boolean.FALSE);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -27,7 +27,7 @@ class TaskRunnable(private val kind: Int, private val payload: Any?) : Runnable 
         val client = clientResult.getOrNull()
 
         val syraNix = owner.syraNix
-        val accountResult = runCatching { SyraNixAccount(EncryptedKeyStore(owner), null, owner.deviceName, SyraNixOfferListener(syraNix)) }
+        val accountResult = runCatching { SyraNixAccount(EncryptedKeyStore(owner), null, owner.getDeviceName(), SyraNixOfferListener(syraNix)) }
         accountResult.exceptionOrNull()?.let { Log.e("SodiumRemote", "SyraNix didn't start", it) }
 
         val account = accountResult.getOrNull()

@@ -10,8 +10,7 @@ import android.os.LocaleList
 import android.os.Looper
 import android.provider.Settings
 import androidx.core.content.edit
-import app.bridge.CoreCallbacks
-import app.prefs.AppPreferences
+import app.kit.ViewFactory
 import app.syranix.RouteMode
 import app.syranix.SyraNixManager
 import app.syranix.UpdateLifecycleCallbacks
@@ -23,27 +22,32 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.velratra.remote.core.ClientSettings
 import org.velratra.remote.core.RemoteClient
+import org.velratra.remote.core.RemoteEvent
 import org.velratra.remote.core.syranixRendezvousUrl
 
 /**
  * 全局状态：持有 `RemoteClient`（FFI）、偏好设置、SyraNix 与更新管理。
  */
 class App : Application() {
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper())
 
-    private val syraNixObservers = CopyOnWriteArraySet<Any>()
+    @JvmField
+    val syraNixObservers = CopyOnWriteArraySet<(RemoteEvent) -> Unit>()
 
-    private val listeners = ArrayList<Any>()
+    @JvmField
+    val listeners = ArrayList<(RemoteClient) -> Unit>()
 
     // —— 平台桥 ——
     private var multicastLock: WifiManager.MulticastLock? = null
     private var multicastLockCount = 0
 
     // —— 全局状态 ——
-    lateinit var prefs: AppPreferences
+    lateinit var prefs: ViewFactory
 
     lateinit var updates: UpdateManager
 
+    @JvmField
     @Volatile
     var client: RemoteClient? = null
 
@@ -64,26 +68,26 @@ class App : Application() {
         val server = if (syraNix.mode == RouteMode.SyraNix) {
             ServerConfig(syranixRendezvousUrl(), "", "")
         } else {
-            prefs.serverConfig()
+            prefs.loadServerConfig()
         }
-        // With no saved server, the second argument is false and url, clientId and token are sent
+        // With no saved server, the second argument is false and url, CA and token are sent
         // as empty strings. SyraNix mode always has a server, with an empty id and token.
         return ClientSettings(
             getDeviceName(),
             server != null,
             server?.url ?: "",
-            server?.clientId ?: "",
+            server?.caPem ?: "",
             server?.token ?: "",
             true,
             60u,
-            CoreCallbacks,
+            emptyList(),
             false,
         )
     }
 
     override fun onCreate() {
         super.onCreate()
-        prefs = AppPreferences(this)
+        prefs = ViewFactory(this)
         syraNix = SyraNixManager(this)
         val manager = UpdateManager(this)
         manager.app.registerActivityLifecycleCallbacks(UpdateLifecycleCallbacks(manager))
@@ -100,6 +104,10 @@ class App : Application() {
         // 在后台线程启动 core
         Thread({ NativeBridge.startClient(this) }, "core-start").start()
     }
+
+    fun addObserver(observer: (RemoteEvent) -> Unit) = syraNixObservers.add(observer)
+
+    fun removeObserver(observer: (RemoteEvent) -> Unit) = syraNixObservers.remove(observer)
 
     fun updateMulticastLock(needed: Boolean) {
         if (needed) {
@@ -129,7 +137,7 @@ class App : Application() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return
         val sp = getSharedPreferences("remote", MODE_PRIVATE)
         val lang = sp.getString("language", null) ?: return
-        val lm = getSystemService(LocaleManager::class.java)
+        val lm = getSystemService(LocaleManager::class.java)!!
         // An app language the user already chose is never overwritten. Unsupported values are
         // dropped without being applied.
         if (lm.applicationLocales.isEmpty && lang in LocaleHelper.supportedLanguages) {

@@ -5,6 +5,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.graphics.drawable.GradientDrawable
 import android.graphics.text.LineBreakConfig
@@ -44,20 +45,24 @@ import app.kit.ViewFactory
 
 import app.util.AppUtils
 
+import app.ui.ActionCallable
 import app.ui.ActivityLoopCoroutine
 import app.ui.AsleepState
-import ui.ButtonStyle
+import app.ui.ButtonStyle
 import ui.CustomDialog
+import app.ui.DeviceSelectHandler
+import app.ui.DialogCallback
 import app.ui.HostCard
 import app.ui.HostPresenceCoroutine
 import app.ui.LanguageDialog
 import app.ui.LocaleHelper
+import app.ui.MainEventHandler
 import app.ui.PairingDialog
 import app.ui.PillStyle
 import app.ui.Sentinels
 import app.ui.ServerSettingsDialog
 import app.ui.SheetDialog
-import ui.TextStyle
+import app.ui.TextStyle
 
 import app.syranix.TrackedDialog
 import app.syranix.UpdateUi
@@ -68,20 +73,20 @@ private const val WRAP = ViewGroup.LayoutParams.WRAP_CONTENT
 
 class MainActivity : Activity() {
 
-    private lateinit var app: App
+    lateinit var app: App
     private lateinit var kit: ViewFactory
     private lateinit var root: FrameLayout
-    private lateinit var column: LinearLayout
+    lateinit var column: LinearLayout
     private lateinit var content: FrameLayout
     private lateinit var banner: LinearLayout
-    private var client: RemoteClient? = null
+    @JvmField var client: RemoteClient? = null
     private var devices: List<HostCard>? = null
-    private var bottomInset = 0
+    @JvmField var bottomInset = 0
     private var refreshJob: Job? = null
-    private var languageDialogShown = false
-    private var activeDialog: SheetDialog? = null
+    @JvmField var languageDialogShown = false
+    @JvmField var activeDialog: SheetDialog? = null
     private val scope = MainScope()
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
     /**
      * These listeners are stored in fields so the same instances can be removed in onDestroy. Each
      * one posts to the main looper, so the rebuild runs on the UI thread whichever thread calls
@@ -90,11 +95,11 @@ class MainActivity : Activity() {
     private val syraNixListener: () -> Unit = { handler.post { rebuildBanner() } }
     private val updateListener: () -> Unit = { handler.post { rebuildBanner() } }
     private var pairedDevices: List<Device> = listOf()
-    private var presences: Map<String, HostPresence> = mapOf()
+    var presences: Map<String, HostPresence> = mapOf()
     /**
-     * App events re-read the paired list, so pairing or forgetting a device redraws the cards.
+     * Presence and revocation events re-read the paired list, so the cards follow the computers.
      */
-    private val onAppEvent: (Any?) -> Unit = { handler.post { refreshDevices() } }
+    private val onAppEvent = MainEventHandler(this, 2)
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(LocaleHelper.wrapContext(base))
@@ -130,7 +135,7 @@ class MainActivity : Activity() {
                 addView(kit.createIconButton(R.drawable.ic_settings, getString(R.string.settings), R.color.icon) {
                     // Kept in activeDialog so it is dismissed in onDestroy and its language panel
                     // state can be saved.
-                    activeDialog = ServerSettingsDialog(this@MainActivity, app.getPrefs())
+                    activeDialog = ServerSettingsDialog(this@MainActivity, app.prefs)
                         .apply { show() }
                 })
             },
@@ -142,11 +147,11 @@ class MainActivity : Activity() {
         rebuildContent()
     }
 
-    private fun rebuildBanner() {
+    fun rebuildBanner() {
         banner.removeAllViews()
         val margin = kit.dpToPx(if (screenWidthDp() < 600) 16 else 24)
 
-        fun buildBanner(icon: Int, iconColor: Int, text: String, background: Int, action: View) =
+        fun buildBanner(icon: Int, iconColor: Int, text: String, background: Int, action: TextView) =
             UpdateUi.buildIconRow(
                 this,
                 kit,
@@ -157,7 +162,7 @@ class MainActivity : Activity() {
                 action,
             )
 
-        val updates = App.from(this).updates
+        val updates = AppUtils.getApp(this).updates
         val banners = listOfNotNull(
             updates.getUpdateVersion()?.let { version ->
                 val required = updates.isUpdateRequired
@@ -169,10 +174,7 @@ class MainActivity : Activity() {
                         version,
                     ),
                     if (required) R.color.warning_bg else R.color.raised,
-                    UpdateUi.createButton(kit, getString(R.string.sr_install), ButtonStyle.Primary) {
-                        // The install flow hands back its dialog so onDestroy can dismiss it.
-                        UpdateUi.install(this) { activeDialog = it }
-                    },
+                    UpdateUi.createButton(kit, getString(R.string.sr_install), ButtonStyle.Primary, ActionCallable(this, 7)),
                 )
             },
             app.syraNix.status?.let { notice ->
@@ -186,9 +188,7 @@ class MainActivity : Activity() {
                                 R.color.text2,
                                 message,
                                 R.color.raised,
-                                UpdateUi.createButton(kit, getString(R.string.sr_sign_in), ButtonStyle.Primary) {
-                                    app.startSyraNix()
-                                },
+                                UpdateUi.createButton(kit, getString(R.string.sr_sign_in), ButtonStyle.Primary, ActionCallable(this, 6)),
                             )
                         } else {
                             // The relay time notice is a warning box with no action button.
@@ -221,13 +221,13 @@ class MainActivity : Activity() {
         banners.forEach { banner.addView(it, LinearLayout.LayoutParams(MATCH, WRAP).apply { setMargins(margin, kit.dpToPx(8), margin, 0) }) }
     }
 
-    private fun showPairDialog() {
+    fun showPairDialog() {
         // Pairing needs a client, so the button does nothing until the app is ready.
         val c = client ?: return
-        PairingDialog(this, c, ::refreshDevices).show()
+        PairingDialog(this, c, DeviceSelectHandler(this)).show()
     }
 
-    private fun refreshDevices() {
+    fun refreshDevices() {
         val c = client ?: return
         // Sorted case-insensitively, so names that differ only in case sit together.
         pairedDevices = c.paired().sortedBy { it.name.lowercase() }
@@ -236,13 +236,10 @@ class MainActivity : Activity() {
         // The list is first drawn with the presences from the previous fetch, then redrawn once
         // fresh presences arrive. A fetch still running when the scope is cancelled in onDestroy
         // never reaches buildDeviceList.
-        scope.launch {
-            presences = HostPresenceCoroutine(c)
-            buildDeviceList()
-        }
+        scope.launch { HostPresenceCoroutine(this@MainActivity, c).run() }
     }
 
-    private fun rebuildContent() {
+    fun rebuildContent() {
         content.removeAllViews()
 
         val c = client
@@ -459,6 +456,7 @@ class MainActivity : Activity() {
         Sentinels.EMPTY -> kit.createPill(getString(R.string.offline), PillStyle.Neutral, null)
         is AsleepState -> kit.createPill(getString(R.string.asleep), PillStyle.Neutral, R.drawable.ic_moon)
         Sentinels.NONE -> kit.createPill(getString(R.string.connecting), PillStyle.Accent, null)
+        else -> throw NoWhenBranchMatchedException()
     }
 
     private fun buildStepRow(text: CharSequence, number: Int) = LinearLayout(this).apply {
@@ -497,13 +495,13 @@ class MainActivity : Activity() {
     /**
      * StreamActivity receives the host id and display name as the "host" and "name" extras.
      */
-    private fun openStream(h: HostCard) = startActivity(
+    fun openStream(h: HostCard) = startActivity(
         Intent(this@MainActivity, StreamActivity::class.java)
             .putExtra("host", h.id)
             .putExtra("name", h.name),
     )
 
-    private fun showDeviceMenu(anchor: View, h: HostCard) {
+    fun showDeviceMenu(anchor: View, h: HostCard) {
         val menu = PopupMenu(this, anchor, Gravity.END).apply { setForceShowIcon(true) }
 
         // mutate() gives this drawable its own state, so the tint does not change other users of
@@ -523,12 +521,12 @@ class MainActivity : Activity() {
                 1 -> openStream(h)
                 2 -> {
                     // The clipboard receives the device code derived from the id, not the raw id.
-                    getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText(getString(R.string.app_name), deviceCode(h.id)))
+                    getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText(getString(R.string.app_name), deviceCode(h.id)))
                     Toast.makeText(this, R.string.id_copied, Toast.LENGTH_SHORT).show()
                 }
                 3 -> CustomDialog(this).setIcon(R.drawable.ic_trash, PillStyle.Danger).setTitle(getString(R.string.forget_device_title_format, h.name))
                     .setMessage(R.string.forget_device_message)
-                    .setPositiveButton(R.string.forget, tint = R.color.danger) { app.forgetDevice(h.id) }
+                    .setPositiveButton(R.string.forget, tint = R.color.danger) { DialogCallback(this, h, 2).invoke() }
                     .setNegativeButton(R.string.cancel)
                     .show()
                     .also { activeDialog = it }
@@ -551,7 +549,7 @@ class MainActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        app = App.from(this)
+        app = AppUtils.getApp(this)
         kit = ViewFactory(this)
         root = FrameLayout(this)
         column = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
@@ -562,30 +560,20 @@ class MainActivity : Activity() {
         root.setBackgroundColor(kit.context.getColor(R.color.ground))
         root.addView(column, FrameLayout.LayoutParams(MATCH, MATCH))
         // bottomInset is only stored here. Content built after this adds it to its bottom padding.
-        AppUtils.setInsetsListener(root) { baseline, insets ->
-            bottomInset = baseline.bottom + insets.bottom
-            column.layoutParams = (column.layoutParams as FrameLayout.LayoutParams).also {
-                it.topMargin = baseline.top + insets.top
-                it.leftMargin = baseline.left + insets.left
-                it.bottomMargin = baseline.bottom + insets.bottom
-                it.rightMargin = baseline.right + insets.right
-            }
-        }
+        AppUtils.setInsetsListener(root, MainEventHandler(this, 3))
         setContentView(root)
         buildHeader()
 
         // A language chosen earlier counts as already asked.
-        val settings = app.getPrefs()
+        val settings = app.prefs.context as SharedPreferences
         // Users who saved an explicit language are marked as asked, so they never see the language
         // dialog.
-        if (!settings.prefs.getBoolean("language_asked", false) && LocaleHelper.getSavedLanguage(this) != "system") {
-            settings.prefs.edit().putBoolean("language_asked", true).apply()
+        if (!settings.getBoolean("language_asked", false) && LocaleHelper.getSavedLanguage(this) != "system") {
+            settings.edit().putBoolean("language_asked", true).apply()
         }
-        if (!settings.prefs.getBoolean("language_asked", false)) {
+        if (!settings.getBoolean("language_asked", false)) {
             languageDialogShown = true
-            activeDialog = LanguageDialog(this, onPicked = {
-                languageDialogShown = false
-            }).also { it.show() }
+            activeDialog = LanguageDialog(this, ActionCallable(this, 2)).also { it.show() }
         }
 
         // Only one first-run dialog opens at a time. The welcome dialog is skipped while the
@@ -593,8 +581,8 @@ class MainActivity : Activity() {
         if (!languageDialogShown) showLanguageDialog()
 
         app.addObserver(onAppEvent)
-        app.syraNix.addListener(syraNixListener)
-        app.updates.addListener(updateListener)
+        app.syraNix.listeners.add(syraNixListener)
+        app.updates.listeners.add(updateListener)
 
         // Use the client now if the app already has one, otherwise once it is ready.
         val onHostApi: (RemoteClient) -> Unit = { readyClient ->
@@ -605,20 +593,20 @@ class MainActivity : Activity() {
         val ready = app.client
         // If the client already exists it is used at once, otherwise the callback is queued until
         // the app is ready.
-        if (ready != null) onHostApi(ready) else app.onReady.add(onHostApi)
+        if (ready != null) onHostApi(ready) else app.listeners.add(onHostApi)
 
         // This key is written in onSaveInstanceState. The dialog comes back with its language
         // panel open after recreation.
         if (savedInstanceState?.getBoolean("language_open") == true) {
-            activeDialog = ServerSettingsDialog(this, app.getPrefs(), null, true).apply { show() }
+            activeDialog = ServerSettingsDialog(this, app.prefs, null, true).apply { show() }
         }
     }
 
-    private fun showLanguageDialog() {
+    fun showLanguageDialog() {
         // The welcome dialog only shows while no mode has been chosen.
         if (app.syraNix.mode != null) return
         languageDialogShown = true
-        WelcomeDialog(this, firstRun = true, onDone = { languageDialogShown = false }).show()
+        WelcomeDialog(this, true, ActionCallable(this, 3)).show()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -630,7 +618,7 @@ class MainActivity : Activity() {
             && (activeDialog as ServerSettingsDialog).languageOpen)
     }
 
-    private fun handleServerLink(intent: Intent) {
+    fun handleServerLink(intent: Intent) {
         if (intent.action != Intent.ACTION_VIEW) return
         val raw = intent.dataString ?: return
         // The intent is replaced before parsing, so a link is handled once. A recreated activity
@@ -652,7 +640,7 @@ class MainActivity : Activity() {
                 .setPositiveButton(R.string.connect, tint = R.color.text) {
                     // URL, CA certificate and token are written together, so the next start sees a
                     // consistent server setup.
-                    app.getPrefs().prefs.edit()
+                    (app.prefs.context as SharedPreferences).edit()
                         .putString("server_url", parsed.url)
                         .putString("server_ca", parsed.caPem)
                         .putString("server_token", parsed.token)
@@ -664,7 +652,7 @@ class MainActivity : Activity() {
                 .also { activeDialog = it }
             return
         }
-        activeDialog = ServerSettingsDialog(this, app.getPrefs(), parsed).apply { show() }
+        activeDialog = ServerSettingsDialog(this, app.prefs, parsed).apply { show() }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -679,9 +667,7 @@ class MainActivity : Activity() {
         // The multicast lock is held only between onStart and onStop.
         app.updateMulticastLock(true)
         // This loop runs only while the activity is started and is cancelled in onStop.
-        refreshJob = scope.launch {
-            ActivityLoopCoroutine()
-        }
+        refreshJob = scope.launch { ActivityLoopCoroutine(this@MainActivity, this).run() }
     }
     override fun onStop() {
         refreshJob?.cancel()
@@ -695,8 +681,8 @@ class MainActivity : Activity() {
         activeDialog?.dismiss()
         // Dialogs that are still open are closed together with the activity.
         TrackedDialog.openDialogs.toList().forEach { it.dismiss() }
-        app.syraNix.removeListener(syraNixListener)
-        app.updates.removeListener(updateListener)
+        app.syraNix.listeners.remove(syraNixListener)
+        app.updates.listeners.remove(updateListener)
         app.removeObserver(onAppEvent)
         // Cancelling the scope stops the pending presence fetch and any other coroutine launched
         // from this screen.
@@ -704,7 +690,7 @@ class MainActivity : Activity() {
         super.onDestroy()
     }
 
-    private fun buildDeviceList() {
+    fun buildDeviceList() {
         // Read once, so every card line uses the same reference time.
         val now = System.currentTimeMillis()
         val list = pairedDevices.map { paired ->
@@ -735,6 +721,7 @@ class MainActivity : Activity() {
                     getString(R.string.line_last_seen, DateUtils.getRelativeTimeSpanString(time, now, DateUtils.MINUTE_IN_MILLIS).toString())
                 } ?: getString(R.string.offline)
                 Sentinels.NONE -> getString(R.string.line_finding_path)
+                else -> throw NoWhenBranchMatchedException()
             }
             HostCard(
                 paired.id,
@@ -754,6 +741,6 @@ class MainActivity : Activity() {
     }
 
     companion object {
-        private const val INITIAL_REQUEST = 0
+        const val INITIAL_REQUEST = 0
     }
 }
