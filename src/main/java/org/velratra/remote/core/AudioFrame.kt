@@ -6,10 +6,13 @@ package org.velratra.remote.core
  * (`captureLocalUs`), which may be `null`.
  */
 data class AudioFrame(
-    var timestamp: UInt,
+    @get:JvmName("getTimestamp_pVg5ArA") var timestamp: UInt,
     var play: AudioPlay,
     var captureLocalUs: Long?,
 ) {
+    internal constructor(timestamp: Int, play: AudioPlay, captureLocalUs: Long?, marker: Nothing?) :
+        this(timestamp.toUInt(), play, captureLocalUs)
+
     /**
      * The empty companion lets extension functions be called on AudioFrame itself.
      */

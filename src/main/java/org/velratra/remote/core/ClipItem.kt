@@ -7,9 +7,12 @@ package org.velratra.remote.core
  */
 data class ClipItem(
     var format: ClipFormat,
-    var size: ULong,
+    @get:JvmName("getSize_s_VKNKU") var size: ULong,
     var inline: ByteArray?,
 ) {
+    internal constructor(format: ClipFormat, size: Long, inline: ByteArray?, marker: Nothing?) :
+        this(format, size.toULong(), inline)
+
     /**
      * Data-class equality compares inline by array reference, not by its bytes.
      */

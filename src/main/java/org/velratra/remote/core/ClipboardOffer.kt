@@ -8,10 +8,13 @@ package org.velratra.remote.core
  * @property concealed `true` if the offer is marked as sensitive.
  */
 data class ClipboardOffer(
-    var serial: UInt,
+    @get:JvmName("getSerial_pVg5ArA") var serial: UInt,
     var items: List<ClipItem>,
     var concealed: Boolean,
 ) {
+    internal constructor(serial: Int, items: List<ClipItem>, concealed: Boolean, marker: Nothing?) :
+        this(serial.toUInt(), items, concealed)
+
     /**
      * Equality compares items by list contents, but each ClipItem's inline bytes still compare by
      * reference.

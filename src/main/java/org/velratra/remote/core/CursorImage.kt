@@ -9,13 +9,16 @@ package org.velratra.remote.core
  * @property pixels The sprite's pixel bytes.
  */
 data class CursorImage(
-    var width: UInt,
-    var height: UInt,
+    @get:JvmName("getWidth_pVg5ArA") var width: UInt,
+    @get:JvmName("getHeight_pVg5ArA") var height: UInt,
     var hotX: Int,
     var hotY: Int,
     var scale: Float,
     var pixels: ByteArray,
 ) {
+    internal constructor(width: Int, height: Int, hotX: Int, hotY: Int, scale: Float, pixels: ByteArray, marker: Nothing?) :
+        this(width.toUInt(), height.toUInt(), hotX, hotY, scale, pixels)
+
     /**
      * Equality compares pixels by reference, so identical sprites in separate arrays are unequal.
      */

@@ -7,10 +7,13 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class DisplayInfo(
-    var id: UInt,
+    @get:JvmName("getId_pVg5ArA") var id: UInt,
     var name: String,
-    var width: UInt,
-    var height: UInt,
+    @get:JvmName("getWidth_pVg5ArA") var width: UInt,
+    @get:JvmName("getHeight_pVg5ArA") var height: UInt,
     var scale: Float,
     var primary: Boolean,
-)
+) {
+    internal constructor(id: Int, name: String, width: Int, height: Int, scale: Float, primary: Boolean, marker: Nothing?) :
+        this(id.toUInt(), name, width.toUInt(), height.toUInt(), scale, primary)
+}

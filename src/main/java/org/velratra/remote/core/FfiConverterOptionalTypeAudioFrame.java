@@ -18,12 +18,12 @@ public final class FfiConverterOptionalTypeAudioFrame implements FfiConverterRus
     }
     
     @Override
-    public long allocationSize(AudioFrame value) {
+    public long allocationSize_I7RO_PI(AudioFrame value) {
         if (value == null) {
             return (long) (1);
         } else {
             return 1 +
-                FfiConverterTypeAudioFrame.INSTANCE.allocationSize(value);
+                FfiConverterTypeAudioFrame.INSTANCE.allocationSize_I7RO_PI(value);
         }
     }
     

@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Encodes a nullable SyraNixMode as a one-byte presence tag. The plain SyraNixMode encoding
@@ -16,7 +16,7 @@ public final class FfiConverterOptionalTypeSyraNixMode implements FfiConverterRu
     }
 
     public SyraNixMode read(ByteBuffer byteBuffer) {
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // Only a tag of 0 means absent. Any other byte is read as present, though write only ever
         // emits 1.
         if (byteBuffer.get() == 0) {
@@ -26,7 +26,7 @@ public final class FfiConverterOptionalTypeSyraNixMode implements FfiConverterRu
     }
 
     public void write(SyraNixMode syraNixMode, ByteBuffer byteBuffer) {
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         if (syraNixMode == null) {
             byteBuffer.put((byte) 0);
             return;

@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nullable SyraNixNotice is encoded as one tag byte, then the SyraNixNotice payload only if
@@ -16,7 +16,7 @@ public final class FfiConverterOptionalTypeSyraNixNotice implements FfiConverter
     }
 
     public SyraNixNotice read(ByteBuffer byteBuffer) {
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // The tag must be consumed before the payload so the buffer position lands on the payload.
         // Read and write have to keep this order.
         if (byteBuffer.get() == 0) {
@@ -26,7 +26,7 @@ public final class FfiConverterOptionalTypeSyraNixNotice implements FfiConverter
     }
 
     public void write(SyraNixNotice syraNixNotice, ByteBuffer byteBuffer) {
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         if (syraNixNotice == null) {
             byteBuffer.put((byte) 0);
             return;

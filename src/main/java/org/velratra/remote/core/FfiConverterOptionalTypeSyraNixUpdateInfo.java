@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nullable SyraNixUpdateInfo is encoded as a tag byte, followed by the inner encoding when
@@ -16,7 +16,7 @@ public final class FfiConverterOptionalTypeSyraNixUpdateInfo implements FfiConve
     }
 
     public SyraNixUpdateInfo read(ByteBuffer byteBuffer) {
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // A 0 tag yields null without reading further. Any nonzero tag hands the rest of the
         // buffer to the plain converter.
         if (byteBuffer.get() == 0) {
@@ -26,7 +26,7 @@ public final class FfiConverterOptionalTypeSyraNixUpdateInfo implements FfiConve
     }
 
     public void write(SyraNixUpdateInfo syraNixUpdateInfo, ByteBuffer byteBuffer) {
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         if (syraNixUpdateInfo == null) {
             byteBuffer.put((byte) 0);
             return;

@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nullable VsyncReport is written as a presence byte, then the VsyncReport bytes only when
@@ -16,7 +16,7 @@ public final class FfiConverterOptionalTypeVsyncReport implements FfiConverterRu
     }
 
     public VsyncReport read(ByteBuffer byteBuffer) {
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // Only 0 marks absence. Every other tag value is read as present.
         if (byteBuffer.get() == 0) {
             return null;
@@ -25,7 +25,7 @@ public final class FfiConverterOptionalTypeVsyncReport implements FfiConverterRu
     }
 
     public void write(VsyncReport vsyncReport, ByteBuffer byteBuffer) {
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         if (vsyncReport == null) {
             byteBuffer.put((byte) 0);
             return;

@@ -1,65 +1,65 @@
 package org.velratra.remote.core;
 
-import app.util.m_2;
+import kotlin.UShort;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Optional counterpart of FfiConverterUShort. Values are held as m_2 and preceded by a one-byte
+ * Optional counterpart of FfiConverterUShort. Values are held as UShort and preceded by a one-byte
  * tag.
  */
-public final class FfiConverterOptionalUShort implements FfiConverterRustBuffer<m_2> {
+public final class FfiConverterOptionalUShort implements FfiConverterRustBuffer<UShort> {
 
     public static final FfiConverterOptionalUShort INSTANCE = new FfiConverterOptionalUShort();
 
     private FfiConverterOptionalUShort() {
     }
 
-    public m_2 read(ByteBuffer byteBuffer) {
-        e_2.e("buf", byteBuffer);
+    public UShort read(ByteBuffer byteBuffer) {
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // Any nonzero tag is read as present, although write only emits 1.
         if (byteBuffer.get() == 0) {
             return null;
         }
-        return new m_2(FfiConverterUShort.INSTANCE.read_BwKQO78(byteBuffer));
+        return Remote_coreKt.boxUShort(FfiConverterUShort.INSTANCE.read_BwKQO78(byteBuffer));
     }
 
-    public void write(m_2 uShort, ByteBuffer byteBuffer) {
-        e_2.e("buf", byteBuffer);
+    public void write(UShort uShort, ByteBuffer byteBuffer) {
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         if (uShort == null) {
             byteBuffer.put((byte) 0);
             return;
         }
         byteBuffer.put((byte) 1);
         // Only field a goes into the buffer, after the tag, which is the order read expects.
-        FfiConverterUShort.INSTANCE.write_vckuEUM(uShort.a, byteBuffer);
+        FfiConverterUShort.INSTANCE.write_vckuEUM(Remote_coreKt.unboxUShort(uShort), byteBuffer);
     }
 
     /**
      * The size is the tag byte plus the number's size, or just 1 for null.
      */
-    public long allocationSize_I7RO_PI(m_2 uShort) {
+    public long allocationSize_I7RO_PI(UShort uShort) {
         if (uShort == null) {
             return 1L;
         }
-        return FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(uShort.a) + 1;
+        return FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(Remote_coreKt.unboxUShort(uShort)) + 1;
     }
 
-    public m_2 lift(RustBuffer.ByValue value) {
+    public UShort lift(RustBuffer.ByValue value) {
         return FfiConverterRustBuffer.DefaultImpls.lift(this, value);
     }
 
-    public m_2 liftFromRustBuffer(RustBuffer.ByValue value) {
+    public UShort liftFromRustBuffer(RustBuffer.ByValue value) {
         return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, value);
     }
 
-    public RustBuffer.ByValue lower(m_2 uShort) {
+    public RustBuffer.ByValue lower(UShort uShort) {
         return FfiConverterRustBuffer.DefaultImpls.lower(this, uShort);
     }
 
-    public RustBuffer.ByValue lowerIntoRustBuffer(m_2 uShort) {
+    public RustBuffer.ByValue lowerIntoRustBuffer(UShort uShort) {
         return FfiConverterRustBuffer.DefaultImpls.lowerIntoRustBuffer(this, uShort);
     }
 }

@@ -1,15 +1,14 @@
 package org.velratra.remote.core;
 
-import app.util.a_2;
 
-import b.k;
+import kotlin.collections.CollectionsKt;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A list of floats is encoded as a 4-byte int count, followed by each element in
@@ -23,7 +22,7 @@ public final class FfiConverterSequenceFloat implements FfiConverterRustBuffer<L
     }
 
     public List<Float> read(ByteBuffer byteBuffer) {
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // The count comes first so the list can be sized before elements are read. A negative
         // count makes the ArrayList constructor throw IllegalArgumentException.
         int i = byteBuffer.getInt();
@@ -35,8 +34,8 @@ public final class FfiConverterSequenceFloat implements FfiConverterRustBuffer<L
     }
 
     public void write(List<Float> list, ByteBuffer byteBuffer) {
-        e_2.e("value", list);
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(list, "value");
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         byteBuffer.putInt(list.size());
         // Each element is unboxed to float here, so a null element throws NullPointerException.
         for (float f : list) {
@@ -45,14 +44,14 @@ public final class FfiConverterSequenceFloat implements FfiConverterRustBuffer<L
     }
 
     public long allocationSize_I7RO_PI(List<Float> list) {
-        e_2.e("value", list);
-        ArrayList arrayList = new ArrayList(k.L(list));
+        Intrinsics.checkNotNullParameter(list, "value");
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<Float> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(new a.k(FfiConverterFloat.INSTANCE.allocationSize_I7RO_PI_2(((Number) it.next()).floatValue())));
+            arrayList.add(FfiConverterFloat.INSTANCE.allocationSize_I7RO_PI_2(((Number) it.next()).floatValue()));
         }
         // The added 4 covers the count prefix, so an empty list sizes to 4.
-        return a_2.D(arrayList) + 4;
+        return CollectionsKt.sumOfLong(arrayList) + 4;
     }
 
     public List<Float> liftFromRustBuffer(RustBuffer.ByValue value) {

@@ -1,14 +1,13 @@
 package org.velratra.remote.core;
 
-import app.util.a_2;
 
-import b.k;
+import kotlin.collections.CollectionsKt;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A list of strings is encoded as a 4-byte int count, then each string in FfiConverterString's
@@ -22,7 +21,7 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer<
     }
 
     public List<String> read(ByteBuffer byteBuffer) {
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // An empty list reads back as a zero count with no further bytes. A negative count fails
         // in the ArrayList constructor.
         int i = byteBuffer.getInt();
@@ -34,8 +33,8 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer<
     }
 
     public void write(List<String> list, ByteBuffer byteBuffer) {
-        e_2.e("value", list);
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(list, "value");
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // The size is written before any element, matching the order read expects.
         byteBuffer.putInt(list.size());
         for (String str : list) {
@@ -44,14 +43,14 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer<
     }
 
     public long allocationSize_I7RO_PI(List<String> list) {
-        e_2.e("value", list);
-        ArrayList arrayList = new ArrayList(k.L(list));
+        Intrinsics.checkNotNullParameter(list, "value");
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (String str : list) {
-            arrayList.add(new a.k(FfiConverterString.INSTANCE.allocationSize_I7RO_PI(str)));
+            arrayList.add(FfiConverterString.INSTANCE.allocationSize_I7RO_PI(str));
         }
         // Adds 4 for the int count on top of the element sizes collected above, so an empty list
         // needs exactly 4 bytes.
-        return a_2.D(arrayList) + 4;
+        return CollectionsKt.sumOfLong(arrayList) + 4;
     }
 
     public List<String> liftFromRustBuffer(RustBuffer.ByValue value) {

@@ -1,13 +1,12 @@
 package org.velratra.remote.core;
 
-import app.util.AppUtils;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton converter for ClipItem lists. Get it through INSTANCE.
@@ -25,14 +24,14 @@ public final class FfiConverterSequenceTypeClipItem implements FfiConverterRustB
      */
     @Override
     public long allocationSize_I7RO_PI(List<? extends ClipItem> value) {
-        e_2.e("value", value);
-        ArrayList<a.k> sizes = new ArrayList<>(CollectionUtils.sizeOrDefault(value));
+        Intrinsics.checkNotNullParameter(value, "value");
+        ArrayList<Long> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (ClipItem item : value) {
             long itemSize = FfiConverterTypeClipItem.INSTANCE.allocationSize_I7RO_PI(item);
-            sizes.add(new a.k(itemSize));
+            sizes.add(itemSize);
         }
         // element sizes plus the 4-byte element count
-        return AppUtils.sum(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     @Override
@@ -47,8 +46,8 @@ public final class FfiConverterSequenceTypeClipItem implements FfiConverterRustB
 
     @Override
     public void write(List<? extends ClipItem> value, ByteBuffer buf) {
-        e_2.e("value", value);
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // The count comes before the elements so read knows how many follow. Both sides walk the
         // list in the same order.
         buf.putInt(value.size());
@@ -59,7 +58,7 @@ public final class FfiConverterSequenceTypeClipItem implements FfiConverterRustB
 
     @Override
     public List<ClipItem> read(ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         int count = buf.getInt();
         // A negative count read from the buffer makes this constructor throw
         // IllegalArgumentException before any element is read.

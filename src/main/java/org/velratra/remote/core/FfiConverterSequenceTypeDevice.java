@@ -1,13 +1,12 @@
 package org.velratra.remote.core;
 
-import app.util.AppUtils;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Device list is encoded as an int count followed by the elements in list order.
@@ -25,14 +24,14 @@ public final class FfiConverterSequenceTypeDevice implements FfiConverterRustBuf
      */
     @Override
     public long allocationSize_I7RO_PI(List<? extends Device> value) {
-        e_2.e("value", value);
-        ArrayList<a.k> sizes = new ArrayList<>(CollectionUtils.sizeOrDefault(value));
+        Intrinsics.checkNotNullParameter(value, "value");
+        ArrayList<Long> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (Device device : value) {
             long itemSize = FfiConverterTypeDevice.INSTANCE.allocationSize_I7RO_PI(device);
-            sizes.add(new a.k(itemSize));
+            sizes.add(itemSize);
         }
         // element sizes plus the 4-byte element count
-        return AppUtils.sum(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     @Override
@@ -47,8 +46,8 @@ public final class FfiConverterSequenceTypeDevice implements FfiConverterRustBuf
 
     @Override
     public void write(List<? extends Device> value, ByteBuffer buf) {
-        e_2.e("value", value);
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // Writing the count first lets read size its list. A buffer without room for it throws
         // BufferOverflowException.
         buf.putInt(value.size());
@@ -59,7 +58,7 @@ public final class FfiConverterSequenceTypeDevice implements FfiConverterRustBuf
 
     @Override
     public List<Device> read(ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // With fewer than 4 bytes remaining, getInt throws BufferUnderflowException. A negative
         // count makes the ArrayList constructor throw IllegalArgumentException.
         int count = buf.getInt();

@@ -1,13 +1,12 @@
 package org.velratra.remote.core;
 
-import app.util.AppUtils;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton converter between DisplayInfo lists and the count-prefixed sequence layout. The
@@ -26,14 +25,14 @@ public final class FfiConverterSequenceTypeDisplayInfo implements FfiConverterRu
      */
     @Override
     public long allocationSize_I7RO_PI(List<? extends DisplayInfo> value) {
-        e_2.e("value", value);
-        ArrayList<a.k> sizes = new ArrayList<>(CollectionUtils.sizeOrDefault(value));
+        Intrinsics.checkNotNullParameter(value, "value");
+        ArrayList<Long> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (DisplayInfo info : value) {
             long itemSize = FfiConverterTypeDisplayInfo.INSTANCE.allocationSize_I7RO_PI(info);
-            sizes.add(new a.k(itemSize));
+            sizes.add(itemSize);
         }
         // element sizes plus the 4-byte element count
-        return AppUtils.sum(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     @Override
@@ -48,8 +47,8 @@ public final class FfiConverterSequenceTypeDisplayInfo implements FfiConverterRu
 
     @Override
     public void write(List<? extends DisplayInfo> value, ByteBuffer buf) {
-        e_2.e("value", value);
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // Elements go into the buffer in the list's iteration order, and read restores that order.
         buf.putInt(value.size());
         for (DisplayInfo info : value) {
@@ -59,7 +58,7 @@ public final class FfiConverterSequenceTypeDisplayInfo implements FfiConverterRu
 
     @Override
     public List<DisplayInfo> read(ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // The count must be read before any element, mirroring write. A negative value makes the
         // ArrayList constructor throw IllegalArgumentException.
         int count = buf.getInt();

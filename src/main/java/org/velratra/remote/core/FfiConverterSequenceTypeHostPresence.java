@@ -1,13 +1,12 @@
 package org.velratra.remote.core;
 
-import app.util.AppUtils;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converter for HostPresence lists. Each element is handed in turn to
@@ -26,14 +25,14 @@ public final class FfiConverterSequenceTypeHostPresence implements FfiConverterR
      */
     @Override
     public long allocationSize_I7RO_PI(List<? extends HostPresence> value) {
-        e_2.e("value", value);
-        ArrayList<a.k> sizes = new ArrayList<>(CollectionUtils.sizeOrDefault(value));
+        Intrinsics.checkNotNullParameter(value, "value");
+        ArrayList<Long> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (HostPresence presence : value) {
             long itemSize = FfiConverterTypeHostPresence.INSTANCE.allocationSize_I7RO_PI(presence);
-            sizes.add(new a.k(itemSize));
+            sizes.add(itemSize);
         }
         // element sizes plus the 4-byte element count
-        return AppUtils.sum(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     @Override
@@ -48,8 +47,8 @@ public final class FfiConverterSequenceTypeHostPresence implements FfiConverterR
 
     @Override
     public void write(List<? extends HostPresence> value, ByteBuffer buf) {
-        e_2.e("value", value);
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // size() is written as a Java int, so the count field is always 4 bytes wide.
         buf.putInt(value.size());
         for (HostPresence presence : value) {
@@ -59,7 +58,7 @@ public final class FfiConverterSequenceTypeHostPresence implements FfiConverterR
 
     @Override
     public List<HostPresence> read(ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // Reads the 4-byte count written by write. A count of zero yields an empty list and reads
         // no further bytes.
         int count = buf.getInt();

@@ -1,13 +1,12 @@
 package org.velratra.remote.core;
 
-import app.util.AppUtils;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converter for KeyChord lists. Only INSTANCE exists because the constructor is private.
@@ -25,14 +24,14 @@ public final class FfiConverterSequenceTypeKeyChord implements FfiConverterRustB
      */
     @Override
     public long allocationSize_I7RO_PI(List<? extends KeyChord> value) {
-        e_2.e("value", value);
-        ArrayList<a.k> sizes = new ArrayList<>(CollectionUtils.sizeOrDefault(value));
+        Intrinsics.checkNotNullParameter(value, "value");
+        ArrayList<Long> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (KeyChord chord : value) {
             long itemSize = FfiConverterTypeKeyChord.INSTANCE.allocationSize_I7RO_PI(chord);
-            sizes.add(new a.k(itemSize));
+            sizes.add(itemSize);
         }
         // element sizes plus the 4-byte element count
-        return AppUtils.sum(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     @Override
@@ -47,8 +46,8 @@ public final class FfiConverterSequenceTypeKeyChord implements FfiConverterRustB
 
     @Override
     public void write(List<? extends KeyChord> value, ByteBuffer buf) {
-        e_2.e("value", value);
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // The count and the chords are written in the order read consumes them. Reordering either
         // side breaks decoding.
         buf.putInt(value.size());
@@ -59,7 +58,7 @@ public final class FfiConverterSequenceTypeKeyChord implements FfiConverterRustB
 
     @Override
     public List<KeyChord> read(ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // With fewer than 4 bytes remaining, getInt throws BufferUnderflowException. The decoded
         // count then sizes the list and bounds the loop.
         int count = buf.getInt();

@@ -1,13 +1,12 @@
 package org.velratra.remote.core;
 
-import app.util.AppUtils;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Encodes KeyRule lists as a 4-byte count followed by each rule in list order.
@@ -24,14 +23,14 @@ public final class FfiConverterSequenceTypeKeyRule implements FfiConverterRustBu
      */
     @Override
     public long allocationSize_I7RO_PI(List<? extends KeyRule> value) {
-        e_2.e("value", value);
-        ArrayList<a.k> sizes = new ArrayList<>(CollectionUtils.sizeOrDefault(value));
+        Intrinsics.checkNotNullParameter(value, "value");
+        ArrayList<Long> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (KeyRule rule : value) {
             long itemSize = FfiConverterTypeKeyRule.INSTANCE.allocationSize_I7RO_PI(rule);
-            sizes.add(new a.k(itemSize));
+            sizes.add(itemSize);
         }
         // element sizes plus the 4-byte element count
-        return AppUtils.sum(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     @Override
@@ -46,8 +45,8 @@ public final class FfiConverterSequenceTypeKeyRule implements FfiConverterRustBu
 
     @Override
     public void write(List<? extends KeyRule> value, ByteBuffer buf) {
-        e_2.e("value", value);
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // If there is too little room for the count or for a rule, the buffer throws
         // BufferOverflowException.
         buf.putInt(value.size());
@@ -58,7 +57,7 @@ public final class FfiConverterSequenceTypeKeyRule implements FfiConverterRustBu
 
     @Override
     public List<KeyRule> read(ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         int count = buf.getInt();
         // A negative count makes this constructor throw IllegalArgumentException before any rule
         // is decoded.

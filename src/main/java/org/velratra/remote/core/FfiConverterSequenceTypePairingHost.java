@@ -1,13 +1,12 @@
 package org.velratra.remote.core;
 
-import app.util.AppUtils;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton converter between PairingHost lists and the count-prefixed sequence layout.
@@ -24,14 +23,14 @@ public final class FfiConverterSequenceTypePairingHost implements FfiConverterRu
      */
     @Override
     public long allocationSize_I7RO_PI(List<? extends PairingHost> value) {
-        e_2.e("value", value);
-        ArrayList<a.k> sizes = new ArrayList<>(CollectionUtils.sizeOrDefault(value));
+        Intrinsics.checkNotNullParameter(value, "value");
+        ArrayList<Long> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (PairingHost host : value) {
             long itemSize = FfiConverterTypePairingHost.INSTANCE.allocationSize_I7RO_PI(host);
-            sizes.add(new a.k(itemSize));
+            sizes.add(itemSize);
         }
         // element sizes plus the 4-byte element count
-        return AppUtils.sum(sizes) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     @Override
@@ -46,8 +45,8 @@ public final class FfiConverterSequenceTypePairingHost implements FfiConverterRu
 
     @Override
     public void write(List<? extends PairingHost> value, ByteBuffer buf) {
-        e_2.e("value", value);
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // Writing the count first lets read presize its list. The hosts then follow in iteration
         // order.
         buf.putInt(value.size());
@@ -58,7 +57,7 @@ public final class FfiConverterSequenceTypePairingHost implements FfiConverterRu
 
     @Override
     public List<PairingHost> read(ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // The count is read from the current position and must be the field write emitted first.
         // With fewer than 4 bytes left, getInt throws BufferUnderflowException.
         int count = buf.getInt();

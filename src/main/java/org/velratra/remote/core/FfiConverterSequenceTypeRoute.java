@@ -1,12 +1,12 @@
 package org.velratra.remote.core;
 
-import b.k;
+import kotlin.collections.CollectionsKt;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts a list of Route as a 4-byte element count followed by each element in order, laid out
@@ -43,19 +43,19 @@ public final class FfiConverterSequenceTypeRoute implements FfiConverterRustBuff
     }
 
     public long allocationSize_I7RO_PI(List<Route> value) {
-        e_2.e("value", value);
-        List items = new ArrayList<>(k.L(value));
+        Intrinsics.checkNotNullParameter(value, "value");
+        List items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (Route item : value) {
             long itemSize = FfiConverterTypeRoute.INSTANCE.allocationSize_I7RO_PI(item);
-            items.add(new a.k(itemSize));
+            items.add(itemSize);
         }
         // 4 extra bytes for the element count prefix
-        return a.a_2.D(items) + 4L;
+        return CollectionsKt.sumOfLong(items) + 4L;
     }
 
     @Override
     public List<Route> liftFromRustBuffer(RustBuffer.ByValue value) {
-        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, value);
+        return (List) FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, value);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class FfiConverterSequenceTypeRoute implements FfiConverterRustBuff
 
     @Override
     public List<Route> read(ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // A zero count gives an empty list; a negative count makes the ArrayList constructor throw
         // IllegalArgumentException.
         int len = buf.getInt();
@@ -81,8 +81,8 @@ public final class FfiConverterSequenceTypeRoute implements FfiConverterRustBuff
     }
 
     public void write(List<Route> value, ByteBuffer buf) {
-        e_2.e("value", value);
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // The prefix is the number of elements, not bytes, so read knows how many elements to take
         // before the next field.
         buf.putInt(value.size());
@@ -93,7 +93,7 @@ public final class FfiConverterSequenceTypeRoute implements FfiConverterRustBuff
 
     @Override
     public List<Route> lift(RustBuffer.ByValue value) {
-        return FfiConverterRustBuffer.DefaultImpls.lift(this, value);
+        return (List) FfiConverterRustBuffer.DefaultImpls.lift(this, value);
     }
 
     public RustBuffer.ByValue lower(List<Route> list) {

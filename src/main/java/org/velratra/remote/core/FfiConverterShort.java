@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A short is exactly 2 bytes with no prefix, which is why allocationSize is the constant 2.
@@ -38,7 +38,7 @@ public final class FfiConverterShort implements FfiConverter {
 
     @Override
     public Short liftFromRustBuffer(RustBuffer.ByValue value) {
-        return FfiConverter.DefaultImpls.liftFromRustBuffer(this, value);
+        return (Short) FfiConverter.DefaultImpls.liftFromRustBuffer(this, value);
     }
 
     public Short lower(short value) {
@@ -51,7 +51,7 @@ public final class FfiConverterShort implements FfiConverter {
 
     @Override
     public Short read(ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         return buf.getShort();
     }
 
@@ -61,16 +61,16 @@ public final class FfiConverterShort implements FfiConverter {
     }
 
     public void write(short value, ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         buf.putShort(value);
     }
 
-    public long allocationSize_I7RO_PI(short value) {
+    public long allocationSize_I7RO_PI_2(short value) {
         return 2L;
     }
 
     @Override
     public long allocationSize_I7RO_PI(Object obj) {
-        return allocationSize_I7RO_PI(((Number) obj).shortValue());
+        return allocationSize_I7RO_PI_2(((Number) obj).shortValue());
     }
 }

@@ -6,7 +6,7 @@ import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CodingErrorAction;
 import java.nio.charset.StandardCharsets;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FfiConverterString implements FfiConverter<String, RustBuffer.ByValue> {
     public static final FfiConverterString INSTANCE = new FfiConverterString();
@@ -21,11 +21,11 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
      */
     @Override
     public String lift(RustBuffer.ByValue byValue) {
-        e_2.e("value", byValue);
+        Intrinsics.checkNotNullParameter(byValue, "value");
         try {
             byte[] bytes = new byte[(int) byValue.len];
             ByteBuffer byteBuffer = byValue.asByteBuffer();
-            e_2.b(byteBuffer);
+            Intrinsics.checkNotNull(byteBuffer);
             byteBuffer.get(bytes);
             return new String(bytes, StandardCharsets.UTF_8);
         } finally {
@@ -49,18 +49,18 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
      */
     @Override
     public RustBuffer.ByValue lower(String value) {
-        e_2.e("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         ByteBuffer encoded = toUtf8(value);
         RustBuffer.ByValue byValue = RustBuffer.Companion.alloc_VKZWuLQ$app_release(encoded.limit());
         ByteBuffer target = byValue.asByteBuffer();
-        e_2.b(target);
+        Intrinsics.checkNotNull(target);
         target.put(encoded);
         return byValue;
     }
 
     @Override
     public String read(ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // Inside a larger buffer, a 4-byte byte count comes before the text. Malformed UTF-8 turns
         // into replacement characters instead of throwing.
         byte[] bytes = new byte[buf.getInt()];
@@ -70,20 +70,20 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
 
     @Override
     public long allocationSize_I7RO_PI(String value) {
-        e_2.e("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         // worst case of 3 UTF-8 bytes per char, plus the length prefix
         return value.length() * 3L + 4L;
     }
 
     public final ByteBuffer toUtf8(String value) {
         try {
-            e_2.e("value", value);
+            Intrinsics.checkNotNullParameter(value, "value");
             CharsetEncoder encoder = StandardCharsets.UTF_8.newEncoder();
             // An unpaired surrogate makes encode throw CharacterCodingException. That checked
             // exception is passed on unchecked through sneakyThrow.
             encoder.onMalformedInput(CodingErrorAction.REPORT);
             ByteBuffer byteBufferEncode = encoder.encode(CharBuffer.wrap(value));
-            e_2.d("run(...)", byteBufferEncode);
+            Intrinsics.checkNotNullExpressionValue(byteBufferEncode, "run(...)");
             return byteBufferEncode;
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -92,8 +92,8 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
 
     @Override
     public void write(String value, ByteBuffer buf) {
-        e_2.e("value", value);
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         ByteBuffer byteBufferUtf8 = toUtf8(value);
         // The prefix is the encoded byte count, not value.length(). For example, "é" is 1 char but
         // 2 bytes.

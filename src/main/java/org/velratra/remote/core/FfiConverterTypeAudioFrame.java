@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A frame is the timestamp, then the play variant, then the optional capture time. Read, write and
@@ -26,7 +26,7 @@ public final class FfiConverterTypeAudioFrame implements FfiConverterRustBuffer<
 
     @Override
     public long allocationSize_I7RO_PI(AudioFrame value) {
-        e_2.e("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         // The size is the three field sizes together; the play part varies with its Opus payload.
         return FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getTimestamp_pVg5ArA()) + FfiConverterTypeAudioPlay.INSTANCE.allocationSize_I7RO_PI(value.getPlay()) + FfiConverterOptionalLong.INSTANCE.allocationSize_I7RO_PI(value.getCaptureLocalUs());
     }
@@ -43,14 +43,14 @@ public final class FfiConverterTypeAudioFrame implements FfiConverterRustBuffer<
 
     @Override
     public AudioFrame read(ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         return new AudioFrame(FfiConverterUInt.INSTANCE.read_OGnWXxg(buf), FfiConverterTypeAudioPlay.INSTANCE.read(buf), FfiConverterOptionalLong.INSTANCE.read(buf), null);
     }
 
     @Override
     public void write(AudioFrame value, ByteBuffer buf) {
-        e_2.e("value", value);
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         FfiConverterUInt.INSTANCE.write_qim9Vi0(value.getTimestamp_pVg5ArA(), buf);
         FfiConverterTypeAudioPlay.INSTANCE.write(value.getPlay(), buf);
         FfiConverterOptionalLong.INSTANCE.write(value.getCaptureLocalUs(), buf);

@@ -1,10 +1,10 @@
 package org.velratra.remote.core;
 
-import app.util.c_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each variant is a 4-byte tag, followed by the Opus bytes for Packet and Fec. Conceal has no
@@ -28,7 +28,7 @@ public final class FfiConverterTypeAudioPlay implements FfiConverterRustBuffer<A
 
     @Override
     public long allocationSize_I7RO_PI(AudioPlay value) {
-        e_2.e("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         // 4 bytes for the variant tag, plus the payload if any
         if (value instanceof AudioPlay.Packet) {
             return 4L + FfiConverterByteArray.INSTANCE.allocationSize_I7RO_PI(((AudioPlay.Packet) value).getOpus());
@@ -41,7 +41,7 @@ public final class FfiConverterTypeAudioPlay implements FfiConverterRustBuffer<A
         }
         // A subtype outside these three ends in this throw. A new variant needs a branch here, in
         // read and in write.
-        throw new c_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class FfiConverterTypeAudioPlay implements FfiConverterRustBuffer<A
 
     @Override
     public AudioPlay read(ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // The tags are Packet 1, Fec 2 and Conceal 3. Write must emit the same numbers even though
         // it tests the variants in a different order.
         switch (buf.getInt()) {
@@ -74,8 +74,8 @@ public final class FfiConverterTypeAudioPlay implements FfiConverterRustBuffer<A
 
     @Override
     public void write(AudioPlay value, ByteBuffer buf) {
-        e_2.e("value", value);
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         if (value instanceof AudioPlay.Packet) {
             buf.putInt(1);
             FfiConverterByteArray.INSTANCE.write(((AudioPlay.Packet) value).getOpus(), buf);
@@ -89,7 +89,7 @@ public final class FfiConverterTypeAudioPlay implements FfiConverterRustBuffer<A
                 buf.putInt(2);
                 FfiConverterByteArray.INSTANCE.write(((AudioPlay.Fec) value).getOpus(), buf);
             } else {
-                throw new c_2();
+                throw new NoWhenBranchMatchedException();
             }
         }
     }

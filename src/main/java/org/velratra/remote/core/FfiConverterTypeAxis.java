@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The enum is encoded as a 4-byte value equal to ordinal plus 1, so reordering the Axis constants
@@ -26,7 +26,7 @@ public final class FfiConverterTypeAxis implements FfiConverterRustBuffer<Axis> 
 
     @Override
     public long allocationSize_I7RO_PI(Axis value) {
-        e_2.e("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         return 4L;
     }
 
@@ -42,7 +42,7 @@ public final class FfiConverterTypeAxis implements FfiConverterRustBuffer<Axis> 
 
     @Override
     public Axis read(ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         try {
             // values are written 1-based
             return Axis.values()[buf.getInt() - 1];
@@ -55,8 +55,8 @@ public final class FfiConverterTypeAxis implements FfiConverterRustBuffer<Axis> 
 
     @Override
     public void write(Axis value, ByteBuffer buf) {
-        e_2.e("value", value);
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // Adding 1 mirrors the minus 1 in read.
         buf.putInt(value.ordinal() + 1);
     }

@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The enum is written as a 4-byte ordinal plus 1, so inserting or reordering AxisSource constants
@@ -26,7 +26,7 @@ public final class FfiConverterTypeAxisSource implements FfiConverterRustBuffer<
 
     @Override
     public long allocationSize_I7RO_PI(AxisSource value) {
-        e_2.e("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         return 4L;
     }
 
@@ -42,7 +42,7 @@ public final class FfiConverterTypeAxisSource implements FfiConverterRustBuffer<
 
     @Override
     public AxisSource read(ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         try {
             // values are written 1-based
             return AxisSource.values()[buf.getInt() - 1];
@@ -55,8 +55,8 @@ public final class FfiConverterTypeAxisSource implements FfiConverterRustBuffer<
 
     @Override
     public void write(AxisSource value, ByteBuffer buf) {
-        e_2.e("value", value);
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // The plus 1 pairs with the minus 1 in read.
         buf.putInt(value.ordinal() + 1);
     }

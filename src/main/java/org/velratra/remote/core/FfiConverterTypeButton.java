@@ -1,10 +1,10 @@
 package org.velratra.remote.core;
 
-import app.util.c_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A 4-byte tag from 1 to 6 selects the button. Only Other, tag 6, is followed by a UInt payload.
@@ -27,7 +27,7 @@ public final class FfiConverterTypeButton implements FfiConverterRustBuffer<Butt
 
     @Override
     public long allocationSize_I7RO_PI(Button value) {
-        e_2.e("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         // Each fieldless variant is just its 4-byte tag.
         if (value instanceof Button.Left) {
             return 4L;
@@ -49,7 +49,7 @@ public final class FfiConverterTypeButton implements FfiConverterRustBuffer<Butt
             return 4L + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(((Button.Other) value).getV1_pVg5ArA());
         }
         // Any subtype not tested above ends in this throw, here and in write alike.
-        throw new c_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class FfiConverterTypeButton implements FfiConverterRustBuffer<Butt
 
     @Override
     public Button read(ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // These tag numbers must stay in step with write: Left 1, Right 2, Middle 3, Back 4,
         // Forward 5, Other 6.
         switch (buf.getInt()) {
@@ -88,8 +88,8 @@ public final class FfiConverterTypeButton implements FfiConverterRustBuffer<Butt
 
     @Override
     public void write(Button value, ByteBuffer buf) {
-        e_2.e("value", value);
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         if (value instanceof Button.Left) {
             buf.putInt(1);
             return;
@@ -114,7 +114,7 @@ public final class FfiConverterTypeButton implements FfiConverterRustBuffer<Butt
             buf.putInt(6);
             FfiConverterUInt.INSTANCE.write_qim9Vi0(((Button.Other) value).getV1_pVg5ArA(), buf);
         } else {
-            throw new c_2();
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

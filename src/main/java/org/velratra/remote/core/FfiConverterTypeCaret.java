@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts a Caret to and from its byte layout: the visible flag first, then the rect.
@@ -13,7 +13,7 @@ public final class FfiConverterTypeCaret implements FfiConverterRustBuffer<Caret
 
   @Override
   public long allocationSize_I7RO_PI(Caret value) {
-    e_2.e("value", value);
+    Intrinsics.checkNotNullParameter(value, "value");
     // The size is the sum of the two field sizes, and it must equal what write puts into the
     // buffer.
     return FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getVisible())
@@ -22,15 +22,15 @@ public final class FfiConverterTypeCaret implements FfiConverterRustBuffer<Caret
 
   @Override
   public void write(Caret value, ByteBuffer buf) {
-    e_2.e("value", value);
-    e_2.e("buf", buf);
+    Intrinsics.checkNotNullParameter(value, "value");
+    Intrinsics.checkNotNullParameter(buf, "buf");
     FfiConverterBoolean.INSTANCE.write(value.getVisible(), buf);
     FfiConverterTypeRect.INSTANCE.write(value.getRect(), buf);
   }
 
   @Override
   public Caret read(ByteBuffer buf) {
-    e_2.e("buf", buf);
+    Intrinsics.checkNotNullParameter(buf, "buf");
     return new Caret(
       FfiConverterBoolean.INSTANCE.read(buf),
       FfiConverterTypeRect.INSTANCE.read(buf)

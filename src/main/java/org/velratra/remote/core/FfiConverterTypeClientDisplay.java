@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializes ClientDisplay as seven fields in a fixed order: width, height, pixelsPerPoint,
@@ -14,7 +14,7 @@ public final class FfiConverterTypeClientDisplay implements FfiConverterRustBuff
 
   @Override
   public long allocationSize_I7RO_PI(ClientDisplay value) {
-    e_2.e("value", value);
+    Intrinsics.checkNotNullParameter(value, "value");
     return FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getWidth_pVg5ArA())
         + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getHeight_pVg5ArA())
         + FfiConverterFloat.INSTANCE.allocationSize_I7RO_PI_2(value.getPixelsPerPoint())
@@ -26,8 +26,8 @@ public final class FfiConverterTypeClientDisplay implements FfiConverterRustBuff
 
   @Override
   public void write(ClientDisplay value, ByteBuffer buf) {
-    e_2.e("value", value);
-    e_2.e("buf", buf);
+    Intrinsics.checkNotNullParameter(value, "value");
+    Intrinsics.checkNotNullParameter(buf, "buf");
     FfiConverterUInt.INSTANCE.write_qim9Vi0(value.getWidth_pVg5ArA(), buf);
     FfiConverterUInt.INSTANCE.write_qim9Vi0(value.getHeight_pVg5ArA(), buf);
     FfiConverterFloat.INSTANCE.write(value.getPixelsPerPoint(), buf);
@@ -39,7 +39,7 @@ public final class FfiConverterTypeClientDisplay implements FfiConverterRustBuff
 
   @Override
   public ClientDisplay read(ByteBuffer buf) {
-    e_2.e("buf", buf);
+    Intrinsics.checkNotNullParameter(buf, "buf");
     // Arguments are read in the order write emits them. Most fields are UInt, so swapping two of
     // them would still parse but would give the wrong values with no error.
     return new ClientDisplay(

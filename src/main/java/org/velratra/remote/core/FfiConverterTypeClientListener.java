@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a ClientListener across the boundary as an 8-byte handle rather than as serialized
@@ -14,27 +14,27 @@ public final class FfiConverterTypeClientListener implements FfiConverter<Client
 
   @Override
   public long allocationSize_I7RO_PI(ClientListener value) {
-    e_2.e("value", value);
+    Intrinsics.checkNotNullParameter(value, "value");
     // The size is always 8 bytes, to match the putLong in write.
     return 8L;
   }
 
   @Override
   public void write(ClientListener value, ByteBuffer buf) {
-    e_2.e("value", value);
-    e_2.e("buf", buf);
+    Intrinsics.checkNotNullParameter(value, "value");
+    Intrinsics.checkNotNullParameter(buf, "buf");
     buf.putLong(lower(value));
   }
 
   @Override
   public ClientListener read(ByteBuffer buf) {
-    e_2.e("buf", buf);
+    Intrinsics.checkNotNullParameter(buf, "buf");
     return lift(buf.getLong());
   }
 
   @Override
   public Long lower(ClientListener value) {
-    e_2.e("value", value);
+    Intrinsics.checkNotNullParameter(value, "value");
     // A ClientListenerImpl already wraps a handle, so a clone of that handle is sent. Any other
     // implementation is stored in the local map, and its new key is sent instead.
     if(value instanceof ClientListenerImpl) return ((ClientListenerImpl)value).uniffiCloneHandle();

@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializes ClientSettings as nine fields. The strings and the lanHints sequence have variable
@@ -14,7 +14,7 @@ public final class FfiConverterTypeClientSettings implements FfiConverterRustBuf
 
   @Override
   public long allocationSize_I7RO_PI(ClientSettings value) {
-    e_2.e("value", value);
+    Intrinsics.checkNotNullParameter(value, "value");
     // The total depends on the lengths of name, the three rendezvous strings and lanHints, so it
     // has to be recomputed for every value.
     return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getName())
@@ -30,8 +30,8 @@ public final class FfiConverterTypeClientSettings implements FfiConverterRustBuf
 
   @Override
   public void write(ClientSettings value, ByteBuffer buf) {
-    e_2.e("value", value);
-    e_2.e("buf", buf);
+    Intrinsics.checkNotNullParameter(value, "value");
+    Intrinsics.checkNotNullParameter(buf, "buf");
     FfiConverterString.INSTANCE.write(value.getName(), buf);
     FfiConverterBoolean.INSTANCE.write(value.getRendezvous(), buf);
     FfiConverterString.INSTANCE.write(value.getRendezvousUrl(), buf);
@@ -45,7 +45,7 @@ public final class FfiConverterTypeClientSettings implements FfiConverterRustBuf
 
   @Override
   public ClientSettings read(ByteBuffer buf) {
-    e_2.e("buf", buf);
+    Intrinsics.checkNotNullParameter(buf, "buf");
     // The order must match write: name, rendezvous, rendezvousUrl, rendezvousCaPem,
     // rendezvousToken, mdns, fps, lanHints, relayOnly. Reordering the three adjacent rendezvous
     // strings would still parse, but their contents would be swapped.

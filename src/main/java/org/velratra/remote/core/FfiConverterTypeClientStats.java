@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializes ClientStats as five fixed-width fields in this order: decodeUs, presentUs, fps,
@@ -13,7 +13,7 @@ public final class FfiConverterTypeClientStats implements FfiConverterRustBuffer
 
   @Override
   public long allocationSize_I7RO_PI(ClientStats value) {
-    e_2.e("value", value);
+    Intrinsics.checkNotNullParameter(value, "value");
     // Every field has a fixed width, so the size never depends on the values. It must still agree
     // with write.
     return FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getDecodeUs_pVg5ArA())
@@ -25,8 +25,8 @@ public final class FfiConverterTypeClientStats implements FfiConverterRustBuffer
 
   @Override
   public void write(ClientStats value, ByteBuffer buf) {
-    e_2.e("value", value);
-    e_2.e("buf", buf);
+    Intrinsics.checkNotNullParameter(value, "value");
+    Intrinsics.checkNotNullParameter(buf, "buf");
     FfiConverterUInt.INSTANCE.write_qim9Vi0(value.getDecodeUs_pVg5ArA(), buf);
     FfiConverterUInt.INSTANCE.write_qim9Vi0(value.getPresentUs_pVg5ArA(), buf);
     FfiConverterFloat.INSTANCE.write(value.getFps(), buf);
@@ -36,7 +36,7 @@ public final class FfiConverterTypeClientStats implements FfiConverterRustBuffer
 
   @Override
   public ClientStats read(ByteBuffer buf) {
-    e_2.e("buf", buf);
+    Intrinsics.checkNotNullParameter(buf, "buf");
     // The read order mirrors write. Four of the five fields are UInt, so reordering among them
     // parses without error but assigns the numbers to the wrong fields.
     return new ClientStats(

@@ -1,10 +1,10 @@
 package org.velratra.remote.core;
 
-import app.util.c_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Encodes ClipFormat as a 4-byte tag: 1 Text, 2 Html, 3 Rtf, 4 Png, 5 Jpeg, 6 Mime. Only Mime is
@@ -15,7 +15,7 @@ public final class FfiConverterTypeClipFormat implements FfiConverterRustBuffer<
 
   @Override
   public long allocationSize_I7RO_PI(ClipFormat value) {
-    e_2.e("value", value);
+    Intrinsics.checkNotNullParameter(value, "value");
     // Every variant costs the 4-byte tag, and only Mime adds the size of its string.
     long size = 4L;
     if (!(value instanceof ClipFormat.Text) && !(value instanceof ClipFormat.Html)
@@ -24,7 +24,7 @@ public final class FfiConverterTypeClipFormat implements FfiConverterRustBuffer<
       if (!(value instanceof ClipFormat.Mime)) {
         // Any subclass other than the six known variants is rejected here and in write, so a new
         // variant needs its own tag in all three methods.
-        throw new c_2();
+        throw new NoWhenBranchMatchedException();
       }
       size = 4L + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((ClipFormat.Mime)(value)).getV1());
     }
@@ -33,8 +33,8 @@ public final class FfiConverterTypeClipFormat implements FfiConverterRustBuffer<
 
   @Override
   public void write(ClipFormat value, ByteBuffer buf) {
-    e_2.e("value", value);
-    e_2.e("buf", buf);
+    Intrinsics.checkNotNullParameter(value, "value");
+    Intrinsics.checkNotNullParameter(buf, "buf");
     if(value instanceof ClipFormat.Text) {
       buf.putInt(1);
     } else if(value instanceof ClipFormat.Html) {
@@ -47,7 +47,7 @@ public final class FfiConverterTypeClipFormat implements FfiConverterRustBuffer<
       buf.putInt(5);
     } else {
       if(!(value instanceof ClipFormat.Mime)) {
-        throw new c_2();
+        throw new NoWhenBranchMatchedException();
       }
       buf.putInt(6);
       FfiConverterString.INSTANCE.write(((ClipFormat.Mime)(value)).getV1(), buf);
@@ -56,7 +56,7 @@ public final class FfiConverterTypeClipFormat implements FfiConverterRustBuffer<
 
   @Override
   public ClipFormat read(ByteBuffer buf) {
-    e_2.e("buf", buf);
+    Intrinsics.checkNotNullParameter(buf, "buf");
     // The tag numbers must stay in step with write. An unknown tag throws rather than falling back
     // to some variant.
     switch (buf.getInt()) {

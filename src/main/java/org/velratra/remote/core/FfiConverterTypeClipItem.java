@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializes ClipItem as format, then size, then the optional inline bytes. The format has
@@ -14,7 +14,7 @@ public final class FfiConverterTypeClipItem implements FfiConverterRustBuffer<Cl
 
   @Override
   public long allocationSize_I7RO_PI(ClipItem value) {
-    e_2.e("value", value);
+    Intrinsics.checkNotNullParameter(value, "value");
     return FfiConverterTypeClipFormat.INSTANCE.allocationSize_I7RO_PI(value.getFormat())
         + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getSize_s_VKNKU())
         + FfiConverterOptionalByteArray.INSTANCE.allocationSize_I7RO_PI(value.getInline());
@@ -22,8 +22,8 @@ public final class FfiConverterTypeClipItem implements FfiConverterRustBuffer<Cl
 
   @Override
   public void write(ClipItem value, ByteBuffer buf) {
-    e_2.e("value", value);
-    e_2.e("buf", buf);
+    Intrinsics.checkNotNullParameter(value, "value");
+    Intrinsics.checkNotNullParameter(buf, "buf");
     FfiConverterTypeClipFormat.INSTANCE.write(value.getFormat(), buf);
     FfiConverterULong.INSTANCE.write_4PLdz1A(value.getSize_s_VKNKU(), buf);
     FfiConverterOptionalByteArray.INSTANCE.write(value.getInline(), buf);
@@ -31,7 +31,7 @@ public final class FfiConverterTypeClipItem implements FfiConverterRustBuffer<Cl
 
   @Override
   public ClipItem read(ByteBuffer buf) {
-    e_2.e("buf", buf);
+    Intrinsics.checkNotNullParameter(buf, "buf");
     // The argument order must match write: format, size, inline.
     return new ClipItem(
       FfiConverterTypeClipFormat.INSTANCE.read(buf),

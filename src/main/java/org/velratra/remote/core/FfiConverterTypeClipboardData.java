@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializes one ClipboardData as serial, format, offset, total, then bytes. Because format has
@@ -13,7 +13,7 @@ public final class FfiConverterTypeClipboardData implements FfiConverterRustBuff
 
   @Override
   public long allocationSize_I7RO_PI(ClipboardData value) {
-    e_2.e("value", value);
+    Intrinsics.checkNotNullParameter(value, "value");
     return FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getSerial_pVg5ArA())
         + FfiConverterTypeClipFormat.INSTANCE.allocationSize_I7RO_PI(value.getFormat())
         + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getOffset_s_VKNKU())
@@ -23,8 +23,8 @@ public final class FfiConverterTypeClipboardData implements FfiConverterRustBuff
 
   @Override
   public void write(ClipboardData value, ByteBuffer buf) {
-    e_2.e("value", value);
-    e_2.e("buf", buf);
+    Intrinsics.checkNotNullParameter(value, "value");
+    Intrinsics.checkNotNullParameter(buf, "buf");
     FfiConverterUInt.INSTANCE.write_qim9Vi0(value.getSerial_pVg5ArA(), buf);
     FfiConverterTypeClipFormat.INSTANCE.write(value.getFormat(), buf);
     FfiConverterULong.INSTANCE.write_4PLdz1A(value.getOffset_s_VKNKU(), buf);
@@ -34,7 +34,7 @@ public final class FfiConverterTypeClipboardData implements FfiConverterRustBuff
 
   @Override
   public ClipboardData read(ByteBuffer buf) {
-    e_2.e("buf", buf);
+    Intrinsics.checkNotNullParameter(buf, "buf");
     // offset and total are adjacent ULong fields. Swapping them here or in write would still parse
     // but would exchange their values.
     return new ClipboardData(

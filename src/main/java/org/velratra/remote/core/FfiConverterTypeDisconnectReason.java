@@ -1,6 +1,6 @@
 package org.velratra.remote.core;
 
-import app.util.c_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.nio.ByteBuffer;
 
@@ -84,7 +84,7 @@ public final class FfiConverterTypeDisconnectReason implements FfiConverterRustB
                   return total;
                } else if (!(value instanceof DisconnectReason.ControlOff) &&
                   !(value instanceof DisconnectReason.HostLocked)) {
-                  throw new c_2();
+                  throw new NoWhenBranchMatchedException();
                } else {
                   return total;
                }
@@ -133,7 +133,7 @@ public final class FfiConverterTypeDisconnectReason implements FfiConverterRustB
       } else {
          // An unknown subtype throws c_2 before anything is put into the buffer.
          if (!(value instanceof DisconnectReason.HostLocked)) {
-            throw new c_2();
+            throw new NoWhenBranchMatchedException();
          }
 
          buf.putInt(12);

@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts DisplayInfo to and from its RustBuffer form. Read and write must visit the fields in
@@ -16,7 +16,7 @@ public final class FfiConverterTypeDisplayInfo implements FfiConverterRustBuffer
 
     @Override
     public DisplayInfo read(ByteBuffer byteBuffer) {
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         FfiConverterUInt ffiConverterUInt = FfiConverterUInt.INSTANCE;
         // Java evaluates the arguments left to right, so this call fixes the read order: id, name,
         // width, height, scale, then primary.
@@ -25,7 +25,7 @@ public final class FfiConverterTypeDisplayInfo implements FfiConverterRustBuffer
 
     @Override
     public long allocationSize_I7RO_PI(DisplayInfo displayInfo) {
-        e_2.e("value", displayInfo);
+        Intrinsics.checkNotNullParameter(displayInfo, "value");
         FfiConverterUInt ffiConverterUInt = FfiConverterUInt.INSTANCE;
         // The sum runs in reverse of the write order, which does not matter for addition, but
         // every field written below must be counted here.
@@ -34,8 +34,8 @@ public final class FfiConverterTypeDisplayInfo implements FfiConverterRustBuffer
 
     @Override
     public void write(DisplayInfo displayInfo, ByteBuffer byteBuffer) {
-        e_2.e("value", displayInfo);
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(displayInfo, "value");
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         FfiConverterUInt ffiConverterUInt = FfiConverterUInt.INSTANCE;
         // Must mirror the read order above.
         ffiConverterUInt.write_qim9Vi0(displayInfo.getId_pVg5ArA(), byteBuffer);

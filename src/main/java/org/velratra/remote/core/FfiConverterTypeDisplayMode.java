@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts DisplayMode to and from a 4-byte integer tag.
@@ -15,7 +15,7 @@ public final class FfiConverterTypeDisplayMode implements FfiConverterRustBuffer
 
     @Override
     public DisplayMode read(ByteBuffer byteBuffer) {
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // Variants are encoded as 1-based ordinals.
         try {
             // A tag of 0, a negative tag or one past the last constant falls outside values() and
@@ -28,15 +28,15 @@ public final class FfiConverterTypeDisplayMode implements FfiConverterRustBuffer
 
     @Override
     public long allocationSize_I7RO_PI(DisplayMode displayMode) {
-        e_2.e("value", displayMode);
+        Intrinsics.checkNotNullParameter(displayMode, "value");
         // Always a single int, whatever the variant.
         return 4L;
     }
 
     @Override
     public void write(DisplayMode displayMode, ByteBuffer byteBuffer) {
-        e_2.e("value", displayMode);
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(displayMode, "value");
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // The first constant goes out as 1, so reordering the constants changes the values on the
         // wire.
         byteBuffer.putInt(displayMode.ordinal() + 1);

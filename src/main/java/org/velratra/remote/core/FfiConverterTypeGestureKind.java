@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts GestureKind to and from a 4-byte integer tag.
@@ -15,7 +15,7 @@ public final class FfiConverterTypeGestureKind implements FfiConverterRustBuffer
 
     @Override
     public GestureKind read(ByteBuffer byteBuffer) {
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // Variants are encoded as 1-based ordinals.
         try {
             // A tag of 0, a negative tag or one past the last constant falls outside values() and
@@ -28,15 +28,15 @@ public final class FfiConverterTypeGestureKind implements FfiConverterRustBuffer
 
     @Override
     public long allocationSize_I7RO_PI(GestureKind gestureKind) {
-        e_2.e("value", gestureKind);
+        Intrinsics.checkNotNullParameter(gestureKind, "value");
         // Always a single int, whatever the variant.
         return 4L;
     }
 
     @Override
     public void write(GestureKind gestureKind, ByteBuffer byteBuffer) {
-        e_2.e("value", gestureKind);
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(gestureKind, "value");
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // The first constant goes out as 1, so reordering the constants changes the values on the
         // wire.
         byteBuffer.putInt(gestureKind.ordinal() + 1);

@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts GesturePhase to and from a 4-byte integer tag.
@@ -15,7 +15,7 @@ public final class FfiConverterTypeGesturePhase implements FfiConverterRustBuffe
 
     @Override
     public GesturePhase read(ByteBuffer byteBuffer) {
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // Variants are encoded as 1-based ordinals.
         try {
             // A tag of 0, a negative tag or one past the last constant falls outside values() and
@@ -28,15 +28,15 @@ public final class FfiConverterTypeGesturePhase implements FfiConverterRustBuffe
 
     @Override
     public long allocationSize_I7RO_PI(GesturePhase gesturePhase) {
-        e_2.e("value", gesturePhase);
+        Intrinsics.checkNotNullParameter(gesturePhase, "value");
         // Always a single int, whatever the variant.
         return 4L;
     }
 
     @Override
     public void write(GesturePhase gesturePhase, ByteBuffer byteBuffer) {
-        e_2.e("value", gesturePhase);
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(gesturePhase, "value");
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // The first constant goes out as 1, so adding a constant anywhere but the end shifts the
         // later values.
         byteBuffer.putInt(gesturePhase.ordinal() + 1);

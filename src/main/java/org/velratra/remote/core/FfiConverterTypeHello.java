@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts Hello to and from its RustBuffer form. Nested records and the Os value are written
@@ -16,7 +16,7 @@ public final class FfiConverterTypeHello implements FfiConverterRustBuffer<Hello
 
     @Override
     public Hello read(ByteBuffer byteBuffer) {
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // Left-to-right argument evaluation fixes the read order: version, minimum version, name,
         // display, decode support, settings, client OS, OS flavor.
         return new Hello(FfiConverterUShort.INSTANCE.read_BwKQO78(byteBuffer), FfiConverterUShort.INSTANCE.read_BwKQO78(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterTypeClientDisplay.INSTANCE.read(byteBuffer), FfiConverterTypeDecodeSupport.INSTANCE.read(byteBuffer), FfiConverterTypeStreamSettings.INSTANCE.read(byteBuffer), FfiConverterTypeOs.INSTANCE.read(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer), null);
@@ -24,7 +24,7 @@ public final class FfiConverterTypeHello implements FfiConverterRustBuffer<Hello
 
     @Override
     public long allocationSize_I7RO_PI(Hello hello) {
-        e_2.e("value", hello);
+        Intrinsics.checkNotNullParameter(hello, "value");
         // The sizes of the strings and nested records come from this particular value, so the
         // total differs between instances.
         return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(hello.getClientOsFlavor()) + FfiConverterTypeOs.INSTANCE.allocationSize_I7RO_PI(hello.getClientOs()) + FfiConverterTypeStreamSettings.INSTANCE.allocationSize_I7RO_PI(hello.getSettings()) + FfiConverterTypeDecodeSupport.INSTANCE.allocationSize_I7RO_PI(hello.getDecode()) + FfiConverterTypeClientDisplay.INSTANCE.allocationSize_I7RO_PI(hello.getDisplay()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(hello.getName()) + FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(hello.getMinVersion_Mh2AYeg()) + FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(hello.getVersion_Mh2AYeg());
@@ -32,8 +32,8 @@ public final class FfiConverterTypeHello implements FfiConverterRustBuffer<Hello
 
     @Override
     public void write(Hello hello, ByteBuffer byteBuffer) {
-        e_2.e("value", hello);
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(hello, "value");
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // Same order as the read. Version comes before minimum version, and both are unsigned
         // shorts, so swapping them would go unnoticed.
         FfiConverterUShort.INSTANCE.write_vckuEUM(hello.getVersion_Mh2AYeg(), byteBuffer);

@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts HostPresence to and from its RustBuffer form: the host string, the online and on-LAN
@@ -16,7 +16,7 @@ public final class FfiConverterTypeHostPresence implements FfiConverterRustBuffe
 
     @Override
     public HostPresence read(ByteBuffer byteBuffer) {
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // Reads host, online, onLan, lastSeen and asleepSince in that order. Swapping the two
         // flags or the two optionals would not fail; it would silently exchange their values.
         return new HostPresence(FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterBoolean.INSTANCE.read(byteBuffer), FfiConverterBoolean.INSTANCE.read(byteBuffer), FfiConverterOptionalULong.INSTANCE.read(byteBuffer), FfiConverterOptionalULong.INSTANCE.read(byteBuffer), null);
@@ -24,15 +24,15 @@ public final class FfiConverterTypeHostPresence implements FfiConverterRustBuffe
 
     @Override
     public long allocationSize_I7RO_PI(HostPresence hostPresence) {
-        e_2.e("value", hostPresence);
+        Intrinsics.checkNotNullParameter(hostPresence, "value");
         // The optional fields are sized from the actual value, whether present or absent.
         return FfiConverterOptionalULong.INSTANCE.allocationSize_I7RO_PI(hostPresence.getAsleepSince_6VbMDqA()) + FfiConverterOptionalULong.INSTANCE.allocationSize_I7RO_PI(hostPresence.getLastSeen_6VbMDqA()) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(hostPresence.getOnLan()) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(hostPresence.getOnline()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(hostPresence.getHost());
     }
 
     @Override
     public void write(HostPresence hostPresence, ByteBuffer byteBuffer) {
-        e_2.e("value", hostPresence);
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(hostPresence, "value");
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // Must match the read order, with lastSeen before asleepSince.
         FfiConverterString.INSTANCE.write(hostPresence.getHost(), byteBuffer);
         FfiConverterBoolean.INSTANCE.write(hostPresence.getOnline(), byteBuffer);

@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts the fifteen HostStats fields to and from a RustBuffer. The field order is the only
@@ -17,7 +17,7 @@ public final class FfiConverterTypeHostStats implements FfiConverterRustBuffer<H
 
     @Override
     public HostStats read(ByteBuffer byteBuffer) {
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         FfiConverterUInt ffiConverterUInt = FfiConverterUInt.INSTANCE;
         // Read order: captureUs, convertUs, encodeUs, sendUs, fps, bitrateBps, qp, optimisedLook,
         // readableMs, losslessMs, settledMs, settledEnd, targetBps, cEstBps, probeCeilingBps.
@@ -28,7 +28,7 @@ public final class FfiConverterTypeHostStats implements FfiConverterRustBuffer<H
 
     @Override
     public long allocationSize_I7RO_PI(HostStats hostStats) {
-        e_2.e("value", hostStats);
+        Intrinsics.checkNotNullParameter(hostStats, "value");
         FfiConverterUInt ffiConverterUInt = FfiConverterUInt.INSTANCE;
         // Listed in reverse of the write order, which is harmless for a sum, but all fifteen
         // fields must be counted.
@@ -37,8 +37,8 @@ public final class FfiConverterTypeHostStats implements FfiConverterRustBuffer<H
 
     @Override
     public void write(HostStats hostStats, ByteBuffer byteBuffer) {
-        e_2.e("value", hostStats);
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(hostStats, "value");
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         FfiConverterUInt ffiConverterUInt = FfiConverterUInt.INSTANCE;
         // Mirrors the read order exactly.
         ffiConverterUInt.write_qim9Vi0(hostStats.getCaptureUs_pVg5ArA(), byteBuffer);

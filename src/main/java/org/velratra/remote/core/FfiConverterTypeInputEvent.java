@@ -1,10 +1,10 @@
 package org.velratra.remote.core;
 
-import app.util.IllegalStyleException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts each InputEvent variant to and from a 4-byte tag (1 to 11) followed by its fields.
@@ -28,7 +28,7 @@ public final class FfiConverterTypeInputEvent implements FfiConverterRustBuffer<
     @Override
     public long allocationSize_I7RO_PI(InputEvent value) {
         long sumOfShort;
-        e_2.e("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         // Each branch must add up to exactly what the matching branch of write puts out. With
         // 8-byte doubles, PointerAbs needs 4 + 8 + 8 = 20 bytes and PointerRel needs 4 + 4 × 8 =
         // 36.
@@ -66,7 +66,7 @@ public final class FfiConverterTypeInputEvent implements FfiConverterRustBuffer<
             // Any subclass not listed here throws, so a new variant fails at sizing before it can
             // be written.
             if (!(value instanceof InputEvent.PadRemoved)) {
-                throw new IllegalStyleException();
+                throw new NoWhenBranchMatchedException();
             }
             sumOfShort = 4 + FfiConverterUByte.INSTANCE.allocationSize_qRK8ubM(((InputEvent.PadRemoved) value).getId_w2LRezQ());
         }
@@ -75,8 +75,8 @@ public final class FfiConverterTypeInputEvent implements FfiConverterRustBuffer<
 
     @Override
     public void write(InputEvent value, ByteBuffer buf) {
-        e_2.e("value", value);
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         if (value instanceof InputEvent.PointerAbs) {
             // Read switches on these tag numbers. Renumbering one makes read build the wrong
             // variant or throw.
@@ -151,7 +151,7 @@ public final class FfiConverterTypeInputEvent implements FfiConverterRustBuffer<
             // As in sizing, an unlisted subclass throws, and at this point nothing has been put
             // into buf.
             if (!(value instanceof InputEvent.PadRemoved)) {
-                throw new IllegalStyleException();
+                throw new NoWhenBranchMatchedException();
             }
             buf.putInt(11);
             FfiConverterUByte.INSTANCE.write_0ky7B_Q(((InputEvent.PadRemoved) value).getId_w2LRezQ(), buf);
@@ -160,7 +160,7 @@ public final class FfiConverterTypeInputEvent implements FfiConverterRustBuffer<
 
     @Override
     public InputEvent read(ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // The tag is a 4-byte int in buf's byte order. Reading it moves the position on by 4 even
         // when the tag turns out to be invalid.
         switch (buf.getInt()) {

@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A record with no tag: a modifier byte followed by a 16-bit key, always in that order.
@@ -22,22 +22,22 @@ public final class FfiConverterTypeKeyChord implements FfiConverterRustBuffer<Ke
 
     @Override
     public long allocationSize_I7RO_PI(KeyChord value) {
-        e_2.e("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         // With a 1-byte UByte and a 2-byte UShort, a chord takes 1 + 2 = 3 bytes.
         return FfiConverterUByte.INSTANCE.allocationSize_qRK8ubM(value.getMods_w2LRezQ()) + FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(value.getKey_Mh2AYeg());
     }
 
     @Override
     public void write(KeyChord value, ByteBuffer buf) {
-        e_2.e("value", value);
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         FfiConverterUByte.INSTANCE.write_0ky7B_Q(value.getMods_w2LRezQ(), buf);
         FfiConverterUShort.INSTANCE.write_vckuEUM(value.getKey_Mh2AYeg(), buf);
     }
 
     @Override
     public KeyChord read(ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // The arguments evaluate left to right, which matches the order write uses.
         return new KeyChord(FfiConverterUByte.INSTANCE.read_Wa3L5BU(buf), FfiConverterUShort.INSTANCE.read_BwKQO78(buf), null);
     }

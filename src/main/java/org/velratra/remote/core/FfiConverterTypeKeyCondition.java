@@ -1,10 +1,10 @@
 package org.velratra.remote.core;
 
-import app.util.IllegalStyleException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three variants are tagged 1 Any, 2 Terminal and 3 Class. Only Class carries a payload, its
@@ -27,14 +27,14 @@ public final class FfiConverterTypeKeyCondition implements FfiConverterRustBuffe
     @Override
     public long allocationSize_I7RO_PI(KeyCondition value) {
         long allocationSize$app_release;
-        e_2.e("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         if ((value instanceof KeyCondition.Any) || (value instanceof KeyCondition.Terminal)) {
             allocationSize$app_release = 4;
         } else {
             // An unlisted subclass throws here and in write, so a new variant needs a branch in
             // all three methods.
             if (!(value instanceof KeyCondition.Class)) {
-                throw new IllegalStyleException();
+                throw new NoWhenBranchMatchedException();
             }
             allocationSize$app_release = 4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((KeyCondition.Class) value).getV1());
         }
@@ -43,8 +43,8 @@ public final class FfiConverterTypeKeyCondition implements FfiConverterRustBuffe
 
     @Override
     public void write(KeyCondition value, ByteBuffer buf) {
-        e_2.e("value", value);
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // Tag numbers must match the cases in read. Any and Terminal write nothing after the tag.
         if (value instanceof KeyCondition.Any) {
             buf.putInt(1);
@@ -54,7 +54,7 @@ public final class FfiConverterTypeKeyCondition implements FfiConverterRustBuffe
             buf.putInt(2);
         } else {
             if (!(value instanceof KeyCondition.Class)) {
-                throw new IllegalStyleException();
+                throw new NoWhenBranchMatchedException();
             }
             buf.putInt(3);
             FfiConverterString.INSTANCE.write(((KeyCondition.Class) value).getV1(), buf);
@@ -63,7 +63,7 @@ public final class FfiConverterTypeKeyCondition implements FfiConverterRustBuffe
 
     @Override
     public KeyCondition read(ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         switch (buf.getInt()) {
             case 1:
                 // Any and Terminal come back as shared instances, and only Class allocates a new

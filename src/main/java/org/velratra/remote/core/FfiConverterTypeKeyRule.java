@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A record with no tag: the condition, then the source chord, then the target chord sequence,
@@ -23,7 +23,7 @@ public final class FfiConverterTypeKeyRule implements FfiConverterRustBuffer<Key
 
     @Override
     public long allocationSize_I7RO_PI(KeyRule value) {
-        e_2.e("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         // The size is the sum of the three parts. For example, an Any condition (4) plus a chord
         // (3) plus whatever the sequence converter reports for the targets.
         return FfiConverterTypeKeyCondition.INSTANCE.allocationSize_I7RO_PI(value.getWhen()) + FfiConverterTypeKeyChord.INSTANCE.allocationSize_I7RO_PI(value.getFrom()) + FfiConverterSequenceTypeKeyChord.INSTANCE.allocationSize_I7RO_PI(value.getTo());
@@ -31,8 +31,8 @@ public final class FfiConverterTypeKeyRule implements FfiConverterRustBuffer<Key
 
     @Override
     public void write(KeyRule value, ByteBuffer buf) {
-        e_2.e("value", value);
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         FfiConverterTypeKeyCondition.INSTANCE.write(value.getWhen(), buf);
         FfiConverterTypeKeyChord.INSTANCE.write(value.getFrom(), buf);
         FfiConverterSequenceTypeKeyChord.INSTANCE.write(value.getTo(), buf);
@@ -40,7 +40,7 @@ public final class FfiConverterTypeKeyRule implements FfiConverterRustBuffer<Key
 
     @Override
     public KeyRule read(ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // Left-to-right argument evaluation keeps the reads in the same order that write used.
         return new KeyRule(FfiConverterTypeKeyCondition.INSTANCE.read(buf), FfiConverterTypeKeyChord.INSTANCE.read(buf), FfiConverterSequenceTypeKeyChord.INSTANCE.read(buf));
     }

@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes KeyStore objects across as 8-byte handles rather than by value.
@@ -32,7 +32,7 @@ public final class FfiConverterTypeKeyStore implements FfiConverter {
     }
 
     public long allocationSize_I7RO_PI(KeyStore value) {
-        e_2.e("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         return 8L;
     }
 
@@ -42,8 +42,8 @@ public final class FfiConverterTypeKeyStore implements FfiConverter {
     }
 
     public void write(KeyStore value, ByteBuffer buf) {
-        e_2.e("value", value);
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // Writing calls lower, so a KeyStore that is not a KeyStoreImpl gets a new handle-map
         // entry every time. Each written handle has to be lifted once, or its entry is never
         // removed.
@@ -52,7 +52,7 @@ public final class FfiConverterTypeKeyStore implements FfiConverter {
 
     @Override
     public KeyStore read(ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         return lift(buf.getLong());
     }
 
@@ -71,7 +71,7 @@ public final class FfiConverterTypeKeyStore implements FfiConverter {
     }
 
     public Long lower(KeyStore value) {
-        e_2.e("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         if (value instanceof KeyStoreImpl) {
             // A KeyStoreImpl hands over a clone of its handle rather than being stored in the map.
             return ((KeyStoreImpl) value).uniffiCloneHandle();

@@ -1,10 +1,10 @@
 package org.velratra.remote.core;
 
-import app.util.c_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Encodes each Msg variant as a 4-byte tag followed by that variant's fields. The tag numbers 1 to
@@ -19,7 +19,7 @@ public final class FfiConverterTypeMsg implements FfiConverterRustBuffer<Msg> {
 
     @Override
     public Msg read(ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // The tag is consumed before dispatch, so on an unknown tag the buffer has already
         // advanced 4 bytes when the exception is thrown.
         switch (buf.getInt()) {
@@ -87,7 +87,7 @@ public final class FfiConverterTypeMsg implements FfiConverterRustBuffer<Msg> {
 
     @Override
     public long allocationSize_I7RO_PI(Msg value) {
-        e_2.e("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         if (value instanceof Msg.Hello) {
             return FfiConverterTypeHello.INSTANCE.allocationSize_I7RO_PI(((Msg.Hello) value).getV1()) + 4;
         }
@@ -171,13 +171,13 @@ public final class FfiConverterTypeMsg implements FfiConverterRustBuffer<Msg> {
         }
         // Reached only for a Msg subtype that none of the branches above name. A new variant must
         // be added here, in read and in write.
-        throw new c_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
     public void write(Msg value, ByteBuffer buf) {
-        e_2.e("value", value);
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         if (value instanceof Msg.Hello) {
             buf.putInt(1);
             FfiConverterTypeHello.INSTANCE.write(((Msg.Hello) value).getV1(), buf);
@@ -304,7 +304,7 @@ public final class FfiConverterTypeMsg implements FfiConverterRustBuffer<Msg> {
                 return;
             }
             // Nothing has been written to buf when an unlisted variant reaches this throw.
-            throw new c_2();
+            throw new NoWhenBranchMatchedException();
         }
         buf.putInt(24);
         Msg.PadRumble padRumble = (Msg.PadRumble) value;

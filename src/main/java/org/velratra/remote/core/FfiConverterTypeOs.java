@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Encodes Os as a 4-byte value equal to its ordinal plus one. Reordering or inserting constants
@@ -16,7 +16,7 @@ public final class FfiConverterTypeOs implements FfiConverterRustBuffer<Os> {
 
     @Override
     public Os read(ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         try {
             // A wire value of 0, or one above the number of constants, indexes outside the array.
             // That array exception is an IndexOutOfBoundsException, so it is caught and rethrown
@@ -29,15 +29,15 @@ public final class FfiConverterTypeOs implements FfiConverterRustBuffer<Os> {
 
     @Override
     public long allocationSize_I7RO_PI(Os value) {
-        e_2.e("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         // Every value has the same fixed size: the 4-byte tag.
         return 4;
     }
 
     @Override
     public void write(Os value, ByteBuffer buf) {
-        e_2.e("value", value);
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         buf.putInt(value.ordinal() + 1);
     }
 

@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Encodes PadState as its eight fields back to back, with no tag or length: id, buttons, left and
@@ -16,7 +16,7 @@ public final class FfiConverterTypePadState implements FfiConverterRustBuffer<Pa
 
     @Override
     public PadState read(ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // Arguments are evaluated left to right, so this constructor call reads the fields in
         // exactly the order write emits them. Reordering the arguments here without changing write
         // misaligns every later field.
@@ -25,7 +25,7 @@ public final class FfiConverterTypePadState implements FfiConverterRustBuffer<Pa
 
     @Override
     public long allocationSize_I7RO_PI(PadState value) {
-        e_2.e("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         // A fixed-width sum. If a UByte is 1 byte and a UShort or Short is 2, every value takes 1
         // + 2 + 1 + 1 + 4 × 2 = 13 bytes.
         return FfiConverterUByte.INSTANCE.allocationSize_qRK8ubM(value.getId_w2LRezQ()) + FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(value.getButtons_Mh2AYeg()) + FfiConverterUByte.INSTANCE.allocationSize_qRK8ubM(value.getLeftTrigger_w2LRezQ()) + FfiConverterUByte.INSTANCE.allocationSize_qRK8ubM(value.getRightTrigger_w2LRezQ()) + FfiConverterShort.INSTANCE.allocationSize_I7RO_PI_2(value.getLeftX()) + FfiConverterShort.INSTANCE.allocationSize_I7RO_PI_2(value.getLeftY()) + FfiConverterShort.INSTANCE.allocationSize_I7RO_PI_2(value.getRightX()) + FfiConverterShort.INSTANCE.allocationSize_I7RO_PI_2(value.getRightY());
@@ -33,8 +33,8 @@ public final class FfiConverterTypePadState implements FfiConverterRustBuffer<Pa
 
     @Override
     public void write(PadState value, ByteBuffer buf) {
-        e_2.e("value", value);
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         FfiConverterUByte.INSTANCE.write_0ky7B_Q(value.getId_w2LRezQ(), buf);
         FfiConverterUShort.INSTANCE.write_vckuEUM(value.getButtons_Mh2AYeg(), buf);
         FfiConverterUByte.INSTANCE.write_0ky7B_Q(value.getLeftTrigger_w2LRezQ(), buf);

@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Encodes a PairingHost as host, name, foundVia, then the handle. allocationSize, read and write
@@ -36,7 +36,7 @@ public final class FfiConverterTypePairingHost implements FfiConverterRustBuffer
 
    @Override
    public long allocationSize_I7RO_PI(PairingHost value) {
-      e_2.e("value", value);
+      Intrinsics.checkNotNullParameter(value, "value");
       // Must equal the bytes that write produces, so it sums the same four fields that write puts
       // out.
       return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getHost())
@@ -47,7 +47,7 @@ public final class FfiConverterTypePairingHost implements FfiConverterRustBuffer
 
    @Override
    public PairingHost read(ByteBuffer buf) {
-      e_2.e("buf", buf);
+      Intrinsics.checkNotNullParameter(buf, "buf");
       // Java evaluates arguments left to right, so the three strings are read as host, name,
       // foundVia before the handle.
       return new PairingHost(FfiConverterString.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterULong.INSTANCE.read_I7RO_PI(buf), null);
@@ -55,8 +55,8 @@ public final class FfiConverterTypePairingHost implements FfiConverterRustBuffer
 
    @Override
    public void write(PairingHost value, ByteBuffer buf) {
-      e_2.e("value", value);
-      e_2.e("buf", buf);
+      Intrinsics.checkNotNullParameter(value, "value");
+      Intrinsics.checkNotNullParameter(buf, "buf");
       FfiConverterString.INSTANCE.write(value.getHost(), buf);
       FfiConverterString.INSTANCE.write(value.getName(), buf);
       FfiConverterString.INSTANCE.write(value.getFoundVia(), buf);

@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FfiConverterTypePath implements FfiConverterRustBuffer<Path> {
    public static final FfiConverterTypePath INSTANCE = new FfiConverterTypePath();
@@ -32,14 +32,14 @@ public final class FfiConverterTypePath implements FfiConverterRustBuffer<Path> 
 
    @Override
    public long allocationSize_I7RO_PI(Path value) {
-      e_2.e("value", value);
+      Intrinsics.checkNotNullParameter(value, "value");
       // Only the 4-byte int tag from write is stored, since no variant carries data.
       return (long) 4;
    }
 
    @Override
    public Path read(ByteBuffer buf) {
-      e_2.e("buf", buf);
+      Intrinsics.checkNotNullParameter(buf, "buf");
 
       // Enum variants are encoded 1-based on the wire.
       try {
@@ -53,8 +53,8 @@ public final class FfiConverterTypePath implements FfiConverterRustBuffer<Path> 
 
    @Override
    public void write(Path value, ByteBuffer buf) {
-      e_2.e("value", value);
-      e_2.e("buf", buf);
+      Intrinsics.checkNotNullParameter(value, "value");
+      Intrinsics.checkNotNullParameter(buf, "buf");
       // Reordering the enum constants changes these numbers. The first constant is written as 1.
       buf.putInt(value.ordinal() + 1);
    }

@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FfiConverterTypePointerLock implements FfiConverterRustBuffer<PointerLock> {
    public static final FfiConverterTypePointerLock INSTANCE = new FfiConverterTypePointerLock();
@@ -32,14 +32,14 @@ public final class FfiConverterTypePointerLock implements FfiConverterRustBuffer
 
    @Override
    public long allocationSize_I7RO_PI(PointerLock value) {
-      e_2.e("value", value);
+      Intrinsics.checkNotNullParameter(value, "value");
       // Fixed at 4 bytes, matching the single putInt in write.
       return (long) 4;
    }
 
    @Override
    public PointerLock read(ByteBuffer buf) {
-      e_2.e("buf", buf);
+      Intrinsics.checkNotNullParameter(buf, "buf");
 
       // Enum variants are encoded 1-based on the wire.
       try {
@@ -53,8 +53,8 @@ public final class FfiConverterTypePointerLock implements FfiConverterRustBuffer
 
    @Override
    public void write(PointerLock value, ByteBuffer buf) {
-      e_2.e("value", value);
-      e_2.e("buf", buf);
+      Intrinsics.checkNotNullParameter(value, "value");
+      Intrinsics.checkNotNullParameter(buf, "buf");
       // The tag follows declaration order, so inserting or reordering constants shifts every later
       // value.
       buf.putInt(value.ordinal() + 1);

@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Encodes four ints in the order x, y, w, h. allocationSize, read and write must all agree on that
@@ -36,7 +36,7 @@ public final class FfiConverterTypeRect implements FfiConverterRustBuffer<Rect> 
 
    @Override
    public long allocationSize_I7RO_PI(Rect value) {
-      e_2.e("value", value);
+      Intrinsics.checkNotNullParameter(value, "value");
       // This is the sum of the sizes of the four fields written below.
       return FfiConverterInt.INSTANCE.allocationSize_I7RO_PI_2(value.getX())
               + FfiConverterInt.INSTANCE.allocationSize_I7RO_PI_2(value.getY())
@@ -46,7 +46,7 @@ public final class FfiConverterTypeRect implements FfiConverterRustBuffer<Rect> 
 
    @Override
    public Rect read(ByteBuffer buf) {
-      e_2.e("buf", buf);
+      Intrinsics.checkNotNullParameter(buf, "buf");
       // Arguments are evaluated left to right, so the values reach the constructor as x, y, w, h,
       // matching write.
       return new Rect(FfiConverterInt.INSTANCE.read(buf), FfiConverterInt.INSTANCE.read(buf), FfiConverterInt.INSTANCE.read(buf), FfiConverterInt.INSTANCE.read(buf));
@@ -54,8 +54,8 @@ public final class FfiConverterTypeRect implements FfiConverterRustBuffer<Rect> 
 
    @Override
    public void write(Rect value, ByteBuffer buf) {
-      e_2.e("value", value);
-      e_2.e("buf", buf);
+      Intrinsics.checkNotNullParameter(value, "value");
+      Intrinsics.checkNotNullParameter(buf, "buf");
       FfiConverterInt.INSTANCE.write(value.getX(), buf);
       FfiConverterInt.INSTANCE.write(value.getY(), buf);
       FfiConverterInt.INSTANCE.write(value.getW(), buf);

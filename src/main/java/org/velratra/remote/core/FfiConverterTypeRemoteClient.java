@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements the raw FfiConverter, so the Object overrides only cast and forward to the typed
@@ -32,7 +32,7 @@ public final class FfiConverterTypeRemoteClient implements FfiConverter {
 
    @Override
    public RemoteClient liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-      return FfiConverter.DefaultImpls.liftFromRustBuffer(this, rbuf);
+      return (RemoteClient) FfiConverter.DefaultImpls.liftFromRustBuffer(this, rbuf);
    }
 
    @Override
@@ -46,7 +46,7 @@ public final class FfiConverterTypeRemoteClient implements FfiConverter {
    }
 
    public long allocationSize_I7RO_PI(RemoteClient value) {
-      e_2.e("value", value);
+      Intrinsics.checkNotNullParameter(value, "value");
       // Eight bytes, the long handle written by putLong.
       return (long) 8;
    }
@@ -57,13 +57,13 @@ public final class FfiConverterTypeRemoteClient implements FfiConverter {
 
    @Override
    public RemoteClient read(ByteBuffer buf) {
-      e_2.e("buf", buf);
+      Intrinsics.checkNotNullParameter(buf, "buf");
       // The handle read here is wrapped as it is, without cloning.
       return this.lift(buf.getLong());
    }
 
    public Long lower(RemoteClient value) {
-      e_2.e("value", value);
+      Intrinsics.checkNotNullParameter(value, "value");
       // Returns a cloned handle, not the one held by value.
       return value.uniffiCloneHandle();
    }
@@ -73,8 +73,8 @@ public final class FfiConverterTypeRemoteClient implements FfiConverter {
    }
 
    public void write(RemoteClient value, ByteBuffer buf) {
-      e_2.e("value", value);
-      e_2.e("buf", buf);
+      Intrinsics.checkNotNullParameter(value, "value");
+      Intrinsics.checkNotNullParameter(buf, "buf");
       // Goes through lower, so every write also clones a handle.
       buf.putLong(this.lower(value).longValue());
    }

@@ -1,10 +1,10 @@
 package org.velratra.remote.core;
 
-import app.util.c_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variants are tagged 1 to 9 with a 4-byte int, followed by the variant's payload if it has one.
@@ -39,7 +39,7 @@ public final class FfiConverterTypeRemoteError implements FfiConverterRustBuffer
 
    @Override
    public long allocationSize_I7RO_PI(RemoteException value) {
-      e_2.e("value", value);
+      Intrinsics.checkNotNullParameter(value, "value");
       // Each size is the 4-byte tag plus the payload. Fieldless variants are the tag alone.
       if (value instanceof RemoteException.Busy) {
          return (long)4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((RemoteException.Busy)value).getBy());
@@ -61,13 +61,13 @@ public final class FfiConverterTypeRemoteError implements FfiConverterRustBuffer
          return (long)4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((RemoteException.Failed)value).getDetail());
       } else {
          // Any RemoteException subclass not listed here cannot be sized, and throws.
-         throw new c_2();
+         throw new NoWhenBranchMatchedException();
       }
    }
 
    @Override
    public RemoteException read(ByteBuffer buf) {
-      e_2.e("buf", buf);
+      Intrinsics.checkNotNullParameter(buf, "buf");
       // The tag is read first and decides which payload, if any, follows.
       return switch (buf.getInt()) {
          case 1 -> new RemoteException.Busy(FfiConverterString.INSTANCE.read(buf));
@@ -86,8 +86,8 @@ public final class FfiConverterTypeRemoteError implements FfiConverterRustBuffer
 
    @Override
    public void write(RemoteException value, ByteBuffer buf) {
-      e_2.e("value", value);
-      e_2.e("buf", buf);
+      Intrinsics.checkNotNullParameter(value, "value");
+      Intrinsics.checkNotNullParameter(buf, "buf");
       // These tags must match the cases in read. For example, Refused writes 4 and then its
       // DisconnectReason.
       if (value instanceof RemoteException.Busy) {
@@ -114,7 +114,7 @@ public final class FfiConverterTypeRemoteError implements FfiConverterRustBuffer
          FfiConverterString.INSTANCE.write(((RemoteException.Failed)value).getDetail(), buf);
       } else {
          // An unlisted subclass throws before anything is put into buf.
-         throw new c_2();
+         throw new NoWhenBranchMatchedException();
       }
    }
 }

@@ -1,6 +1,6 @@
 package org.velratra.remote.core;
 
-import app.util.IllegalStyleException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.nio.ByteBuffer;
 
@@ -42,15 +42,15 @@ public final class FfiConverterTypeRemoteEvent implements FfiConverterRustBuffer
             case 5:
                 // The trailing null is not read from the buffer. It takes no bytes, and write
                 // sends nothing for it.
-                remoteEvent = new RemoteEvent.VideoFrameLost(FfiConverterUInt.INSTANCE.readUInt(buf), null);
+                remoteEvent = new RemoteEvent.VideoFrameLost(FfiConverterUInt.INSTANCE.read_OGnWXxg(buf), null);
                 break;
             case 6:
-                remoteEvent = new RemoteEvent.CursorShape(FfiConverterULong.INSTANCE.readULong(buf), FfiConverterTypeCursorImage.INSTANCE.read(buf), null);
+                remoteEvent = new RemoteEvent.CursorShape(FfiConverterULong.INSTANCE.read_I7RO_PI(buf), FfiConverterTypeCursorImage.INSTANCE.read(buf), null);
                 break;
             case 7:
                 // Reads x, then y, then the visibility flag, then the shape value. This is the
                 // same order write sends them.
-                remoteEvent = new RemoteEvent.CursorPosition(FfiConverterFloat.INSTANCE.read(buf), FfiConverterFloat.INSTANCE.read(buf), FfiConverterBoolean.INSTANCE.read(buf), FfiConverterULong.INSTANCE.readULong(buf), null);
+                remoteEvent = new RemoteEvent.CursorPosition(FfiConverterFloat.INSTANCE.read(buf), FfiConverterFloat.INSTANCE.read(buf), FfiConverterBoolean.INSTANCE.read(buf), FfiConverterULong.INSTANCE.read_I7RO_PI(buf), null);
                 break;
             case 8:
                 remoteEvent = new RemoteEvent.RouteChanged(FfiConverterTypeRoute.INSTANCE.read(buf));
@@ -59,7 +59,7 @@ public final class FfiConverterTypeRemoteEvent implements FfiConverterRustBuffer
                 remoteEvent = new RemoteEvent.Stats(FfiConverterTypeLinkStats.INSTANCE.read(buf));
                 break;
             case 10:
-                remoteEvent = new RemoteEvent.Reconnecting(FfiConverterULong.INSTANCE.readULong(buf), null);
+                remoteEvent = new RemoteEvent.Reconnecting(FfiConverterULong.INSTANCE.read_I7RO_PI(buf), null);
                 break;
             case 11:
                 remoteEvent = new RemoteEvent.Disconnected(FfiConverterTypeDisconnectReason.INSTANCE.read(buf));
@@ -100,17 +100,17 @@ public final class FfiConverterTypeRemoteEvent implements FfiConverterRustBuffer
             FfiConverterTypeVideoFrame.INSTANCE.write(((RemoteEvent.VideoFrame) value).getFrame(), buf);
         } else if (value instanceof RemoteEvent.VideoFrameLost) {
             buf.putInt(5);
-            FfiConverterUInt.INSTANCE.write(((RemoteEvent.VideoFrameLost) value).getFrameId(), buf);
+            FfiConverterUInt.INSTANCE.write_qim9Vi0(((RemoteEvent.VideoFrameLost) value).getFrameId(), buf);
         } else if (value instanceof RemoteEvent.CursorShape) {
             buf.putInt(6);
-            FfiConverterULong.INSTANCE.write(((RemoteEvent.CursorShape) value).getHash(), buf);
+            FfiConverterULong.INSTANCE.write_4PLdz1A(((RemoteEvent.CursorShape) value).getHash(), buf);
             FfiConverterTypeCursorImage.INSTANCE.write(((RemoteEvent.CursorShape) value).getImage(), buf);
         } else if (value instanceof RemoteEvent.CursorPosition) {
             buf.putInt(7);
             FfiConverterFloat.INSTANCE.write(((RemoteEvent.CursorPosition) value).getX(), buf);
             FfiConverterFloat.INSTANCE.write(((RemoteEvent.CursorPosition) value).getY(), buf);
             FfiConverterBoolean.INSTANCE.write(((RemoteEvent.CursorPosition) value).getVisible(), buf);
-            FfiConverterULong.INSTANCE.write(((RemoteEvent.CursorPosition) value).getShape(), buf);
+            FfiConverterULong.INSTANCE.write_4PLdz1A(((RemoteEvent.CursorPosition) value).getShape(), buf);
         } else if (value instanceof RemoteEvent.RouteChanged) {
             buf.putInt(8);
             FfiConverterTypeRoute.INSTANCE.write(((RemoteEvent.RouteChanged) value).getRoute(), buf);
@@ -119,7 +119,7 @@ public final class FfiConverterTypeRemoteEvent implements FfiConverterRustBuffer
             FfiConverterTypeLinkStats.INSTANCE.write(((RemoteEvent.Stats) value).getStats(), buf);
         } else if (value instanceof RemoteEvent.Reconnecting) {
             buf.putInt(10);
-            FfiConverterULong.INSTANCE.write(((RemoteEvent.Reconnecting) value).getSinceMs(), buf);
+            FfiConverterULong.INSTANCE.write_4PLdz1A(((RemoteEvent.Reconnecting) value).getSinceMs(), buf);
         } else if (value instanceof RemoteEvent.Disconnected) {
             buf.putInt(11);
             FfiConverterTypeDisconnectReason.INSTANCE.write(((RemoteEvent.Disconnected) value).getReason(), buf);
@@ -135,64 +135,64 @@ public final class FfiConverterTypeRemoteEvent implements FfiConverterRustBuffer
         } else {
             // A value of no listed variant lands here. A null value does too, because instanceof
             // is false for null.
-            throw new IllegalStyleException();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
     @Override
-    public long allocationSize(RemoteEvent value) {
+    public long allocationSize_I7RO_PI(RemoteEvent value) {
         // Each size is 4 bytes for the tag plus the size of every field that write sends for that
         // variant. A field added to write but not counted here would make the size short.
         if (value instanceof RemoteEvent.Rendezvous) {
                 return 4L
-                        + FfiConverterBoolean.INSTANCE.allocationSize(((RemoteEvent.Rendezvous) value).getOnline())
-                        + FfiConverterOptionalString.INSTANCE.allocationSize(((RemoteEvent.Rendezvous) value).getError());
+                        + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(((RemoteEvent.Rendezvous) value).getOnline())
+                        + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(((RemoteEvent.Rendezvous) value).getError());
         } else if (value instanceof RemoteEvent.Connected) {
                 return 4L
-                        + FfiConverterOptionalTypeRoute.INSTANCE.allocationSize(((RemoteEvent.Connected) value).getRoute());
+                        + FfiConverterOptionalTypeRoute.INSTANCE.allocationSize_I7RO_PI(((RemoteEvent.Connected) value).getRoute());
         } else if (value instanceof RemoteEvent.Control) {
                 return 4L
-                        + FfiConverterTypeMsg.INSTANCE.allocationSize(((RemoteEvent.Control) value).getMsg());
+                        + FfiConverterTypeMsg.INSTANCE.allocationSize_I7RO_PI(((RemoteEvent.Control) value).getMsg());
         } else if (value instanceof RemoteEvent.VideoFrame) {
                 return 4L
-                        + FfiConverterTypeVideoFrame.INSTANCE.allocationSize(((RemoteEvent.VideoFrame) value).getFrame());
+                        + FfiConverterTypeVideoFrame.INSTANCE.allocationSize_I7RO_PI(((RemoteEvent.VideoFrame) value).getFrame());
         } else if (value instanceof RemoteEvent.VideoFrameLost) {
                 return 4L
-                        + FfiConverterUInt.INSTANCE.allocationSize(((RemoteEvent.VideoFrameLost) value).getFrameId());
+                        + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(((RemoteEvent.VideoFrameLost) value).getFrameId());
         } else if (value instanceof RemoteEvent.CursorShape) {
                 return 4L
-                        + FfiConverterULong.INSTANCE.allocationSize(((RemoteEvent.CursorShape) value).getHash())
-                        + FfiConverterTypeCursorImage.INSTANCE.allocationSize(((RemoteEvent.CursorShape) value).getImage());
+                        + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(((RemoteEvent.CursorShape) value).getHash())
+                        + FfiConverterTypeCursorImage.INSTANCE.allocationSize_I7RO_PI(((RemoteEvent.CursorShape) value).getImage());
         } else if (value instanceof RemoteEvent.CursorPosition) {
                 return 4L
-                        + FfiConverterFloat.INSTANCE.allocationSize(((RemoteEvent.CursorPosition) value).getX())
-                        + FfiConverterFloat.INSTANCE.allocationSize(((RemoteEvent.CursorPosition) value).getY())
-                        + FfiConverterBoolean.INSTANCE.allocationSize(((RemoteEvent.CursorPosition) value).getVisible())
-                        + FfiConverterULong.INSTANCE.allocationSize(((RemoteEvent.CursorPosition) value).getShape());
+                        + FfiConverterFloat.INSTANCE.allocationSize_I7RO_PI_2(((RemoteEvent.CursorPosition) value).getX())
+                        + FfiConverterFloat.INSTANCE.allocationSize_I7RO_PI_2(((RemoteEvent.CursorPosition) value).getY())
+                        + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(((RemoteEvent.CursorPosition) value).getVisible())
+                        + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(((RemoteEvent.CursorPosition) value).getShape());
         } else if (value instanceof RemoteEvent.RouteChanged) {
                 return 4L
-                        + FfiConverterTypeRoute.INSTANCE.allocationSize(((RemoteEvent.RouteChanged) value).getRoute());
+                        + FfiConverterTypeRoute.INSTANCE.allocationSize_I7RO_PI(((RemoteEvent.RouteChanged) value).getRoute());
         } else if (value instanceof RemoteEvent.Stats) {
                 return 4L
-                        + FfiConverterTypeLinkStats.INSTANCE.allocationSize(((RemoteEvent.Stats) value).getStats());
+                        + FfiConverterTypeLinkStats.INSTANCE.allocationSize_I7RO_PI(((RemoteEvent.Stats) value).getStats());
         } else if (value instanceof RemoteEvent.Reconnecting) {
                 return 4L
-                        + FfiConverterULong.INSTANCE.allocationSize(((RemoteEvent.Reconnecting) value).getSinceMs());
+                        + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(((RemoteEvent.Reconnecting) value).getSinceMs());
         } else if (value instanceof RemoteEvent.Disconnected) {
                 return 4L
-                        + FfiConverterTypeDisconnectReason.INSTANCE.allocationSize(((RemoteEvent.Disconnected) value).getReason());
+                        + FfiConverterTypeDisconnectReason.INSTANCE.allocationSize_I7RO_PI(((RemoteEvent.Disconnected) value).getReason());
         } else if (value instanceof RemoteEvent.Presence) {
                 return 4L
-                        + FfiConverterString.INSTANCE.allocationSize(((RemoteEvent.Presence) value).getHost())
-                        + FfiConverterBoolean.INSTANCE.allocationSize(((RemoteEvent.Presence) value).getOnline())
-                        + FfiConverterOptionalULong.INSTANCE.allocationSize(((RemoteEvent.Presence) value).getLastSeen())
-                        + FfiConverterOptionalULong.INSTANCE.allocationSize(((RemoteEvent.Presence) value).getAsleepSince());
+                        + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((RemoteEvent.Presence) value).getHost())
+                        + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(((RemoteEvent.Presence) value).getOnline())
+                        + FfiConverterOptionalULong.INSTANCE.allocationSize_I7RO_PI(((RemoteEvent.Presence) value).getLastSeen())
+                        + FfiConverterOptionalULong.INSTANCE.allocationSize_I7RO_PI(((RemoteEvent.Presence) value).getAsleepSince());
         } else if (value instanceof RemoteEvent.Revoked) {
                 return 4L
-                        + FfiConverterString.INSTANCE.allocationSize(((RemoteEvent.Revoked) value).getHost());
+                        + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((RemoteEvent.Revoked) value).getHost());
         } else {
             // The same rejection as in write: an unlisted variant or a null value throws here.
-            throw new IllegalStyleException();
+            throw new NoWhenBranchMatchedException();
         }
     }
 

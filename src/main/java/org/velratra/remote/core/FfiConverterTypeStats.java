@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stats holds two optional parts, host then client. Either may be absent, and each is encoded by
@@ -16,7 +16,7 @@ public final class FfiConverterTypeStats implements FfiConverterRustBuffer<Stats
 
     @Override
     public long allocationSize_I7RO_PI(Stats value) {
-        NullChecks.checkParameter("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         // The size is the sum of both optional encodings, matching the two writes in write.
         return FfiConverterOptionalTypeHostStats.INSTANCE.allocationSize_I7RO_PI(value.getHost()) + FfiConverterOptionalTypeClientStats.INSTANCE.allocationSize_I7RO_PI(value.getClient());
     }
@@ -33,7 +33,7 @@ public final class FfiConverterTypeStats implements FfiConverterRustBuffer<Stats
 
     @Override
     public Stats read(ByteBuffer buf) {
-        NullChecks.checkParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // Host is read before client because arguments are evaluated left to right. This matches
         // write, and reordering either side would hand one part's bytes to the other.
         return new Stats(FfiConverterOptionalTypeHostStats.INSTANCE.read(buf), FfiConverterOptionalTypeClientStats.INSTANCE.read(buf));
@@ -41,8 +41,8 @@ public final class FfiConverterTypeStats implements FfiConverterRustBuffer<Stats
 
     @Override
     public void write(Stats value, ByteBuffer buf) {
-        NullChecks.checkParameter("value", value);
-        NullChecks.checkParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         FfiConverterOptionalTypeHostStats.INSTANCE.write(value.getHost(), buf);
         FfiConverterOptionalTypeClientStats.INSTANCE.write(value.getClient(), buf);
     }

@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are laid out as width, height, scale, refreshMhz, codec. read, write and the size sum
@@ -16,7 +16,7 @@ public final class FfiConverterTypeStreamFormat implements FfiConverterRustBuffe
 
     @Override
     public long allocationSize_I7RO_PI(StreamFormat value) {
-        NullChecks.checkParameter("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         // This must add the same five fields that write emits, or the computed size will differ
         // from the bytes written.
         return ((((FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getWidth_pVg5ArA()) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getHeight_pVg5ArA())) + FfiConverterFloat.INSTANCE.allocationSize_I7RO_PI_2(value.getScale())) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getRefreshMhz_pVg5ArA())) + FfiConverterTypeCodec.INSTANCE.allocationSize_I7RO_PI(value.getCodec()));
@@ -34,7 +34,7 @@ public final class FfiConverterTypeStreamFormat implements FfiConverterRustBuffe
 
     @Override
     public StreamFormat read(ByteBuffer buf) {
-        NullChecks.checkParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // Width and height use the same reader, so only argument position tells them apart.
         // Swapping them here or in write would transpose the dimensions without any error.
         return new StreamFormat(FfiConverterUInt.INSTANCE.read_OGnWXxg(buf), FfiConverterUInt.INSTANCE.read_OGnWXxg(buf), FfiConverterFloat.INSTANCE.read(buf), FfiConverterUInt.INSTANCE.read_OGnWXxg(buf), FfiConverterTypeCodec.INSTANCE.read(buf), null);
@@ -42,8 +42,8 @@ public final class FfiConverterTypeStreamFormat implements FfiConverterRustBuffe
 
     @Override
     public void write(StreamFormat value, ByteBuffer buf) {
-        NullChecks.checkParameter("value", value);
-        NullChecks.checkParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         FfiConverterUInt.INSTANCE.write_qim9Vi0(value.getWidth_pVg5ArA(), buf);
         FfiConverterUInt.INSTANCE.write_qim9Vi0(value.getHeight_pVg5ArA(), buf);
         FfiConverterFloat.INSTANCE.write(value.getScale(), buf);

@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are laid out as refreshMhz, uiSize, codec, bandwidthLimitKbps, optimisedLook. All three
@@ -16,7 +16,7 @@ public final class FfiConverterTypeStreamSettings implements FfiConverterRustBuf
 
     @Override
     public long allocationSize_I7RO_PI(StreamSettings value) {
-        NullChecks.checkParameter("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         // This must sum exactly the fields that write emits. Adding a field to one method but not
         // the others breaks the byte count.
         return ((((FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getRefreshMhz_pVg5ArA()) + FfiConverterTypeUiSize.INSTANCE.allocationSize_I7RO_PI(value.getUiSize())) + FfiConverterTypeCodecChoice.INSTANCE.allocationSize_I7RO_PI(value.getCodec())) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getBandwidthLimitKbps_pVg5ArA())) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getOptimisedLook()));
@@ -34,7 +34,7 @@ public final class FfiConverterTypeStreamSettings implements FfiConverterRustBuf
 
     @Override
     public StreamSettings read(ByteBuffer buf) {
-        NullChecks.checkParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // The first and fourth arguments are both UInt reads, and left-to-right evaluation is the
         // only thing that assigns them to refresh rate and bandwidth limit. Changing the order in
         // write without changing it here would swap the two.
@@ -43,8 +43,8 @@ public final class FfiConverterTypeStreamSettings implements FfiConverterRustBuf
 
     @Override
     public void write(StreamSettings value, ByteBuffer buf) {
-        NullChecks.checkParameter("value", value);
-        NullChecks.checkParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         FfiConverterUInt.INSTANCE.write_qim9Vi0(value.getRefreshMhz_pVg5ArA(), buf);
         FfiConverterTypeUiSize.INSTANCE.write(value.getUiSize(), buf);
         FfiConverterTypeCodecChoice.INSTANCE.write(value.getCodec(), buf);

@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts SyraNixAccountInfo to and from the buffer layout shared with the Rust side. Fields
@@ -20,7 +20,7 @@ public final class FfiConverterTypeSyraNixAccountInfo implements FfiConverterRus
 
     @Override
     public long allocationSize_I7RO_PI(SyraNixAccountInfo syraNixAccountInfo) {
-        e_2.e("value", syraNixAccountInfo);
+        Intrinsics.checkNotNullParameter(syraNixAccountInfo, "value");
         // The size is the sum of each field's encoded size, so it must list the same fields that
         // write emits. The order of the terms does not matter for the total.
         return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(syraNixAccountInfo.getEmail()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(syraNixAccountInfo.getPlan()) + FfiConverterOptionalULong.INSTANCE.allocationSize_I7RO_PI(syraNixAccountInfo.getPlanExpires_6VbMDqA()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(syraNixAccountInfo.getRelaySeconds_s_VKNKU()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(syraNixAccountInfo.getRelaySecondsLimit_s_VKNKU()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(syraNixAccountInfo.getPremiumBytes_s_VKNKU()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(syraNixAccountInfo.getPremiumBytesLimit_s_VKNKU()) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(syraNixAccountInfo.getEconomyKbps_pVg5ArA()) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(syraNixAccountInfo.getStretchMinutes_pVg5ArA()) + FfiConverterOptionalSequenceTypeSyraNixNode.INSTANCE.allocationSize_I7RO_PI(syraNixAccountInfo.getNodes());
@@ -28,7 +28,7 @@ public final class FfiConverterTypeSyraNixAccountInfo implements FfiConverterRus
 
     @Override
     public SyraNixAccountInfo read(ByteBuffer byteBuffer) {
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // Fields are read in exactly the order write emits them: email, plan, optional expiry,
         // four unsigned longs, two unsigned ints, then the optional node list. Reading one field
         // out of step shifts every field after it.
@@ -57,8 +57,8 @@ public final class FfiConverterTypeSyraNixAccountInfo implements FfiConverterRus
 
     @Override
     public void write(SyraNixAccountInfo syraNixAccountInfo, ByteBuffer byteBuffer) {
-        e_2.e("value", syraNixAccountInfo);
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(syraNixAccountInfo, "value");
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // Changing this order or adding a field must be matched in read and allocationSize, or the
         // other side misreads the buffer.
         FfiConverterString.INSTANCE.write(syraNixAccountInfo.getEmail(), byteBuffer);

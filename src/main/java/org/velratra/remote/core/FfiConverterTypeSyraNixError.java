@@ -1,10 +1,10 @@
 package org.velratra.remote.core;
 
-import app.util.c_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Encodes SyraNixException as a 4-byte variant tag followed by that variant's fields. Code is
@@ -22,11 +22,11 @@ public final class FfiConverterTypeSyraNixError implements FfiConverterRustBuffe
 
     @Override
     public long allocationSize_I7RO_PI(SyraNixException syraNixException) {
-        e_2.e("value", syraNixException);
+        Intrinsics.checkNotNullParameter(syraNixException, "value");
         // Any subtype other than Code cannot be encoded, so it fails here instead of producing a
         // wrong size.
         if (!(syraNixException instanceof SyraNixException.Code)) {
-            throw new c_2();
+            throw new NoWhenBranchMatchedException();
         }
         // The extra 4 bytes are the int variant tag that write puts ahead of the code string.
         return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((SyraNixException.Code) syraNixException).getCode()) + 4L;
@@ -34,7 +34,7 @@ public final class FfiConverterTypeSyraNixError implements FfiConverterRustBuffe
 
     @Override
     public SyraNixException read(ByteBuffer byteBuffer) {
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // Tags start at 1. Any value other than 1 means the buffer does not hold a known error
         // variant.
         if (byteBuffer.getInt() == 1) {
@@ -65,13 +65,13 @@ public final class FfiConverterTypeSyraNixError implements FfiConverterRustBuffe
 
     @Override
     public void write(SyraNixException syraNixException, ByteBuffer byteBuffer) {
-        e_2.e("value", syraNixException);
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(syraNixException, "value");
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         if (syraNixException instanceof SyraNixException.Code) {
             byteBuffer.putInt(1);
             FfiConverterString.INSTANCE.write(((SyraNixException.Code) syraNixException).getCode(), byteBuffer);
             return;
         }
-        throw new c_2();
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listeners cross the boundary as a 64-bit handle rather than as serialized fields, so the Rust
@@ -26,14 +26,14 @@ public final class FfiConverterTypeSyraNixListener implements FfiConverter<SyraN
 
     @Override
     public long allocationSize_I7RO_PI(SyraNixListener syraNixListener) {
-        e_2.e("value", syraNixListener);
+        Intrinsics.checkNotNullParameter(syraNixListener, "value");
         // This is always 8 bytes, the long handle that write puts into the buffer.
         return 8L;
     }
 
     @Override
     public SyraNixListener read(ByteBuffer byteBuffer) {
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         return lift(byteBuffer.getLong());
     }
 
@@ -59,7 +59,7 @@ public final class FfiConverterTypeSyraNixListener implements FfiConverter<SyraN
 
     @Override
     public Long lower(SyraNixListener value) {
-        e_2.e("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         // A wrapper around a Rust-side object passes a cloned handle, so the Rust side gets its
         // own reference. Any other listener is stored in the map, and the returned key is sent
         // instead.
@@ -76,8 +76,8 @@ public final class FfiConverterTypeSyraNixListener implements FfiConverter<SyraN
 
     @Override
     public void write(SyraNixListener syraNixListener, ByteBuffer byteBuffer) {
-        e_2.e("value", syraNixListener);
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(syraNixListener, "value");
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         byteBuffer.putLong(lower(syraNixListener).longValue());
     }
 }

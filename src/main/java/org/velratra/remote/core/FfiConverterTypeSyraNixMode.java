@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The enum is sent as a 4-byte int equal to its ordinal plus one, so reordering the SyraNixMode
@@ -16,13 +16,13 @@ public final class FfiConverterTypeSyraNixMode implements FfiConverterRustBuffer
 
     @Override
     public long allocationSize_I7RO_PI(SyraNixMode value) {
-        e_2.e("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         return 4L;
     }
 
     @Override
     public SyraNixMode read(ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         try {
             // Subtracting 1 undoes write's offset, so tag 1 gives the first constant. Tag 0, or
             // one past the last constant, indexes out of range and is rethrown as a
@@ -55,8 +55,8 @@ public final class FfiConverterTypeSyraNixMode implements FfiConverterRustBuffer
 
     @Override
     public void write(SyraNixMode value, ByteBuffer buf) {
-        e_2.e("value", value);
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         buf.putInt(value.ordinal() + 1);
     }
 }

@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SyraNixNode is encoded as an unsigned short id, then the name, then the region, with no tags
@@ -16,7 +16,7 @@ public final class FfiConverterTypeSyraNixNode implements FfiConverterRustBuffer
 
     @Override
     public long allocationSize_I7RO_PI(SyraNixNode value) {
-        e_2.e("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         // This sum must cover the same three fields that write emits. Leaving one out makes the
         // allocated buffer smaller than what write puts into it.
         return FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(value.getId_Mh2AYeg()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getName()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getRegion());
@@ -24,7 +24,7 @@ public final class FfiConverterTypeSyraNixNode implements FfiConverterRustBuffer
 
     @Override
     public SyraNixNode read(ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // Read order must match write: id, name, region. Swapping name and region would still
         // parse, but each value would land in the wrong field.
         return new SyraNixNode(FfiConverterUShort.INSTANCE.read_BwKQO78(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), null);
@@ -52,8 +52,8 @@ public final class FfiConverterTypeSyraNixNode implements FfiConverterRustBuffer
 
     @Override
     public void write(SyraNixNode value, ByteBuffer buf) {
-        e_2.e("value", value);
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         FfiConverterUShort.INSTANCE.write_vckuEUM(value.getId_Mh2AYeg(), buf);
         FfiConverterString.INSTANCE.write(value.getName(), buf);
         FfiConverterString.INSTANCE.write(value.getRegion(), buf);

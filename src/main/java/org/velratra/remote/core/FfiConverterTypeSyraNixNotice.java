@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SyraNixNotice is encoded as the code string followed by two optional unsigned ints, minutes
@@ -20,7 +20,7 @@ public final class FfiConverterTypeSyraNixNotice implements FfiConverterRustBuff
 
     @Override
     public long allocationSize_I7RO_PI(SyraNixNotice syraNixNotice) {
-        e_2.e("value", syraNixNotice);
+        Intrinsics.checkNotNullParameter(syraNixNotice, "value");
         // These terms are listed in a different order than write uses. That is harmless for a sum,
         // but it is not a guide to the layout.
         return FfiConverterOptionalUInt.INSTANCE.allocationSize_I7RO_PI(syraNixNotice.getMinutes_0hXNFcg()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(syraNixNotice.getCode()) + FfiConverterOptionalUInt.INSTANCE.allocationSize_I7RO_PI(syraNixNotice.getKbps_0hXNFcg());
@@ -28,7 +28,7 @@ public final class FfiConverterTypeSyraNixNotice implements FfiConverterRustBuff
 
     @Override
     public SyraNixNotice read(ByteBuffer byteBuffer) {
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // Wire order is code, minutes, kbps, the same as write. The two optionals share a type, so
         // mixing them up would still parse and silently swap minutes and kbps.
         return new SyraNixNotice(FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterOptionalUInt.INSTANCE.read(byteBuffer), FfiConverterOptionalUInt.INSTANCE.read(byteBuffer), null);
@@ -56,8 +56,8 @@ public final class FfiConverterTypeSyraNixNotice implements FfiConverterRustBuff
 
     @Override
     public void write(SyraNixNotice syraNixNotice, ByteBuffer byteBuffer) {
-        e_2.e("value", syraNixNotice);
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(syraNixNotice, "value");
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         FfiConverterString.INSTANCE.write(syraNixNotice.getCode(), byteBuffer);
         FfiConverterOptionalUInt.INSTANCE.write(syraNixNotice.getMinutes_0hXNFcg(), byteBuffer);
         FfiConverterOptionalUInt.INSTANCE.write(syraNixNotice.getKbps_0hXNFcg(), byteBuffer);

@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SyraNixSettings is encoded as an optional mode, then an optional unsigned short node, then
@@ -20,7 +20,7 @@ public final class FfiConverterTypeSyraNixSettings implements FfiConverterRustBu
 
     @Override
     public long allocationSize_I7RO_PI(SyraNixSettings syraNixSettings) {
-        e_2.e("value", syraNixSettings);
+        Intrinsics.checkNotNullParameter(syraNixSettings, "value");
         // This sum must list the same three fields as write. A field left out here makes the
         // allocated buffer smaller than what write puts into it.
         return FfiConverterOptionalTypeSyraNixMode.INSTANCE.allocationSize_I7RO_PI(syraNixSettings.getMode()) + FfiConverterOptionalUShort.INSTANCE.allocationSize_I7RO_PI(syraNixSettings.getNode_XRpZGF0()) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(syraNixSettings.getShare());
@@ -28,7 +28,7 @@ public final class FfiConverterTypeSyraNixSettings implements FfiConverterRustBu
 
     @Override
     public SyraNixSettings read(ByteBuffer byteBuffer) {
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // Read order must match write: mode, node, share. Any shift would make a later field
         // decode from the wrong bytes.
         return new SyraNixSettings(FfiConverterOptionalTypeSyraNixMode.INSTANCE.read(byteBuffer), FfiConverterOptionalUShort.INSTANCE.read(byteBuffer), FfiConverterBoolean.INSTANCE.read(byteBuffer), null);
@@ -56,8 +56,8 @@ public final class FfiConverterTypeSyraNixSettings implements FfiConverterRustBu
 
     @Override
     public void write(SyraNixSettings syraNixSettings, ByteBuffer byteBuffer) {
-        e_2.e("value", syraNixSettings);
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(syraNixSettings, "value");
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // The order here fixes the layout that read and allocationSize must follow.
         FfiConverterOptionalTypeSyraNixMode.INSTANCE.write(syraNixSettings.getMode(), byteBuffer);
         FfiConverterOptionalUShort.INSTANCE.write(syraNixSettings.getNode_XRpZGF0(), byteBuffer);

@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SyraNixUpdate is encoded as the version string, then the required flag, then the path string.
@@ -19,7 +19,7 @@ public final class FfiConverterTypeSyraNixUpdate implements FfiConverterRustBuff
 
     @Override
     public long allocationSize_I7RO_PI(SyraNixUpdate syraNixUpdate) {
-        e_2.e("value", syraNixUpdate);
+        Intrinsics.checkNotNullParameter(syraNixUpdate, "value");
         // These terms appear in a different order than write uses, which does not affect the
         // total.
         return FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(syraNixUpdate.getRequired()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(syraNixUpdate.getVersion()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(syraNixUpdate.getPath());
@@ -27,7 +27,7 @@ public final class FfiConverterTypeSyraNixUpdate implements FfiConverterRustBuff
 
     @Override
     public SyraNixUpdate read(ByteBuffer byteBuffer) {
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // The flag sits between the two strings on the wire, so version and path cannot be read
         // back to back. The order here must stay version, flag, path.
         return new SyraNixUpdate(FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterBoolean.INSTANCE.read(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer));
@@ -55,8 +55,8 @@ public final class FfiConverterTypeSyraNixUpdate implements FfiConverterRustBuff
 
     @Override
     public void write(SyraNixUpdate syraNixUpdate, ByteBuffer byteBuffer) {
-        e_2.e("value", syraNixUpdate);
-        e_2.e("buf", byteBuffer);
+        Intrinsics.checkNotNullParameter(syraNixUpdate, "value");
+        Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // Both strings share a converter, so swapping version and path here would still parse on
         // the other side but exchange their values.
         FfiConverterString.INSTANCE.write(syraNixUpdate.getVersion(), byteBuffer);

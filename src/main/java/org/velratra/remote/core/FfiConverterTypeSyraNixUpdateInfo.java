@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts SyraNixUpdateInfo field by field. read, write and allocationSize_I7RO_PI must all
@@ -16,7 +16,7 @@ public final class FfiConverterTypeSyraNixUpdateInfo implements FfiConverterRust
 
     @Override
     public long allocationSize_I7RO_PI(SyraNixUpdateInfo value) {
-        NullChecks.checkParameter("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         // This sum must cover exactly the fields that write emits, or the size will not match the
         // bytes written.
         return (((FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getVersion()) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getRequired())) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getUrl())) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getSize_s_VKNKU())) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getSha256());
@@ -34,7 +34,7 @@ public final class FfiConverterTypeSyraNixUpdateInfo implements FfiConverterRust
 
     @Override
     public SyraNixUpdateInfo read(ByteBuffer buf) {
-        NullChecks.checkParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // Java evaluates constructor arguments left to right, so each read takes the next field in
         // write order. Swapping two string reads would silently swap version, url or sha256.
         return new SyraNixUpdateInfo(FfiConverterString.INSTANCE.read(buf), FfiConverterBoolean.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterULong.INSTANCE.read_I7RO_PI(buf), FfiConverterString.INSTANCE.read(buf), null);
@@ -42,8 +42,8 @@ public final class FfiConverterTypeSyraNixUpdateInfo implements FfiConverterRust
 
     @Override
     public void write(SyraNixUpdateInfo value, ByteBuffer buf) {
-        NullChecks.checkParameter("value", value);
-        NullChecks.checkParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         FfiConverterString.INSTANCE.write(value.getVersion(), buf);
         FfiConverterBoolean.INSTANCE.write(value.getRequired(), buf);
         FfiConverterString.INSTANCE.write(value.getUrl(), buf);

@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The object crosses the boundary as one long handle rather than as serialized fields.
@@ -15,7 +15,7 @@ public final class FfiConverterTypeSyraNixUpdater implements FfiConverter<SyraNi
 
     @Override
     public long allocationSize_I7RO_PI(SyraNixUpdater value) {
-        NullChecks.checkParameter("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         // This is always 8 bytes because the handle is written with putLong.
         return 8L;
     }
@@ -27,15 +27,15 @@ public final class FfiConverterTypeSyraNixUpdater implements FfiConverter<SyraNi
 
     @Override
     public SyraNixUpdater read(ByteBuffer buf) {
-        NullChecks.checkParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // Throws BufferUnderflowException if fewer than 8 bytes remain.
         return lift(buf.getLong());
     }
 
     @Override
     public void write(SyraNixUpdater value, ByteBuffer buf) {
-        NullChecks.checkParameter("value", value);
-        NullChecks.checkParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // The long written is the one returned by uniffiCloneHandle via lower, not a field read
         // from value.
         buf.putLong(lower(value).longValue());
@@ -58,7 +58,7 @@ public final class FfiConverterTypeSyraNixUpdater implements FfiConverter<SyraNi
 
     @Override
     public Long lower(SyraNixUpdater value) {
-        NullChecks.checkParameter("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         return value.uniffiCloneHandle();
     }
 }

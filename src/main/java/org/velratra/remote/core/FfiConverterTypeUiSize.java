@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FfiConverterTypeUiSize implements FfiConverterRustBuffer<UiSize> {
     private FfiConverterTypeUiSize() {
@@ -12,7 +12,7 @@ public final class FfiConverterTypeUiSize implements FfiConverterRustBuffer<UiSi
 
     @Override
     public long allocationSize_I7RO_PI(UiSize value) {
-        NullChecks.checkParameter("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         // The enum is sent as a single 4-byte int tag, whatever the constant.
         return 4L;
     }
@@ -29,7 +29,7 @@ public final class FfiConverterTypeUiSize implements FfiConverterRustBuffer<UiSi
 
     @Override
     public UiSize read(ByteBuffer buf) {
-        NullChecks.checkParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // Enum values are encoded 1-based.
         try {
             // A tag of 0, a negative tag, or one above values().length fails the index and becomes
@@ -42,8 +42,8 @@ public final class FfiConverterTypeUiSize implements FfiConverterRustBuffer<UiSi
 
     @Override
     public void write(UiSize value, ByteBuffer buf) {
-        NullChecks.checkParameter("value", value);
-        NullChecks.checkParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // The tag comes from ordinal, so reordering or inserting constants changes the value sent
         // for existing ones.
         buf.putInt(value.ordinal() + 1);

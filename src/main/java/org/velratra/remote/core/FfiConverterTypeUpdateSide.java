@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FfiConverterTypeUpdateSide implements FfiConverterRustBuffer<UpdateSide> {
     private FfiConverterTypeUpdateSide() {
@@ -12,7 +12,7 @@ public final class FfiConverterTypeUpdateSide implements FfiConverterRustBuffer<
 
     @Override
     public long allocationSize_I7RO_PI(UpdateSide value) {
-        NullChecks.checkParameter("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         // This is always 4 bytes, one int tag per value.
         return 4L;
     }
@@ -29,7 +29,7 @@ public final class FfiConverterTypeUpdateSide implements FfiConverterRustBuffer<
 
     @Override
     public UpdateSide read(ByteBuffer buf) {
-        NullChecks.checkParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // Enum values are encoded 1-based.
         try {
             // Tags start at 1, so 0 is never valid. Any tag outside 1..values().length throws a
@@ -42,8 +42,8 @@ public final class FfiConverterTypeUpdateSide implements FfiConverterRustBuffer<
 
     @Override
     public void write(UpdateSide value, ByteBuffer buf) {
-        NullChecks.checkParameter("value", value);
-        NullChecks.checkParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // ordinal plus one, so the first constant is written as 1. Reordering the enum changes
         // what the other side receives.
         buf.putInt(value.ordinal() + 1);

@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.nio.ByteBuffer;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ten fields in fixed order: frameId, keyframe, sendUs, sendLocalUs, firstArrivalUs,
@@ -17,7 +17,7 @@ public final class FfiConverterTypeVideoFrame implements FfiConverterRustBuffer<
 
     @Override
     public long allocationSize_I7RO_PI(VideoFrame value) {
-        NullChecks.checkParameter("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         // Optional and byte-array fields vary in size, so this depends on the value. It must still
         // add the same ten fields that write emits.
         return ((((((((FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getFrameId_pVg5ArA()) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getKeyframe())) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getSendUs_s_VKNKU())) + FfiConverterOptionalLong.INSTANCE.allocationSize_I7RO_PI(value.getSendLocalUs())) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getFirstArrivalUs_s_VKNKU())) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getLastArrivalUs_s_VKNKU())) + FfiConverterOptionalUInt.INSTANCE.allocationSize_I7RO_PI(value.getReference_0hXNFcg())) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getDecodable())) + FfiConverterByteArray.INSTANCE.allocationSize_I7RO_PI(value.getMeta())) + FfiConverterByteArray.INSTANCE.allocationSize_I7RO_PI(value.getData());
@@ -35,7 +35,7 @@ public final class FfiConverterTypeVideoFrame implements FfiConverterRustBuffer<
 
     @Override
     public VideoFrame read(ByteBuffer buf) {
-        NullChecks.checkParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         // Three ULong reads (send, first arrival, last arrival) and two byte-array reads (meta,
         // data) are told apart only by position. Left-to-right argument evaluation must line up
         // with the write order below.
@@ -44,8 +44,8 @@ public final class FfiConverterTypeVideoFrame implements FfiConverterRustBuffer<
 
     @Override
     public void write(VideoFrame value, ByteBuffer buf) {
-        NullChecks.checkParameter("value", value);
-        NullChecks.checkParameter("buf", buf);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(buf, "buf");
         FfiConverterUInt.INSTANCE.write_qim9Vi0(value.getFrameId_pVg5ArA(), buf);
         FfiConverterBoolean.INSTANCE.write(value.getKeyframe(), buf);
         FfiConverterULong.INSTANCE.write_4PLdz1A(value.getSendUs_s_VKNKU(), buf);

@@ -1,18 +1,18 @@
 package org.velratra.remote.core;
 
-import app.util.i_2;
+import kotlin.UByte;
 
 import java.nio.ByteBuffer;
 
-public final class FfiConverterUByte implements FfiConverter<i_2, Byte> {
+public final class FfiConverterUByte implements FfiConverter<UByte, Byte> {
     public static final FfiConverterUByte INSTANCE = new FfiConverterUByte();
 
     private FfiConverterUByte() {
     }
 
     @Override
-    public long allocationSize_I7RO_PI(i_2 value) {
-        return allocationSize_qRK8ubM(value.a);
+    public long allocationSize_I7RO_PI(UByte value) {
+        return allocationSize_qRK8ubM(Remote_coreKt.unboxUByte(value));
     }
 
     public long allocationSize_qRK8ubM(byte value) {
@@ -21,15 +21,15 @@ public final class FfiConverterUByte implements FfiConverter<i_2, Byte> {
     }
 
     @Override
-    public i_2 lift(Byte value) {
+    public UByte lift(Byte value) {
         // No sign conversion: the bits pass through unchanged, so a wire byte of 0xC8 stays -56 as
         // a Java byte.
-        return new i_2(lift_Wa3L5BU(value.byteValue()));
+        return Remote_coreKt.boxUByte(lift_Wa3L5BU(value.byteValue()));
     }
 
     @Override
-    public i_2 liftFromRustBuffer(RustBuffer.ByValue value) {
-        return new i_2(liftFromRustBuffer_Wa3L5BU(value));
+    public UByte liftFromRustBuffer(RustBuffer.ByValue value) {
+        return Remote_coreKt.boxUByte(liftFromRustBuffer_Wa3L5BU(value));
     }
 
     public byte lift_Wa3L5BU(byte value) {
@@ -42,13 +42,13 @@ public final class FfiConverterUByte implements FfiConverter<i_2, Byte> {
     }
 
     @Override
-    public Byte lower(i_2 value) {
-        return lower_7apg3OU(value.a);
+    public Byte lower(UByte value) {
+        return lower_7apg3OU(Remote_coreKt.unboxUByte(value));
     }
 
     @Override
-    public RustBuffer.ByValue lowerIntoRustBuffer(i_2 value) {
-        return lowerIntoRustBuffer_7apg3OU(value.a);
+    public RustBuffer.ByValue lowerIntoRustBuffer(UByte value) {
+        return lowerIntoRustBuffer_7apg3OU(Remote_coreKt.unboxUByte(value));
     }
 
     public Byte lower_7apg3OU(byte value) {
@@ -56,16 +56,16 @@ public final class FfiConverterUByte implements FfiConverter<i_2, Byte> {
     }
 
     public byte liftFromRustBuffer_Wa3L5BU(RustBuffer.ByValue value) {
-        return FfiConverter.DefaultImpls.liftFromRustBuffer(this, value).a;
+        return Remote_coreKt.unboxUByte(FfiConverter.DefaultImpls.liftFromRustBuffer(this, value));
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer_7apg3OU(byte value) {
-        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, new i_2(value));
+        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, Remote_coreKt.boxUByte(value));
     }
 
     @Override
-    public i_2 read(ByteBuffer buf) {
-        return new i_2(read_Wa3L5BU(buf));
+    public UByte read(ByteBuffer buf) {
+        return Remote_coreKt.boxUByte(read_Wa3L5BU(buf));
     }
 
     public byte read_Wa3L5BU(ByteBuffer buf) {
@@ -75,8 +75,8 @@ public final class FfiConverterUByte implements FfiConverter<i_2, Byte> {
     }
 
     @Override
-    public void write(i_2 value, ByteBuffer buf) {
-        write_0ky7B_Q(value.a, buf);
+    public void write(UByte value, ByteBuffer buf) {
+        write_0ky7B_Q(Remote_coreKt.unboxUByte(value), buf);
     }
 
     public void write_0ky7B_Q(byte value, ByteBuffer buf) {

@@ -1,18 +1,18 @@
 package org.velratra.remote.core;
 
-import app.util.j_2;
+import kotlin.UInt;
 
 import java.nio.ByteBuffer;
 
-public final class FfiConverterUInt implements FfiConverter<j_2, Integer> {
+public final class FfiConverterUInt implements FfiConverter<UInt, Integer> {
     public static final FfiConverterUInt INSTANCE = new FfiConverterUInt();
 
     private FfiConverterUInt() {
     }
 
     @Override
-    public long allocationSize_I7RO_PI(j_2 value) {
-        return allocationSize_j8A87jM(value.a);
+    public long allocationSize_I7RO_PI(UInt value) {
+        return allocationSize_j8A87jM(Remote_coreKt.unboxUInt(value));
     }
 
     public long allocationSize_j8A87jM(int value) {
@@ -21,13 +21,13 @@ public final class FfiConverterUInt implements FfiConverter<j_2, Integer> {
     }
 
     @Override
-    public j_2 lift(Integer value) {
-        return new j_2(lift_OGnWXxg(value.intValue()));
+    public UInt lift(Integer value) {
+        return Remote_coreKt.boxUInt(lift_OGnWXxg(value.intValue()));
     }
 
     @Override
-    public j_2 liftFromRustBuffer(RustBuffer.ByValue value) {
-        return new j_2(liftFromRustBuffer_OGnWXxg(value));
+    public UInt liftFromRustBuffer(RustBuffer.ByValue value) {
+        return Remote_coreKt.boxUInt(liftFromRustBuffer_OGnWXxg(value));
     }
 
     public int lift_OGnWXxg(int value) {
@@ -35,13 +35,13 @@ public final class FfiConverterUInt implements FfiConverter<j_2, Integer> {
     }
 
     @Override
-    public Integer lower(j_2 value) {
-        return lower_WZ4Q5Ns(value.a);
+    public Integer lower(UInt value) {
+        return lower_WZ4Q5Ns(Remote_coreKt.unboxUInt(value));
     }
 
     @Override
-    public RustBuffer.ByValue lowerIntoRustBuffer(j_2 value) {
-        return lowerIntoRustBuffer_WZ4Q5Ns(value.a);
+    public RustBuffer.ByValue lowerIntoRustBuffer(UInt value) {
+        return lowerIntoRustBuffer_WZ4Q5Ns(Remote_coreKt.unboxUInt(value));
     }
 
     public Integer lower_WZ4Q5Ns(int value) {
@@ -49,16 +49,16 @@ public final class FfiConverterUInt implements FfiConverter<j_2, Integer> {
     }
 
     public int liftFromRustBuffer_OGnWXxg(RustBuffer.ByValue value) {
-        return FfiConverter.DefaultImpls.liftFromRustBuffer(this, value).a;
+        return Remote_coreKt.unboxUInt(FfiConverter.DefaultImpls.liftFromRustBuffer(this, value));
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer_WZ4Q5Ns(int value) {
-        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, new j_2(value));
+        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, Remote_coreKt.boxUInt(value));
     }
 
     @Override
-    public j_2 read(ByteBuffer buf) {
-        return new j_2(read_OGnWXxg(buf));
+    public UInt read(ByteBuffer buf) {
+        return Remote_coreKt.boxUInt(read_OGnWXxg(buf));
     }
 
     public int read_OGnWXxg(ByteBuffer buf) {
@@ -68,8 +68,8 @@ public final class FfiConverterUInt implements FfiConverter<j_2, Integer> {
     }
 
     @Override
-    public void write(j_2 value, ByteBuffer buf) {
-        write_qim9Vi0(value.a, buf);
+    public void write(UInt value, ByteBuffer buf) {
+        write_qim9Vi0(Remote_coreKt.unboxUInt(value), buf);
     }
 
     public void write_qim9Vi0(int value, ByteBuffer buf) {

@@ -1,18 +1,18 @@
 package org.velratra.remote.core;
 
-import app.util.k;
+import kotlin.ULong;
 
 import java.nio.ByteBuffer;
 
-public final class FfiConverterULong implements FfiConverter<k, Long> {
+public final class FfiConverterULong implements FfiConverter<ULong, Long> {
     public static final FfiConverterULong INSTANCE = new FfiConverterULong();
 
     private FfiConverterULong() {
     }
 
     @Override
-    public long allocationSize_I7RO_PI(k value) {
-        return allocationSize_PUiSbYQ(value.a);
+    public long allocationSize_I7RO_PI(ULong value) {
+        return allocationSize_PUiSbYQ(Remote_coreKt.unboxULong(value));
     }
 
     public long allocationSize_PUiSbYQ(long value) {
@@ -21,13 +21,13 @@ public final class FfiConverterULong implements FfiConverter<k, Long> {
     }
 
     @Override
-    public k lift(Long value) {
-        return new k(lift_I7RO_PI(value.longValue()));
+    public ULong lift(Long value) {
+        return Remote_coreKt.boxULong(lift_I7RO_PI(value.longValue()));
     }
 
     @Override
-    public k liftFromRustBuffer(RustBuffer.ByValue value) {
-        return new k(liftFromRustBuffer_I7RO_PI(value));
+    public ULong liftFromRustBuffer(RustBuffer.ByValue value) {
+        return Remote_coreKt.boxULong(liftFromRustBuffer_I7RO_PI(value));
     }
 
     public long lift_I7RO_PI(long value) {
@@ -35,13 +35,13 @@ public final class FfiConverterULong implements FfiConverter<k, Long> {
     }
 
     @Override
-    public Long lower(k value) {
-        return lower_VKZWuLQ(value.a);
+    public Long lower(ULong value) {
+        return lower_VKZWuLQ(Remote_coreKt.unboxULong(value));
     }
 
     @Override
-    public RustBuffer.ByValue lowerIntoRustBuffer(k value) {
-        return lowerIntoRustBuffer_VKZWuLQ(value.a);
+    public RustBuffer.ByValue lowerIntoRustBuffer(ULong value) {
+        return lowerIntoRustBuffer_VKZWuLQ(Remote_coreKt.unboxULong(value));
     }
 
     public Long lower_VKZWuLQ(long value) {
@@ -49,16 +49,16 @@ public final class FfiConverterULong implements FfiConverter<k, Long> {
     }
 
     public long liftFromRustBuffer_I7RO_PI(RustBuffer.ByValue value) {
-        return FfiConverter.DefaultImpls.liftFromRustBuffer(this, value).a;
+        return Remote_coreKt.unboxULong(FfiConverter.DefaultImpls.liftFromRustBuffer(this, value));
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer_VKZWuLQ(long value) {
-        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, new k(value));
+        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, Remote_coreKt.boxULong(value));
     }
 
     @Override
-    public k read(ByteBuffer buf) {
-        return new k(read_I7RO_PI(buf));
+    public ULong read(ByteBuffer buf) {
+        return Remote_coreKt.boxULong(read_I7RO_PI(buf));
     }
 
     public long read_I7RO_PI(ByteBuffer buf) {
@@ -68,8 +68,8 @@ public final class FfiConverterULong implements FfiConverter<k, Long> {
     }
 
     @Override
-    public void write(k value, ByteBuffer buf) {
-        write_4PLdz1A(value.a, buf);
+    public void write(ULong value, ByteBuffer buf) {
+        write_4PLdz1A(Remote_coreKt.unboxULong(value), buf);
     }
 
     public void write_4PLdz1A(long value, ByteBuffer buf) {

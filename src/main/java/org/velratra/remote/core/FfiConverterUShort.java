@@ -1,18 +1,18 @@
 package org.velratra.remote.core;
 
-import app.util.m_2;
+import kotlin.UShort;
 
 import java.nio.ByteBuffer;
 
-public final class FfiConverterUShort implements FfiConverter<m_2, Short> {
+public final class FfiConverterUShort implements FfiConverter<UShort, Short> {
     public static final FfiConverterUShort INSTANCE = new FfiConverterUShort();
 
     private FfiConverterUShort() {
     }
 
     @Override
-    public long allocationSize_I7RO_PI(m_2 value) {
-        return allocationSize_AGRhNks(value.a);
+    public long allocationSize_I7RO_PI(UShort value) {
+        return allocationSize_AGRhNks(Remote_coreKt.unboxUShort(value));
     }
 
     public long allocationSize_AGRhNks(short value) {
@@ -21,13 +21,13 @@ public final class FfiConverterUShort implements FfiConverter<m_2, Short> {
     }
 
     @Override
-    public m_2 lift(Short value) {
-        return new m_2(liftShort(value.shortValue()));
+    public UShort lift(Short value) {
+        return Remote_coreKt.boxUShort(liftShort(value.shortValue()));
     }
 
     @Override
-    public m_2 liftFromRustBuffer(RustBuffer.ByValue value) {
-        return new m_2(liftFromRustBuffer_BwKQO78(value));
+    public UShort liftFromRustBuffer(RustBuffer.ByValue value) {
+        return Remote_coreKt.boxUShort(liftFromRustBuffer_BwKQO78(value));
     }
 
     public short liftShort(short value) {
@@ -40,13 +40,13 @@ public final class FfiConverterUShort implements FfiConverter<m_2, Short> {
     }
 
     @Override
-    public Short lower(m_2 value) {
-        return lower_xj2QHRw(value.a);
+    public Short lower(UShort value) {
+        return lower_xj2QHRw(Remote_coreKt.unboxUShort(value));
     }
 
     @Override
-    public RustBuffer.ByValue lowerIntoRustBuffer(m_2 value) {
-        return lowerIntoRustBuffer_xj2QHRw(value.a);
+    public RustBuffer.ByValue lowerIntoRustBuffer(UShort value) {
+        return lowerIntoRustBuffer_xj2QHRw(Remote_coreKt.unboxUShort(value));
     }
 
     public Short lower_xj2QHRw(short value) {
@@ -54,16 +54,16 @@ public final class FfiConverterUShort implements FfiConverter<m_2, Short> {
     }
 
     public short liftFromRustBuffer_BwKQO78(RustBuffer.ByValue value) {
-        return FfiConverter.DefaultImpls.liftFromRustBuffer(this, value).a;
+        return Remote_coreKt.unboxUShort(FfiConverter.DefaultImpls.liftFromRustBuffer(this, value));
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer_xj2QHRw(short value) {
-        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, new m_2(value));
+        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, Remote_coreKt.boxUShort(value));
     }
 
     @Override
-    public m_2 read(ByteBuffer buf) {
-        return new m_2(read_BwKQO78(buf));
+    public UShort read(ByteBuffer buf) {
+        return Remote_coreKt.boxUShort(read_BwKQO78(buf));
     }
 
     public short read_BwKQO78(ByteBuffer buf) {
@@ -73,8 +73,8 @@ public final class FfiConverterUShort implements FfiConverter<m_2, Short> {
     }
 
     @Override
-    public void write(m_2 value, ByteBuffer buf) {
-        write_vckuEUM(value.a, buf);
+    public void write(UShort value, ByteBuffer buf) {
+        write_vckuEUM(Remote_coreKt.unboxUShort(value), buf);
     }
 
     public void write_vckuEUM(short value, ByteBuffer buf) {

@@ -4,8 +4,8 @@ package org.velratra.remote.core
  * Opening handshake, client → host.
  */
 data class Hello(
-    var version: UShort,
-    var minVersion: UShort = 6u,
+    @get:JvmName("getVersion_Mh2AYeg") var version: UShort,
+    @get:JvmName("getMinVersion_Mh2AYeg") var minVersion: UShort = 6u,
     var name: String,
     var display: ClientDisplay,
     var decode: DecodeSupport,
@@ -16,6 +16,9 @@ data class Hello(
      */
     var clientOsFlavor: String = "",
 ) {
+    internal constructor(version: Short, minVersion: Short, name: String, display: ClientDisplay, decode: DecodeSupport, settings: StreamSettings, clientOs: Os, clientOsFlavor: String, marker: Nothing?) :
+        this(version.toUShort(), minVersion.toUShort(), name, display, decode, settings, clientOs, clientOsFlavor)
+
     /**
      * Left empty so other files can declare extension functions on it, called as Hello.x().
      */

@@ -18,7 +18,10 @@ sealed class InputEvent {
     }
 
     /** A keyboard key, identified by its usage code. */
-    data class Key(val usage: UShort, val down: Boolean) : InputEvent() {
+    data class Key(@get:JvmName("getUsage_Mh2AYeg") val usage: UShort, val down: Boolean) : InputEvent() {
+        internal constructor(usage: Short, down: Boolean, marker: Nothing?) :
+        this(usage.toUShort(), down)
+
         companion object
     }
 
@@ -43,12 +46,15 @@ sealed class InputEvent {
     data class Gesture(
         val kind: GestureKind,
         val phase: GesturePhase,
-        val fingers: UInt,
+        @get:JvmName("getFingers_pVg5ArA") val fingers: UInt,
         val dx: Double,
         val dy: Double,
         val scale: Double,
         val rotation: Double,
     ) : InputEvent() {
+        internal constructor(kind: GestureKind, phase: GesturePhase, fingers: Int, dx: Double, dy: Double, scale: Double, rotation: Double, marker: Nothing?) :
+        this(kind, phase, fingers.toUInt(), dx, dy, scale, rotation)
+
         companion object
     }
 
@@ -68,7 +74,10 @@ sealed class InputEvent {
     }
 
     /** A Gamepad device was removed. */
-    data class PadRemoved(val id: UByte) : InputEvent() {
+    data class PadRemoved(@get:JvmName("getId_w2LRezQ") val id: UByte) : InputEvent() {
+        internal constructor(id: Byte, marker: Nothing?) :
+        this(id.toUByte())
+
         companion object
     }
 

@@ -1,6 +1,6 @@
 package org.velratra.remote.core;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The message is checked after super() because Java requires the super call to come first.
@@ -8,6 +8,6 @@ import checks.NullChecks;
 public final class InternalException extends Exception {
     public InternalException(String message) {
         super(message);
-        NullChecks.checkParameter("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.lang.ref.Cleaner;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a java.lang.ref.Cleaner.Cleanable to the UniffiCleaner.Cleanable interface.
@@ -11,7 +11,7 @@ final class JavaLangRefCleanable implements UniffiCleaner.Cleanable {
     private final Cleaner.Cleanable cleanable;
 
     public JavaLangRefCleanable(Cleaner.Cleanable cleanable) {
-        NullChecks.checkParameter("cleanable", cleanable);
+        Intrinsics.checkNotNullParameter(cleanable, "cleanable");
         this.cleanable = cleanable;
     }
 

@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import java.lang.ref.Cleaner;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 final class JavaLangRefCleaner implements UniffiCleaner {
     /**
@@ -16,12 +16,12 @@ final class JavaLangRefCleaner implements UniffiCleaner {
 
     @Override // org.velratra.remote.core.UniffiCleaner
     public UniffiCleaner.Cleanable register(Object obj, Runnable runnable) {
-        NullChecks.checkParameter("value", obj);
-        NullChecks.checkParameter("cleanUpTask", runnable);
+        Intrinsics.checkNotNullParameter(obj, "value");
+        Intrinsics.checkNotNullParameter(runnable, "cleanUpTask");
         // The runnable must not refer to obj. If it does, obj stays reachable and the action never
         // runs until clean() is called.
         Cleaner.Cleanable cleanableRegister = this.cleaner.register(obj, runnable);
-        NullChecks.checkExpression("register(...)", cleanableRegister);
+        Intrinsics.checkNotNullExpressionValue(cleanableRegister, "register(...)");
         return new JavaLangRefCleanable(cleanableRegister);
     }
 }

@@ -10,14 +10,17 @@ package org.velratra.remote.core
  * @property silenceMs Milliseconds of silence on the link
  * @property noRouteMs Milliseconds with no usable route, or null
  */
-internal data class LinkInfo(
+data class LinkInfo(
     var route: Route?,
     var hedgeRoute: Route?,
     var hedging: Boolean,
     var healthy: Boolean,
-    var silenceMs: ULong,
-    var noRouteMs: ULong?,
+    @get:JvmName("getSilenceMs_s_VKNKU") var silenceMs: ULong,
+    @get:JvmName("getNoRouteMs_6VbMDqA") var noRouteMs: ULong?,
 ) {
+    internal constructor(route: Route?, hedgeRoute: Route?, hedging: Boolean, healthy: Boolean, silenceMs: Long, noRouteMs: Any?, marker: Nothing?) :
+        this(route, hedgeRoute, hedging, healthy, silenceMs.toULong(), noRouteMs as ULong?)
+
     /**
      * Extension functions can target LinkInfo.Companion only while this empty companion exists.
      * Deleting it breaks every such extension.

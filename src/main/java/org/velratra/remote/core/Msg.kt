@@ -31,16 +31,22 @@ public sealed class Msg {
         public companion object
     }
     public data class ClipboardRequest(
-        val serial: UInt, val format: ClipFormat
+        @get:JvmName("getSerial_pVg5ArA") val serial: UInt, val format: ClipFormat
     ) : Msg() {
+        internal constructor(serial: Int, format: ClipFormat, marker: Nothing?) :
+        this(serial.toUInt(), format)
+
         public companion object
     }
     public data class ClipboardData(val v1: org.velratra.remote.core.ClipboardData) : Msg() {
         public companion object
     }
     public data class PadRumble(
-        val id: UByte, val low: UShort, val high: UShort
+        @get:JvmName("getId_w2LRezQ") val id: UByte, @get:JvmName("getLow_Mh2AYeg") val low: UShort, @get:JvmName("getHigh_Mh2AYeg") val high: UShort
     ) : Msg() {
+        internal constructor(id: Byte, low: Short, high: Short, marker: Nothing?) :
+        this(id.toUByte(), low.toUShort(), high.toUShort())
+
         public companion object
     }
     public data class Locked(val v1: Boolean) : Msg() {
@@ -74,7 +80,10 @@ public sealed class Msg {
     public data class SecureScreen(val v1: Boolean) : Msg() {
         public companion object
     }
-    public data class SelectDisplay(val v1: UInt) : Msg() {
+    public data class SelectDisplay(@get:JvmName("getV1_pVg5ArA") val v1: UInt) : Msg() {
+        internal constructor(v1: Int, marker: Nothing?) :
+        this(v1.toUInt())
+
         public companion object
     }
     public data class Vsync(val v1: VsyncReport) : Msg() {

@@ -3,7 +3,7 @@ package org.velratra.remote.core
 /**
  * Operating system of a host.
  */
-internal enum class Os {
+enum class Os {
     /** Linux host. */
     LINUX,
     /** macOS host. */

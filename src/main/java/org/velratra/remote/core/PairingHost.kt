@@ -8,12 +8,15 @@ package org.velratra.remote.core
  * @property foundVia How the host was found
  * @property handle Discovery handle
  */
-internal data class PairingHost(
+data class PairingHost(
     var host: String,
     var name: String,
     var foundVia: String,
-    var handle: ULong,
+    @get:JvmName("getHandle_s_VKNKU") var handle: ULong,
 ) {
+    internal constructor(host: String, name: String, foundVia: String, handle: Long, marker: Nothing?) :
+        this(host, name, foundVia, handle.toULong())
+
     /**
      * Removing this companion breaks extensions declared on PairingHost.Companion.
      */

@@ -3,7 +3,7 @@ package org.velratra.remote.core
 /**
  * Transport path class a frame travels.
  */
-internal enum class Path {
+enum class Path {
     /** Local-network path. */
     LAN,
     /** Direct path. */

@@ -3,7 +3,7 @@ package org.velratra.remote.core
 /**
  * Host mouse-pointer confinement.
  */
-internal enum class PointerLock {
+enum class PointerLock {
     /** Pointer is not locked. */
     NONE,
     /** Pointer is locked to the window. */

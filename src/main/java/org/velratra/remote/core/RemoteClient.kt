@@ -3,7 +3,7 @@ package org.velratra.remote.core
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 
-open class RemoteClient : Disposable, AutoCloseable, RemoteClientInterface {
+open class RemoteClient : Disposable, AutoCloseable {
 
     private val wasDestroyed = AtomicBoolean(false)
     /**
@@ -20,7 +20,7 @@ open class RemoteClient : Disposable, AutoCloseable, RemoteClientInterface {
         this.handle = handle
         // The clean action captures only the handle, not this. Otherwise the object could never
         // become unreachable and the cleaner could not run for it.
-        this.cleanable = UniffiLib.CLEANER.register(this, UniffiCleanAction(handle))
+        this.cleanable = UniffiLib.INSTANCE.`getCLEANER$app_release`().register(this, UniffiCleanAction(handle))
     }
 
     // Object without a native counterpart: it owns no handle and registers no cleaner.
@@ -36,12 +36,12 @@ open class RemoteClient : Disposable, AutoCloseable, RemoteClientInterface {
         settings: ClientSettings,
         store: KeyStore,
         listener: ClientListener
-    ) : this(UniffiWithHandle,
+    ) : this(UniffiWithHandle.INSTANCE,
         UniffiRustCallStatus().let { status ->
-            val newHandle = UniffiLib.uniffi_remote_core_fn_constructor_remoteclient_new(
-                settings.let { FfiConverterTypeClientSettings.lower(it) },
-                store.let { FfiConverterTypeKeyStore.lower(it) },
-                listener.let { FfiConverterTypeClientListener.lower(it) },
+            val newHandle = UniffiLib.INSTANCE.uniffi_remote_core_fn_constructor_remoteclient_new(
+                settings.let { FfiConverterTypeClientSettings.INSTANCE.lower(it) },
+                store.let { FfiConverterTypeKeyStore.INSTANCE.lower(it) },
+                listener.let { FfiConverterTypeClientListener.INSTANCE.lower(it) },
                 status
             )
             // A failed native constructor throws here, before the primary constructor runs, so no
@@ -116,9 +116,9 @@ open class RemoteClient : Disposable, AutoCloseable, RemoteClientInterface {
             throw InternalException("uniffiCloneHandle() called on NoHandle object")
         }
         val status = UniffiRustCallStatus()
-        val cloned = UniffiLib.uniffi_remote_core_fn_clone_remoteclient(handle, status)
+        val cloned = UniffiLib.INSTANCE.uniffi_remote_core_fn_clone_remoteclient(handle, status)
         // Cloning declares no error type, so the null handler is used.
-        uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
+        uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status)
         return cloned
     }
 
@@ -134,22 +134,22 @@ open class RemoteClient : Disposable, AutoCloseable, RemoteClientInterface {
                 return;
             }
             val status = UniffiRustCallStatus()
-            UniffiLib.uniffi_remote_core_fn_free_remoteclient(handle, status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
+            UniffiLib.INSTANCE.uniffi_remote_core_fn_free_remoteclient(handle, status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status)
         }
     }
 
-    override fun id(): String {
+    fun id(): String {
         return callWithHandle {
             val _status = UniffiRustCallStatus()
-            val result = UniffiLib.uniffi_remote_core_fn_method_remoteclient_id(
+            val result = UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_id(
                 it,  _status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
             result
         }.let {
             // The string is lifted after callWithHandle returns, so conversion happens outside the
             // counted region.
-            FfiConverterString.lift(it)
+            FfiConverterString.INSTANCE.lift(it)
         }
         
     }
@@ -157,7 +157,7 @@ open class RemoteClient : Disposable, AutoCloseable, RemoteClientInterface {
     
     @Throws(RemoteException::class, kotlin.coroutines.cancellation.CancellationException::class)
     
-    override suspend fun connect(target: String, hello: Hello, relayOnly: Boolean)
+    suspend fun connect(target: String, hello: Hello, relayOnly: Boolean)
         {
 
         // callWithHandle covers only creating the future. The counter drops back before the future
@@ -165,14 +165,14 @@ open class RemoteClient : Disposable, AutoCloseable, RemoteClientInterface {
         // call.
         return uniffiRustCallAsync(
         callWithHandle {
-                UniffiLib.uniffi_remote_core_fn_method_remoteclient_connect(
+                UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_connect(
                     it,
-                    FfiConverterString.lower(target),FfiConverterTypeHello.lower(hello),FfiConverterBoolean.lower(relayOnly),
+                    FfiConverterString.INSTANCE.lower(target),FfiConverterTypeHello.INSTANCE.lower(hello),FfiConverterBoolean.INSTANCE.lower(relayOnly),
                 )
             },
-        { future, callback, continuation -> UniffiLib.ffi_remote_core_rust_future_poll_void(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_remote_core_rust_future_complete_void(future, continuation) },
-        { future -> UniffiLib.ffi_remote_core_rust_future_free_void(future)},
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_free_void(future)},
         { _: Unit -> Unit },
     RemoteException.ErrorHandler
     )
@@ -181,12 +181,12 @@ open class RemoteClient : Disposable, AutoCloseable, RemoteClientInterface {
     
 
     
-    override fun disconnect() =
+    fun disconnect() =
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            UniffiLib.uniffi_remote_core_fn_method_remoteclient_disconnect(
+            UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_disconnect(
                 it,  _status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
         }
     
             
@@ -194,20 +194,20 @@ open class RemoteClient : Disposable, AutoCloseable, RemoteClientInterface {
     
     @Throws(kotlin.coroutines.cancellation.CancellationException::class)
     
-    override suspend fun discoverPairing(locatorBase32: ULong)
+    suspend fun discoverPairing(locatorBase32: ULong)
         : List<PairingHost> {
 
         return uniffiRustCallAsync(
         callWithHandle {
-                UniffiLib.uniffi_remote_core_fn_method_remoteclient_discover_pairing(
+                UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_discover_pairing(
                     it,
-                    FfiConverterULong.lower(locatorBase32),
+                    FfiConverterULong.INSTANCE.lower(locatorBase32),
                 )
             },
-        { future, callback, continuation -> UniffiLib.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
-        { future -> UniffiLib.ffi_remote_core_rust_future_free_rust_buffer(future)},
-        { value -> FfiConverterSequenceTypePairingHost.lift(value) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_free_rust_buffer(future)},
+        { value -> FfiConverterSequenceTypePairingHost.INSTANCE.lift(value) },
     RemoteException.ErrorHandler
     )
         }
@@ -216,20 +216,20 @@ open class RemoteClient : Disposable, AutoCloseable, RemoteClientInterface {
     
     @Throws(kotlin.coroutines.cancellation.CancellationException::class)
     
-    override suspend fun findPairingHost(fingerprint: String)
+    suspend fun findPairingHost(fingerprint: String)
         : PairingHost? {
 
         return uniffiRustCallAsync(
         callWithHandle {
-                UniffiLib.uniffi_remote_core_fn_method_remoteclient_find_pairing_host(
+                UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_find_pairing_host(
                     it,
-                    FfiConverterString.lower(fingerprint),
+                    FfiConverterString.INSTANCE.lower(fingerprint),
                 )
             },
-        { future, callback, continuation -> UniffiLib.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
-        { future -> UniffiLib.ffi_remote_core_rust_future_free_rust_buffer(future)},
-        { value -> FfiConverterOptionalTypePairingHost.lift(value) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_free_rust_buffer(future)},
+        { value -> FfiConverterOptionalTypePairingHost.INSTANCE.lift(value) },
     RemoteException.ErrorHandler
     )
         }
@@ -237,12 +237,12 @@ open class RemoteClient : Disposable, AutoCloseable, RemoteClientInterface {
 
     
     @Throws(RemoteException::class, )
-    override fun forget(host: String) =
+    fun forget(host: String) =
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            UniffiLib.uniffi_remote_core_fn_method_remoteclient_forget(
+            UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_forget(
                 it,
-                FfiConverterString.lower(host),_status)
+                FfiConverterString.INSTANCE.lower(host),_status)
             // forget declares RemoteException, so its failures use that handler. The other
             // synchronous methods use the null handler and declare no error type.
             uniffiCheckCallStatus(RemoteException.ErrorHandler, _status)
@@ -254,25 +254,25 @@ open class RemoteClient : Disposable, AutoCloseable, RemoteClientInterface {
     /**
      * Lifted as optional, so null is a normal result.
      */
-    override fun link(): LinkInfo? =
-        FfiConverterOptionalTypeLinkInfo.lift(
+    fun link(): LinkInfo? =
+        FfiConverterOptionalTypeLinkInfo.INSTANCE.lift(
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            val result = UniffiLib.uniffi_remote_core_fn_method_remoteclient_link(
+            val result = UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_link(
                 it,  _status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
             result
         })
     
             
 
     
-    override fun networkChanged() =
+    fun networkChanged() =
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            UniffiLib.uniffi_remote_core_fn_method_remoteclient_network_changed(
+            UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_network_changed(
                 it,  _status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
         }
     
             
@@ -280,33 +280,33 @@ open class RemoteClient : Disposable, AutoCloseable, RemoteClientInterface {
     
     @Throws(RemoteException::class, kotlin.coroutines.cancellation.CancellationException::class)
     
-    override suspend fun `pair`(host: PairingHost, code: String)
+    suspend fun `pair`(host: PairingHost, code: String)
         : Device {
 
         return uniffiRustCallAsync(
         callWithHandle {
-                UniffiLib.uniffi_remote_core_fn_method_remoteclient_pair(
+                UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_pair(
                     it,
-                    FfiConverterTypePairingHost.lower(host),FfiConverterString.lower(code),
+                    FfiConverterTypePairingHost.INSTANCE.lower(host),FfiConverterString.INSTANCE.lower(code),
                 )
             },
-        { future, callback, continuation -> UniffiLib.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
-        { future -> UniffiLib.ffi_remote_core_rust_future_free_rust_buffer(future)},
-        { value -> FfiConverterTypeDevice.lift(value) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_free_rust_buffer(future)},
+        { value -> FfiConverterTypeDevice.INSTANCE.lift(value) },
     RemoteException.ErrorHandler
     )
         }
     
 
     
-    override fun paired(): List<Device> =
-        FfiConverterSequenceTypeDevice.lift(
+    fun paired(): List<Device> =
+        FfiConverterSequenceTypeDevice.INSTANCE.lift(
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            val result = UniffiLib.uniffi_remote_core_fn_method_remoteclient_paired(
+            val result = UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_paired(
                 it,  _status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
             result
         })
     
@@ -316,13 +316,13 @@ open class RemoteClient : Disposable, AutoCloseable, RemoteClientInterface {
     /**
      * Lifted as optional, so null is a normal result.
      */
-    override fun popAudio(): AudioFrame? =
-        FfiConverterOptionalTypeAudioFrame.lift(
+    fun popAudio(): AudioFrame? =
+        FfiConverterOptionalTypeAudioFrame.INSTANCE.lift(
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            val result = UniffiLib.uniffi_remote_core_fn_method_remoteclient_pop_audio(
+            val result = UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_pop_audio(
                 it,  _status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
             result
         })
     
@@ -331,45 +331,45 @@ open class RemoteClient : Disposable, AutoCloseable, RemoteClientInterface {
     
     @Throws(kotlin.coroutines.cancellation.CancellationException::class)
     
-    override suspend fun presence()
+    suspend fun presence()
         : List<HostPresence> {
 
         return uniffiRustCallAsync(
         callWithHandle {
-                UniffiLib.uniffi_remote_core_fn_method_remoteclient_presence(
+                UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_presence(
                     it,
                 )
             },
-        { future, callback, continuation -> UniffiLib.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
-        { future -> UniffiLib.ffi_remote_core_rust_future_free_rust_buffer(future)},
-        { value -> FfiConverterSequenceTypeHostPresence.lift(value) },
-    UniffiNullRustCallStatusErrorHandler
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_free_rust_buffer(future)},
+        { value -> FfiConverterSequenceTypeHostPresence.INSTANCE.lift(value) },
+    UniffiNullRustCallStatusErrorHandler.INSTANCE
     )
         }
     
 
     
-    override fun routes(): List<Route> =
-        FfiConverterSequenceTypeRoute.lift(
+    fun routes(): List<Route> =
+        FfiConverterSequenceTypeRoute.INSTANCE.lift(
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            val result = UniffiLib.uniffi_remote_core_fn_method_remoteclient_routes(
+            val result = UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_routes(
                 it,  _status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
             result
         })
     
             
 
     
-    override fun sendControl(msg: Msg) =
+    fun sendControl(msg: Msg) =
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            UniffiLib.uniffi_remote_core_fn_method_remoteclient_send_control(
+            UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_send_control(
                 it,
-                FfiConverterTypeMsg.lower(msg),_status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
+                FfiConverterTypeMsg.INSTANCE.lower(msg),_status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
         }
     
             
@@ -378,57 +378,57 @@ open class RemoteClient : Disposable, AutoCloseable, RemoteClientInterface {
     /**
      * The native result is lifted through FfiConverterBoolean after the counted region ends.
      */
-    override fun sendInput(event: InputEvent): Boolean =
+    fun sendInput(event: InputEvent): Boolean =
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            val result = UniffiLib.uniffi_remote_core_fn_method_remoteclient_send_input(
+            val result = UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_send_input(
                 it,
-                FfiConverterTypeInputEvent.lower(event),_status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
+                FfiConverterTypeInputEvent.INSTANCE.lower(event),_status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
             result
         }.let {
-            FfiConverterBoolean.lift(it)
+            FfiConverterBoolean.INSTANCE.lift(it)
         }
         
     
             
 
     
-    override fun sendInputAt(event: InputEvent, capturedAtUs: ULong): Boolean =
+    fun sendInputAt(event: InputEvent, capturedAtUs: ULong): Boolean =
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            val result = UniffiLib.uniffi_remote_core_fn_method_remoteclient_send_input_at(
+            val result = UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_send_input_at(
                 it,
-                FfiConverterTypeInputEvent.lower(event),FfiConverterULong.lower(capturedAtUs),_status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
+                FfiConverterTypeInputEvent.INSTANCE.lower(event),FfiConverterULong.INSTANCE.lower(capturedAtUs),_status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
             result
         }.let {
-            FfiConverterBoolean.lift(it)
+            FfiConverterBoolean.INSTANCE.lift(it)
         }
         
     
             
 
     
-    override fun sendMic(seq: UInt, opus: ByteArray) =
+    fun sendMic(seq: UInt, opus: ByteArray) =
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            UniffiLib.uniffi_remote_core_fn_method_remoteclient_send_mic(
+            UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_send_mic(
                 it,
-                FfiConverterUInt.lower(seq),FfiConverterByteArray.lower(opus),_status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
+                FfiConverterUInt.INSTANCE.lower(seq),FfiConverterByteArray.INSTANCE.lower(opus),_status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
         }
     
             
 
     
-    override fun sendReceiverReport(ssrc: UInt, highestSeq: UInt, lostPackets: UInt) =
+    fun sendReceiverReport(ssrc: UInt, highestSeq: UInt, lostPackets: UInt) =
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            UniffiLib.uniffi_remote_core_fn_method_remoteclient_send_receiver_report(
+            UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_send_receiver_report(
                 it,
-                FfiConverterUInt.lower(ssrc),FfiConverterUInt.lower(highestSeq),FfiConverterUInt.lower(lostPackets),_status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
+                FfiConverterUInt.INSTANCE.lower(ssrc),FfiConverterUInt.INSTANCE.lower(highestSeq),FfiConverterUInt.INSTANCE.lower(lostPackets),_status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
         }
     
             
@@ -437,38 +437,38 @@ open class RemoteClient : Disposable, AutoCloseable, RemoteClientInterface {
     /**
      * Lifted as optional, so null is a normal result.
      */
-    override fun sessionClockUs(): ULong? =
-        FfiConverterOptionalULong.lift(
+    fun sessionClockUs(): ULong? =
+        FfiConverterOptionalULong.INSTANCE.lift(
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            val result = UniffiLib.uniffi_remote_core_fn_method_remoteclient_session_clock_us(
+            val result = UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_session_clock_us(
                 it,  _status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
             result
         })
     
             
 
     
-    override fun setName(name: String) =
+    fun setName(name: String) =
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            UniffiLib.uniffi_remote_core_fn_method_remoteclient_set_name(
+            UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_set_name(
                 it,
-                FfiConverterString.lower(name),_status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
+                FfiConverterString.INSTANCE.lower(name),_status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
         }
     
             
 
     
-    override fun setRelayOnly(relayOnly: Boolean) =
+    fun setRelayOnly(relayOnly: Boolean) =
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            UniffiLib.uniffi_remote_core_fn_method_remoteclient_set_relay_only(
+            UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_set_relay_only(
                 it,
-                FfiConverterBoolean.lower(relayOnly),_status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
+                FfiConverterBoolean.INSTANCE.lower(relayOnly),_status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
         }
     
             
@@ -478,12 +478,12 @@ open class RemoteClient : Disposable, AutoCloseable, RemoteClientInterface {
      * This is an ordinary native method call. It leaves wasDestroyed and callCounter untouched, so
      * the handle is still held until destroy() or close().
      */
-    override fun shutdown() =
+    fun shutdown() =
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            UniffiLib.uniffi_remote_core_fn_method_remoteclient_shutdown(
+            UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_shutdown(
                 it,  _status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
         }
     
     

@@ -1,8 +1,8 @@
 package org.velratra.remote.core;
 
-import numeric.U64;
+import kotlin.ULong;
 
-import async.Completion;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -23,13 +23,13 @@ public interface RemoteClientInterface {
     /**
      * relayOnly is given per connection here and can also be changed later through setRelayOnly.
      */
-    Object connect(String deviceId, Hello hello, boolean relayOnly, Completion continuation);
+    Object connect(String deviceId, Hello hello, boolean relayOnly, Continuation<?> continuation);
 
     void disconnect();
 
-    Object discoverPairing_4PLdz1A(long timeout, Completion continuation);
+    Object discoverPairing_4PLdz1A(long timeout, Continuation<?> continuation);
 
-    Object findPairingHost(String hostId, Completion continuation);
+    Object findPairingHost(String hostId, Continuation<?> continuation);
 
     void forget(String id);
 
@@ -39,13 +39,13 @@ public interface RemoteClientInterface {
 
     void networkChanged();
 
-    Object pair(PairingHost host, String pin, Completion continuation);
+    Object pair(PairingHost host, String pin, Continuation<?> continuation);
 
     List<Device> paired();
 
     AudioFrame popAudio();
 
-    Object presence(Completion continuation);
+    Object presence(Continuation<?> continuation);
 
     List<Route> routes();
 
@@ -63,9 +63,9 @@ public interface RemoteClientInterface {
     void sendReceiverReport_zly0blg(int lowestVsync, int highestVsync, int timeRef);
 
     /**
-     * The result is unsigned 64-bit (U64), so do not treat it as a signed long.
+     * The result is unsigned 64-bit (ULong), so do not treat it as a signed long.
      */
-    U64 sessionClockUs_6VbMDqA();
+    ULong sessionClockUs_6VbMDqA();
 
     void setName(String name);
 

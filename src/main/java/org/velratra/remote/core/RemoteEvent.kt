@@ -13,15 +13,24 @@ sealed class RemoteEvent {
         companion object
     }
 
-    data class VideoFrameLost(val frameId: UInt) : RemoteEvent() {
+    data class VideoFrameLost(@get:JvmName("getFrameId") val frameId: UInt) : RemoteEvent() {
+        internal constructor(frameId: Int, marker: Nothing?) :
+        this(frameId.toUInt())
+
         companion object
     }
 
-    data class CursorPosition(val x: Float, val y: Float, val visible: Boolean, val shape: ULong) : RemoteEvent() {
+    data class CursorPosition(val x: Float, val y: Float, val visible: Boolean, @get:JvmName("getShape") val shape: ULong) : RemoteEvent() {
+        internal constructor(x: Float, y: Float, visible: Boolean, shape: Long, marker: Nothing?) :
+        this(x, y, visible, shape.toULong())
+
         companion object
     }
 
-    data class CursorShape(val hash: ULong, val image: CursorImage) : RemoteEvent() {
+    data class CursorShape(@get:JvmName("getHash") val hash: ULong, val image: CursorImage) : RemoteEvent() {
+        internal constructor(hash: Long, image: CursorImage, marker: Nothing?) :
+        this(hash.toULong(), image)
+
         companion object
     }
 
@@ -37,7 +46,10 @@ sealed class RemoteEvent {
         companion object
     }
 
-    data class Reconnecting(val sinceMs: ULong) : RemoteEvent() {
+    data class Reconnecting(@get:JvmName("getSinceMs") val sinceMs: ULong) : RemoteEvent() {
+        internal constructor(sinceMs: Long, marker: Nothing?) :
+        this(sinceMs.toULong())
+
         companion object
     }
 
@@ -63,9 +75,12 @@ sealed class RemoteEvent {
     data class Presence(
         val host: String,
         val online: Boolean,
-        val lastSeen: ULong?,
-        val asleepSince: ULong?,
+        @get:JvmName("getLastSeen") val lastSeen: ULong?,
+        @get:JvmName("getAsleepSince") val asleepSince: ULong?,
     ) : RemoteEvent() {
+        internal constructor(host: String, online: Boolean, lastSeen: Any?, asleepSince: Any?, marker: Nothing?) :
+        this(host, online, lastSeen as ULong?, asleepSince as ULong?)
+
         companion object
     }
 

@@ -92,6 +92,6 @@ public sealed class RemoteException: kotlin.Exception() {
      * that can raise RemoteError.
      */
     companion object ErrorHandler : UniffiRustCallStatusErrorHandler<RemoteException> {
-        override fun lift(error_buf: RustBuffer.ByValue): RemoteException = FfiConverterTypeRemoteError.lift(error_buf)
+        override fun lift(error_buf: RustBuffer.ByValue): RemoteException = FfiConverterTypeRemoteError.INSTANCE.lift(error_buf)
     }
 }

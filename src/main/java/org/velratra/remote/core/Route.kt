@@ -12,12 +12,15 @@ data class Route (
     /**
      * 该路径对应的节点;可为空。
      */
-    var `node`: kotlin.UShort?,
+    @get:JvmName("getNode") var `node`: kotlin.UShort?,
     /**
      * 该节点的友好名;可为空。
      */
     var `nodeName`: kotlin.String?
 ) {
+    internal constructor(`path`: Path, `local`: kotlin.String, `remote`: kotlin.String, `rttMs`: kotlin.Double, `interface`: kotlin.String?, `node`: Any?, `nodeName`: kotlin.String?, marker: Nothing?) :
+        this(`path`, `local`, `remote`, `rttMs`, `interface`, `node` as UShort?, `nodeName`)
+
     /**
      * The empty companion lets extension functions attach to Route itself.
      */

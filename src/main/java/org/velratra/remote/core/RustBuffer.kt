@@ -35,10 +35,11 @@ open class RustBuffer : Structure() {
         }
 
     companion object {
+        @JvmName("alloc_VKZWuLQ\$app_release")
         internal fun alloc(size: ULong = 0UL) =
             uniffiRustCall { status ->
                 // Note: the size is passed to the native side as a `Long`.
-                UniffiLib.ffi_remote_core_rustbuffer_alloc(size.toLong(), status)
+                UniffiLib.INSTANCE.ffi_remote_core_rustbuffer_alloc(size.toLong(), status)
             }.also {
                 if(it.data == null) {
                     throw RuntimeException("RustBuffer.alloc() returned null data pointer (size=${size})")
@@ -57,7 +58,7 @@ open class RustBuffer : Structure() {
 
         internal fun free(buf: RustBuffer.ByValue) =
             uniffiRustCall { status ->
-                UniffiLib.ffi_remote_core_rustbuffer_free(buf, status)
+                UniffiLib.INSTANCE.ffi_remote_core_rustbuffer_free(buf, status)
             }
     }
 }

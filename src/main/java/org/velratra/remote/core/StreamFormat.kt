@@ -5,12 +5,15 @@ package org.velratra.remote.core
  * rate [refreshMhz] (Hz x 1000) and the [codec] in use.
  */
 data class StreamFormat(
-    var width: UInt,
-    var height: UInt,
+    @get:JvmName("getWidth_pVg5ArA") var width: UInt,
+    @get:JvmName("getHeight_pVg5ArA") var height: UInt,
     var scale: Float,
-    var refreshMhz: UInt,
+    @get:JvmName("getRefreshMhz_pVg5ArA") var refreshMhz: UInt,
     var codec: Codec,
 ) {
+    internal constructor(width: Int, height: Int, scale: Float, refreshMhz: Int, codec: Codec, marker: Nothing?) :
+        this(width.toUInt(), height.toUInt(), scale, refreshMhz.toUInt(), codec)
+
     /**
      * Empty, but lets extension functions be declared on StreamFormat.Companion.
      */

@@ -5,12 +5,15 @@ package org.velratra.remote.core
  * [bandwidthLimitKbps] and [optimisedLook].
  */
 data class StreamSettings(
-    var refreshMhz: UInt,
+    @get:JvmName("getRefreshMhz_pVg5ArA") var refreshMhz: UInt,
     var uiSize: UiSize,
     var codec: CodecChoice,
-    var bandwidthLimitKbps: UInt,
+    @get:JvmName("getBandwidthLimitKbps_pVg5ArA") var bandwidthLimitKbps: UInt,
     var optimisedLook: Boolean,
 ) {
+    internal constructor(refreshMhz: Int, uiSize: UiSize, codec: CodecChoice, bandwidthLimitKbps: Int, optimisedLook: Boolean, marker: Nothing?) :
+        this(refreshMhz.toUInt(), uiSize, codec, bandwidthLimitKbps.toUInt(), optimisedLook)
+
     /**
      * Empty; gives extensions a StreamSettings.Companion receiver to attach to.
      */

@@ -3,13 +3,13 @@ package org.velratra.remote.core
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 
-@Suppress("NAME_SHADOWING") open class SyraNixAccount: Disposable, AutoCloseable, SyraNixAccountInterface{
+@Suppress("NAME_SHADOWING") open class SyraNixAccount: Disposable, AutoCloseable {
 
     constructor(client: KeyStore, store: KeyStore?, name: String, listener: SyraNixListener) :
-            this(UniffiWithHandle, 
+            this(UniffiWithHandle.INSTANCE, 
     run {
     val status = UniffiRustCallStatus()
-    val newHandle = UniffiLib.uniffi_remote_core_fn_constructor_smartrouteaccount_new(FfiConverterTypeKeyStore.lower(client), FfiConverterOptionalTypeKeyStore.lower(store), FfiConverterString.lower(name), FfiConverterTypeSyraNixListener.lower(listener), status)
+    val newHandle = UniffiLib.INSTANCE.uniffi_remote_core_fn_constructor_smartrouteaccount_new(FfiConverterTypeKeyStore.INSTANCE.lower(client), FfiConverterOptionalTypeKeyStore.INSTANCE.lower(store), FfiConverterString.INSTANCE.lower(name), FfiConverterTypeSyraNixListener.INSTANCE.lower(listener), status)
     // This throws SyraNixException on failure, so no object is built around a failed handle.
     uniffiCheckCallStatus(SyraNixException.ErrorHandler, status)
     newHandle
@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicLong
     constructor(withHandle: UniffiWithHandle, handle: Long) {
         this.handle = handle
         // The action holds only the Long handle, so it keeps no reference to this object.
-        this.cleanable = UniffiLib.CLEANER.register(this, UniffiCleanAction(handle))
+        this.cleanable = UniffiLib.INSTANCE.`getCLEANER$app_release`().register(this, UniffiCleanAction(handle))
     }
 
     /**
@@ -117,21 +117,21 @@ import java.util.concurrent.atomic.AtomicLong
             throw InternalException("uniffiCloneHandle() called on NoHandle object");
         }
         val status = UniffiRustCallStatus()
-        val clonedHandle = UniffiLib.uniffi_remote_core_fn_clone_smartrouteaccount(handle, status)
-        uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
+        val clonedHandle = UniffiLib.INSTANCE.uniffi_remote_core_fn_clone_smartrouteaccount(handle, status)
+        uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status)
         return clonedHandle
     }
 
-    @Throws(SyraNixException::class)override suspend fun account(): SyraNixAccountInfo {
+    @Throws(SyraNixException::class)suspend fun account(): SyraNixAccountInfo {
         return uniffiRustCallAsync(
         callWithHandle {
-    handle -> UniffiLib.uniffi_remote_core_fn_method_smartrouteaccount_account(handle)
+    handle -> UniffiLib.INSTANCE.uniffi_remote_core_fn_method_smartrouteaccount_account(handle)
 },
-        { future, callback, continuation -> UniffiLib.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
-        { future -> UniffiLib.ffi_remote_core_rust_future_free_rust_buffer(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_free_rust_buffer(future) },
         // lift function
-        { FfiConverterTypeSyraNixAccountInfo.lift(it) },
+        { FfiConverterTypeSyraNixAccountInfo.INSTANCE.lift(it) },
         // Error FFI converter
         SyraNixException.ErrorHandler
         ,
@@ -141,12 +141,12 @@ import java.util.concurrent.atomic.AtomicLong
 
     
 
-    override fun nodes(): List<SyraNixNode> {
-            return FfiConverterSequenceTypeSyraNixNode.lift(callWithHandle {
+    fun nodes(): List<SyraNixNode> {
+            return FfiConverterSequenceTypeSyraNixNode.INSTANCE.lift(callWithHandle {
     
     val status = UniffiRustCallStatus()
-    val result = UniffiLib.uniffi_remote_core_fn_method_smartrouteaccount_nodes(it, status)
-    uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
+    val result = UniffiLib.INSTANCE.uniffi_remote_core_fn_method_smartrouteaccount_nodes(it, status)
+    uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status)
     result
 })
     }
@@ -154,14 +154,14 @@ import java.util.concurrent.atomic.AtomicLong
 
     
 
-    @Throws(SyraNixException::class)override suspend fun sendFeedback(`message`: kotlin.String, `contact`: kotlin.String) {
+    @Throws(SyraNixException::class)suspend fun sendFeedback(`message`: kotlin.String, `contact`: kotlin.String) {
         uniffiRustCallAsync(
         callWithHandle {
-    handle -> UniffiLib.uniffi_remote_core_fn_method_smartrouteaccount_send_feedback(handle, FfiConverterString.lower(`message`), FfiConverterString.lower(`contact`))
+    handle -> UniffiLib.INSTANCE.uniffi_remote_core_fn_method_smartrouteaccount_send_feedback(handle, FfiConverterString.INSTANCE.lower(`message`), FfiConverterString.INSTANCE.lower(`contact`))
 },
-        { future, callback, continuation -> UniffiLib.ffi_remote_core_rust_future_poll_void(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_remote_core_rust_future_complete_void(future, continuation) },
-        { future -> UniffiLib.ffi_remote_core_rust_future_free_void(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_free_void(future) },
         // lift function
         { Unit },
         
@@ -173,26 +173,26 @@ import java.util.concurrent.atomic.AtomicLong
 
     
 
-    override fun setSettings(`s`: SyraNixSettings) {
+    fun setSettings(`s`: SyraNixSettings) {
             callWithHandle {
     
     val status = UniffiRustCallStatus()
-    UniffiLib.uniffi_remote_core_fn_method_smartrouteaccount_set_settings(it, FfiConverterTypeSyraNixSettings.lower(`s`), status)
-    uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
+    UniffiLib.INSTANCE.uniffi_remote_core_fn_method_smartrouteaccount_set_settings(it, FfiConverterTypeSyraNixSettings.INSTANCE.lower(`s`), status)
+    uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status)
 }
     }
     
 
     
 
-    @Throws(SyraNixException::class)override suspend fun signInStart(`input`: kotlin.String) {
+    @Throws(SyraNixException::class)suspend fun signInStart(`input`: kotlin.String) {
         uniffiRustCallAsync(
         callWithHandle {
-    handle -> UniffiLib.uniffi_remote_core_fn_method_smartrouteaccount_sign_in_start(handle, FfiConverterString.lower(`input`))
+    handle -> UniffiLib.INSTANCE.uniffi_remote_core_fn_method_smartrouteaccount_sign_in_start(handle, FfiConverterString.INSTANCE.lower(`input`))
 },
-        { future, callback, continuation -> UniffiLib.ffi_remote_core_rust_future_poll_void(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_remote_core_rust_future_complete_void(future, continuation) },
-        { future -> UniffiLib.ffi_remote_core_rust_future_free_void(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_free_void(future) },
         // lift function
         { Unit },
         
@@ -204,16 +204,16 @@ import java.util.concurrent.atomic.AtomicLong
 
     
 
-    @Throws(SyraNixException::class)override suspend fun signInVerify(`code`: kotlin.String): SyraNixAccountInfo {
+    @Throws(SyraNixException::class)suspend fun signInVerify(`code`: kotlin.String): SyraNixAccountInfo {
         return uniffiRustCallAsync(
         callWithHandle {
-    handle -> UniffiLib.uniffi_remote_core_fn_method_smartrouteaccount_sign_in_verify(handle, FfiConverterString.lower(`code`))
+    handle -> UniffiLib.INSTANCE.uniffi_remote_core_fn_method_smartrouteaccount_sign_in_verify(handle, FfiConverterString.INSTANCE.lower(`code`))
 },
-        { future, callback, continuation -> UniffiLib.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
-        { future -> UniffiLib.ffi_remote_core_rust_future_free_rust_buffer(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_free_rust_buffer(future) },
         // lift function
-        { FfiConverterTypeSyraNixAccountInfo.lift(it) },
+        { FfiConverterTypeSyraNixAccountInfo.INSTANCE.lift(it) },
         // Error FFI converter
         SyraNixException.ErrorHandler
         ,
@@ -223,14 +223,14 @@ import java.util.concurrent.atomic.AtomicLong
 
     
 
-    @Throws(SyraNixException::class)override suspend fun signOut() {
+    @Throws(SyraNixException::class)suspend fun signOut() {
         uniffiRustCallAsync(
         callWithHandle {
-    handle -> UniffiLib.uniffi_remote_core_fn_method_smartrouteaccount_sign_out(handle, )
+    handle -> UniffiLib.INSTANCE.uniffi_remote_core_fn_method_smartrouteaccount_sign_out(handle, )
 },
-        { future, callback, continuation -> UniffiLib.ffi_remote_core_rust_future_poll_void(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_remote_core_rust_future_complete_void(future, continuation) },
-        { future -> UniffiLib.ffi_remote_core_rust_future_free_void(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_free_void(future) },
         // lift function
         { Unit },
         
@@ -252,8 +252,8 @@ import java.util.concurrent.atomic.AtomicLong
                 return
             }
             val status = UniffiRustCallStatus()
-            UniffiLib.uniffi_remote_core_fn_free_smartrouteaccount(handle, status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
+            UniffiLib.INSTANCE.uniffi_remote_core_fn_free_smartrouteaccount(handle, status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status)
         }
     }
 }

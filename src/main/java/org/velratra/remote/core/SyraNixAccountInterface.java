@@ -1,6 +1,6 @@
 package org.velratra.remote.core;
 
-import async.Completion;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -17,11 +17,11 @@ public interface SyraNixAccountInterface {
         }
     }
 
-    Object account(Completion continuation);
+    Object account(Continuation<?> continuation);
 
     List<SyraNixNode> nodes();
 
-    Object sendFeedback(String kind, String message, Completion continuation);
+    Object sendFeedback(String kind, String message, Continuation<?> continuation);
 
     /**
      * nodes and setSettings return directly. Every other method here finishes through a
@@ -29,9 +29,9 @@ public interface SyraNixAccountInterface {
      */
     void setSettings(SyraNixSettings settings);
 
-    Object signInStart(String email, Completion continuation);
+    Object signInStart(String email, Continuation<?> continuation);
 
-    Object signInVerify(String code, Completion continuation);
+    Object signInVerify(String code, Continuation<?> continuation);
 
-    Object signOut(Completion continuation);
+    Object signOut(Continuation<?> continuation);
 }

@@ -16,7 +16,7 @@ sealed class SyraNixException : kotlin.Exception() {
         /**
          * Decodes a failed call's error buffer into the exception the caller receives.
          */
-        override fun lift(error_buf: RustBuffer.ByValue): SyraNixException = FfiConverterTypeSyraNixError.lift(error_buf)
+        override fun lift(error_buf: RustBuffer.ByValue): SyraNixException = FfiConverterTypeSyraNixError.INSTANCE.lift(error_buf)
     }
     
 }

@@ -10,7 +10,7 @@ public open class SyraNixListenerImpl: Disposable, AutoCloseable, SyraNixListene
     constructor(withHandle: UniffiWithHandle, handle: Long) {
         this.handle = handle
         // If the object becomes unreachable without destroy(), the cleaner still frees the handle.
-        this.cleanable = UniffiLib.CLEANER.register(this, UniffiCleanAction(handle))
+        this.cleanable = UniffiLib.INSTANCE.`getCLEANER$app_release`().register(this, UniffiCleanAction(handle))
     }
 
     /**
@@ -41,8 +41,8 @@ public open class SyraNixListenerImpl: Disposable, AutoCloseable, SyraNixListene
                 return
             }
             val status = UniffiRustCallStatus()
-            UniffiLib.uniffi_remote_core_fn_free_smartroutelistener(handle, status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
+            UniffiLib.INSTANCE.uniffi_remote_core_fn_free_smartroutelistener(handle, status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status)
         }
     }
 
@@ -96,8 +96,8 @@ public open class SyraNixListenerImpl: Disposable, AutoCloseable, SyraNixListene
             throw InternalException("uniffiCloneHandle() called on NoHandle object")
         }
         val status = UniffiRustCallStatus()
-        val clonedHandle = UniffiLib.uniffi_remote_core_fn_clone_smartroutelistener(this.handle, status)
-        uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
+        val clonedHandle = UniffiLib.INSTANCE.uniffi_remote_core_fn_clone_smartroutelistener(this.handle, status)
+        uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status)
         return clonedHandle
     }
 
@@ -105,11 +105,11 @@ public open class SyraNixListenerImpl: Disposable, AutoCloseable, SyraNixListene
     override fun `onOffer`(`notice`: SyraNixNotice?, `nodes`: List<SyraNixNode>) = 
         callWithHandle {
     val status = UniffiRustCallStatus()
-    UniffiLib.uniffi_remote_core_fn_method_smartroutelistener_on_offer(it,
-        FfiConverterOptionalTypeSyraNixNotice.lower(`notice`),
-        FfiConverterSequenceTypeSyraNixNode.lower(`nodes`),
+    UniffiLib.INSTANCE.uniffi_remote_core_fn_method_smartroutelistener_on_offer(it,
+        FfiConverterOptionalTypeSyraNixNotice.INSTANCE.lower(`notice`),
+        FfiConverterSequenceTypeSyraNixNode.INSTANCE.lower(`nodes`),
         status)
-    uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
+    uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status)
     }
 
     companion object

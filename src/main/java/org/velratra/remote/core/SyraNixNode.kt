@@ -7,7 +7,7 @@ data class SyraNixNode (
     /**
      * Node id.
      */
-    var `id`: kotlin.UShort, 
+    @get:JvmName("getId_Mh2AYeg") var `id`: kotlin.UShort, 
     /**
      * Human-readable name.
      */
@@ -17,6 +17,9 @@ data class SyraNixNode (
      */
     var `region`: kotlin.String
 ) {
+    internal constructor(`id`: Short, `name`: kotlin.String, `region`: kotlin.String, marker: Nothing?) :
+        this(`id`.toUShort(), `name`, `region`)
+
     /**
      * Empty companion allows extensions; id is a UShort, so it lies in 0..65535.
      */

@@ -12,12 +12,15 @@ data class SyraNixNotice (
     /**
      * Minutes attached to the notice, or `null` when not given.
      */
-    var `minutes`: kotlin.UInt?, 
+    @get:JvmName("getMinutes_0hXNFcg") var `minutes`: kotlin.UInt?, 
     /**
      * Rate in Kbps attached to the notice, or `null` when not given.
      */
-    var `kbps`: kotlin.UInt?
+    @get:JvmName("getKbps_0hXNFcg") var `kbps`: kotlin.UInt?
 ) {
+    internal constructor(`code`: kotlin.String, `minutes`: Any?, `kbps`: Any?, marker: Nothing?) :
+        this(`code`, `minutes` as UInt?, `kbps` as UInt?)
+
     /**
      * Empty companion allows extensions; minutes and kbps are independent, so either may be null.
      */

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicLong
  * Lifetime of the native object is reference counted: the owner holds one count and each running
  * call adds one.
  */
-open class SyraNixUpdater : Disposable, AutoCloseable, SyraNixUpdaterInterface {
+open class SyraNixUpdater : Disposable, AutoCloseable {
     
     /**
      * This constructor can be used to instantiate a fake object. Any
@@ -22,7 +22,7 @@ open class SyraNixUpdater : Disposable, AutoCloseable, SyraNixUpdaterInterface {
     }
  internal constructor(withHandle: UniffiWithHandle, handle: Long) {
     this.handle = handle
-    this.cleanable = UniffiLib.CLEANER.register(this, UniffiCleanAction(handle))
+    this.cleanable = UniffiLib.INSTANCE.`getCLEANER$app_release`().register(this, UniffiCleanAction(handle))
 }
 
 val handle: Long
@@ -40,8 +40,8 @@ fun uniffiCloneHandle(): Long {
         throw InternalException("uniffiCloneHandle() called on NoHandle object")
     }
     val status = UniffiRustCallStatus()
-    val clonedHandle = UniffiLib.uniffi_remote_core_fn_clone_smartrouteupdater(handle, status)
-    uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
+    val clonedHandle = UniffiLib.INSTANCE.uniffi_remote_core_fn_clone_smartrouteupdater(handle, status)
+    uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status)
     return clonedHandle
 }
  override fun destroy() {
@@ -95,8 +95,8 @@ class UniffiCleanAction(private val handle: Long) : Runnable {
             return
         }
         val status = UniffiRustCallStatus()
-        UniffiLib.uniffi_remote_core_fn_free_smartrouteupdater(handle, status)
-        uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
+        UniffiLib.INSTANCE.uniffi_remote_core_fn_free_smartrouteupdater(handle, status)
+        uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status)
     }
 }
 
@@ -106,11 +106,11 @@ class UniffiCleanAction(private val handle: Long) : Runnable {
 val uniffiIsDestroyed: Boolean
     get() = this.wasDestroyed.get()
 
-constructor(`statePath`: kotlin.String) : this(UniffiWithHandle, 
+constructor(`statePath`: kotlin.String) : this(UniffiWithHandle.INSTANCE, 
     run {
         val status = UniffiRustCallStatus()
-        val newHandle = UniffiLib.uniffi_remote_core_fn_constructor_smartrouteupdater_new(
-            FfiConverterString.lower(`statePath`), status)
+        val newHandle = UniffiLib.INSTANCE.uniffi_remote_core_fn_constructor_smartrouteupdater_new(
+            FfiConverterString.INSTANCE.lower(`statePath`), status)
         // Construction failures throw SyraNixException instead of yielding an object.
         uniffiCheckCallStatus(SyraNixException.ErrorHandler, status)
         newHandle
@@ -118,31 +118,31 @@ constructor(`statePath`: kotlin.String) : this(UniffiWithHandle,
 )
 
 
-override fun `markBad`(`version`: kotlin.String) {
+fun `markBad`(`version`: kotlin.String) {
     callWithHandle { uniffiHandle ->
         val status = UniffiRustCallStatus()
-        UniffiLib.uniffi_remote_core_fn_method_smartrouteupdater_mark_bad(uniffiHandle,
-            FfiConverterString.lower(`version`), status)
-        uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
+        UniffiLib.INSTANCE.uniffi_remote_core_fn_method_smartrouteupdater_mark_bad(uniffiHandle,
+            FfiConverterString.INSTANCE.lower(`version`), status)
+        uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status)
     }
 }
 
-override suspend fun `download`(`info`: SyraNixUpdateInfo, `path`: kotlin.String): SyraNixUpdate {
+suspend fun `download`(`info`: SyraNixUpdateInfo, `path`: kotlin.String): SyraNixUpdate {
     // The handle is held only while the future is started; the count drops again before the result
     // is awaited.
     return uniffiRustCallAsync(
             callWithHandle { uniffiHandle ->
-                UniffiLib.uniffi_remote_core_fn_method_smartrouteupdater_download(
+                UniffiLib.INSTANCE.uniffi_remote_core_fn_method_smartrouteupdater_download(
                     uniffiHandle,
-                    FfiConverterTypeSyraNixUpdateInfo.lower(`info`),
-                    FfiConverterString.lower(`path`),
+                    FfiConverterTypeSyraNixUpdateInfo.INSTANCE.lower(`info`),
+                    FfiConverterString.INSTANCE.lower(`path`),
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
-            { future -> UniffiLib.ffi_remote_core_rust_future_free_rust_buffer(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_free_rust_buffer(future) },
             // lift function
-            { FfiConverterTypeSyraNixUpdate.lift(it) },
+            { FfiConverterTypeSyraNixUpdate.INSTANCE.lift(it) },
             // Error FFI converter
             SyraNixException.ErrorHandler,
         )
@@ -151,19 +151,19 @@ override suspend fun `download`(`info`: SyraNixUpdateInfo, `path`: kotlin.String
 /**
  * The result is lifted as an optional, so callers must handle null.
  */
-override suspend fun `check`(`version`: kotlin.String): SyraNixUpdateInfo? {
+suspend fun `check`(`version`: kotlin.String): SyraNixUpdateInfo? {
     return uniffiRustCallAsync(
             callWithHandle { uniffiHandle ->
-                UniffiLib.uniffi_remote_core_fn_method_smartrouteupdater_check(
+                UniffiLib.INSTANCE.uniffi_remote_core_fn_method_smartrouteupdater_check(
                     uniffiHandle,
-                    FfiConverterString.lower(`version`),
+                    FfiConverterString.INSTANCE.lower(`version`),
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
-            { future -> UniffiLib.ffi_remote_core_rust_future_free_rust_buffer(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_free_rust_buffer(future) },
             // lift function
-            { FfiConverterOptionalTypeSyraNixUpdateInfo.lift(it) },
+            { FfiConverterOptionalTypeSyraNixUpdateInfo.INSTANCE.lift(it) },
             // Error FFI converter
             SyraNixException.ErrorHandler,
         )

@@ -1,6 +1,6 @@
 package org.velratra.remote.core;
 
-import async.Completion;
+import kotlin.coroutines.Continuation;
 
 /**
  * check and download finish through a Completion, while markBad returns immediately.
@@ -15,9 +15,9 @@ public interface SyraNixUpdaterInterface {
         }
     }
 
-    Object check(String manifestUrl, Completion continuation);
+    Object check(String manifestUrl, Continuation<?> continuation);
 
-    Object download(SyraNixUpdateInfo update, String destDir, Completion continuation);
+    Object download(SyraNixUpdateInfo update, String destDir, Continuation<?> continuation);
 
     void markBad(String sha256);
 }

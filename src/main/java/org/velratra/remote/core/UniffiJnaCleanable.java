@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import com.sun.jna.internal.Cleaner;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps JNA's internal Cleaner.Cleanable behind UniffiCleaner.Cleanable.
@@ -11,7 +11,7 @@ final class UniffiJnaCleanable implements UniffiCleaner.Cleanable {
     private final Cleaner.Cleanable cleanable;
 
     public UniffiJnaCleanable(Cleaner.Cleanable cleanable) {
-        NullChecks.checkParameter("cleanable", cleanable);
+        Intrinsics.checkNotNullParameter(cleanable, "cleanable");
         this.cleanable = cleanable;
     }
 

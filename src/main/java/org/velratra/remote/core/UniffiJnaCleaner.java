@@ -2,7 +2,7 @@ package org.velratra.remote.core;
 
 import com.sun.jna.internal.Cleaner;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 final class UniffiJnaCleaner implements UniffiCleaner {
     /**
@@ -13,11 +13,11 @@ final class UniffiJnaCleaner implements UniffiCleaner {
 
     @Override // org.velratra.remote.core.UniffiCleaner
     public UniffiCleaner.Cleanable register(Object obj, Runnable runnable) {
-        NullChecks.checkParameter("value", obj);
-        NullChecks.checkParameter("cleanUpTask", runnable);
+        Intrinsics.checkNotNullParameter(obj, "value");
+        Intrinsics.checkNotNullParameter(runnable, "cleanUpTask");
         // The runnable must not capture obj, or the cleanup never triggers on collection.
         Cleaner.Cleanable cleanableRegister = this.cleaner.register(obj, runnable);
-        NullChecks.checkExpression("register(...)", cleanableRegister);
+        Intrinsics.checkNotNullExpressionValue(cleanableRegister, "register(...)");
         return new UniffiJnaCleanable(cleanableRegister);
     }
 }

@@ -1,12 +1,9 @@
 package org.velratra.remote.core;
 
-import app.util.g_2;
-
 import com.sun.jna.Native;
 
 import kotlin.Lazy;
-
-import org.velratra.remote.android.CodecSelector;
+import kotlin.LazyKt;
 
 /**
  * Binds the remote_core native library through JNA direct mapping. Each native method is linked by
@@ -26,7 +23,7 @@ public final class UniffiLib {
    * Held behind Lazy so that the cleaner is built on the first getCLEANER$app_release call, not
    * during class loading.
    */
-  private static final Lazy CLEANER$delegate = new g_2(new CodecSelector(1));
+  private static final Lazy CLEANER$delegate = LazyKt.lazy(UniffiLib::createCleaner);
 
   private UniffiLib() {
   }
@@ -39,7 +36,7 @@ public final class UniffiLib {
   }
 
   private static final UniffiCleaner CLEANER_delegate$lambda$0() {
-    return Remote_coreKt.create(UniffiCleaner.Companion);
+    return Remote_coreKt.create(UniffiCleaner.COMPANION);
   }
 
   // Entry point used by the lazy cleaner initializer.

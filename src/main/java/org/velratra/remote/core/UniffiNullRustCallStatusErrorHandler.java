@@ -1,6 +1,6 @@
 package org.velratra.remote.core;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Used for calls that declare no error type, so a CALL_ERROR status is never expected.
@@ -10,7 +10,7 @@ public final class UniffiNullRustCallStatusErrorHandler implements UniffiRustCal
 
   @Override
   public InternalException lift(RustBuffer.ByValue error_buf) {
-    e_2.e("error_buf", error_buf);
+    Intrinsics.checkNotNullParameter(error_buf, "error_buf");
     // Freed first because its contents are not read and the buffer would otherwise leak.
     RustBuffer.Companion.free$app_release(error_buf);
     return new InternalException("Unexpected CALL_ERROR");

@@ -4,7 +4,7 @@ import com.sun.jna.Structure
 
 // code: 0 = success, 1 = error, 2 = panic
 @Structure.FieldOrder("code", "error_buf")
-internal open class UniffiRustCallStatus : Structure() {
+open class UniffiRustCallStatus : Structure() {
     @JvmField var code: Byte = 0
     @JvmField var error_buf: RustBuffer.ByValue = RustBuffer.ByValue()
 

@@ -1,0 +1,39 @@
+package org.velratra.remote.core;
+
+import java.nio.ByteBuffer;
+
+public final class FfiConverterInt implements FfiConverter<Integer, Integer> {
+    public static final FfiConverterInt INSTANCE = new FfiConverterInt();
+
+    private FfiConverterInt() {
+    }
+
+    @Override
+    public Integer lift(Integer value) {
+        return value;
+    }
+
+    @Override
+    public Integer lower(Integer value) {
+        return value;
+    }
+
+    @Override
+    public Integer read(ByteBuffer buf) {
+        return buf.getInt();
+    }
+
+    @Override
+    public void write(Integer value, ByteBuffer buf) {
+        buf.putInt(value);
+    }
+
+    @Override
+    public long allocationSize_I7RO_PI(Integer value) {
+        return allocationSize_I7RO_PI_2(value);
+    }
+
+    public long allocationSize_I7RO_PI_2(int value) {
+        return 4L;
+    }
+}
