@@ -9,6 +9,7 @@ import android.widget.TextView;
 import java.util.Iterator;
 import java.util.List;
 
+import app.kit.MarginUtils;
 import app.kit.ViewFactory;
 import app.util.AppUtils;
 import kotlin.collections.CollectionsKt;
@@ -100,7 +101,7 @@ public final class LanguageDialog extends SheetDialog {
                 // Width 0 with weight 1 splits the row evenly between cells.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
                 if (column > 0) {
-                    com.sun.jna.MarginUtils.setStartMargin(8, this.dimens, layoutParams);
+                    MarginUtils.setStartMargin(8, this.dimens, layoutParams);
                 }
                 rowB.addView(createSettingRow, layoutParams);
                 column = nextColumn;
@@ -111,7 +112,7 @@ public final class LanguageDialog extends SheetDialog {
                 // The spacer is 1 px tall and has the same weight as a cell, so it fills the empty
                 // column.
                 LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, 1, 1.0f);
-                com.sun.jna.MarginUtils.setStartMargin(8, this.dimens, layoutParams2);
+                MarginUtils.setStartMargin(8, this.dimens, layoutParams2);
                 rowB.addView(view, layoutParams2);
             }
             LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);

@@ -30,7 +30,7 @@ import app.ui.RadioAccessibilityDelegate
 import app.ui.RectIntersection
 import app.ui.TextStyle
 import app.ui.TooManyCodesState
-import com.sun.jna.MarginUtils
+import app.kit.MarginUtils
 import java.io.Closeable
 import java.io.InputStream
 import java.io.FileInputStream

@@ -1,11 +1,10 @@
-package com.sun.jna;
+package app.kit;
 
 import android.view.ViewGroup;
 
-import app.kit.ViewFactory;
-
 /**
- * The app's own layout helper, which its build placed in this package.
+ * Layout helper the shrunk build had placed in com.sun.jna (as a_2.h); it lives here since
+ * Robolectric loads com.sun.* outside its sandbox, where the app's classes can't be linked.
  */
 public final class MarginUtils {
     private MarginUtils() {
