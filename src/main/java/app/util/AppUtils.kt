@@ -353,7 +353,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun setInsetsListener(root: FrameLayout, cb: (RectIntersection) -> Unit) {
+        fun setInsetsListener(root: FrameLayout, cb: Function1<RectIntersection, *>) {
             root.setOnApplyWindowInsetsListener(InsetsForwarder(cb));
             // This asks for a fresh insets pass, so the listener receives the current insets
             // without waiting for the next layout change.
