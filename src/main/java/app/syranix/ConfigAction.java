@@ -4,8 +4,12 @@
  */
 package app.syranix;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /** Taps in the route menu: run the host callback, switch to Auto (no node), and dismiss. */
-public final class ConfigAction implements l.a_2 {
+public final class ConfigAction implements Function0<Unit> {
     public final int kind;
     public final SyraNixMenu dialog;
 
@@ -15,23 +19,22 @@ public final class ConfigAction implements l.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
-                this.dialog.host.call();
-                return a.n_2.a;
+                this.dialog.host.invoke();
+                return Unit.INSTANCE;
             case 1:
                 SyraNixManager state = this.dialog.model;
-                // nodeId is cleared and saved only when m.e_2.a(nodeId, null) returns false;
-                // otherwise nothing is written.
-                if (!m.e_2.a(state.nodeId, null)) {
+                // nodeId is cleared and saved only when one is set; otherwise nothing is written.
+                if (!Intrinsics.areEqual(state.nodeId, null)) {
                     state.nodeId = null;
                     state.save();
                 }
-                return a.n_2.a;
+                return Unit.INSTANCE;
             default:
                 this.dialog.dismiss();
-                return a.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,12 @@
 package app.syranix;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.io.File;
 
 import org.velratra.remote.core.SyraNixUpdater;
@@ -8,29 +15,28 @@ import org.velratra.remote.core.SyraNixUpdater;
  * Coroutine body that builds the SyraNixUpdater. Its state file is update-state.json in the
  * app's files directory, so moving it points the updater at a different file.
  */
-public final class CreateUpdater extends f.h_2 implements l.p_2 {
+public final class CreateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpdateManager manager;
 
-    public CreateUpdater(UpdateManager updateManager, d.d_2 continuation) {
-        super(continuation);
+    public CreateUpdater(UpdateManager updateManager, Continuation continuation) {
+        super(2, continuation);
         this.manager = updateManager;
     }
 
     @Override
-    public final Object c(Object scope, Object continuation) {
-        return ((CreateUpdater) create((r.o_2) scope, (d.d_2) continuation)).invokeSuspend(a.n_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((CreateUpdater) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final d.d_2 create(Object value, d.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new CreateUpdater(this.manager, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e.a_2 suspended = e.a_2.COROUTINE_SUSPENDED;
-        a.a_2.E(result);
-        File filesDir = this.manager.application.getFilesDir();
+        ResultKt.throwOnFailure(result);
+        File filesDir = this.manager.app.getFilesDir();
         String path = new File(filesDir, "update-state.json").getPath();
         return new SyraNixUpdater(path);
     }

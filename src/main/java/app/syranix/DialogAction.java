@@ -1,10 +1,14 @@
 package app.syranix;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 /**
  * Runs one of several actions on a SignInDialog, chosen by index; any index above 3 falls to the
  * default.
  */
-public final class DialogAction implements l.a_2 {
+public final class DialogAction implements Function0<Unit> {
 
     public final int index;
 
@@ -16,30 +20,30 @@ public final class DialogAction implements l.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         switch (this.index) {
             case 0:
-                r.r_2.b(this.dialog.coroutineScope);
-                return a.n_2.a;
+                CoroutineScopeKt.cancel(this.dialog.coroutineScope, null);
+                return Unit.INSTANCE;
             case 1:
                 this.dialog.dismiss();
                 // onBack runs only when dismissDisabled is set.
                 if (this.dialog.dismissDisabled) {
-                    this.dialog.onBack.a();
+                    this.dialog.onBack.invoke();
                 }
-                return a.n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.dialog.requestCode(this.dialog.email, true);
-                return a.n_2.a;
+                return Unit.INSTANCE;
             case 3:
                 // Cleared before showing the email step so no stale error carries back.
                 this.dialog.errorCode = null;
                 SignInDialog.showEmailStep(this.dialog);
-                return a.n_2.a;
+                return Unit.INSTANCE;
             default:
                 this.dialog.dismiss();
-                this.dialog.onDone.a();
-                return a.n_2.a;
+                this.dialog.onDone.invoke();
+                return Unit.INSTANCE;
         }
     }
 }

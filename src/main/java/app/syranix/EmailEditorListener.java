@@ -1,5 +1,6 @@
 package app.syranix;
 
+
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,7 +20,7 @@ public final class EmailEditorListener implements TextView.OnEditorActionListene
     public final boolean onEditorAction(TextView v, int i, KeyEvent event) {
         EditText editText = this.editText;
         // Submits only when the '@' check is positive and no send is already running.
-        if (q.b_2.M(editText.getText().toString(), '@', false, 6) > 0 && !this.dialog.sending) {
+        if (editText.getText().toString().indexOf('@') > 0 && !this.dialog.sending) {
             this.dialog.requestCode(editText.getText().toString(), false);
         }
         // Always reports the action as handled, even when nothing was sent.

@@ -1,5 +1,6 @@
 package app.syranix;
 
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -35,7 +36,7 @@ public final class EmailTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         TextView textView = this.textView;
         // Re-evaluated only when the text changes.
-        textView.setEnabled(q.b_2.M(this.editText.getText().toString(), '@', false, 6) > 0 && !this.dialog.sending);
+        textView.setEnabled(this.editText.getText().toString().indexOf('@') > 0 && !this.dialog.sending);
         // A disabled control is drawn at half opacity.
         textView.setAlpha(textView.isEnabled() ? 1.0f : 0.5f);
     }

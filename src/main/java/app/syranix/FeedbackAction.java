@@ -1,11 +1,18 @@
 /*
  * One callback type serves three feedback-dialog actions, chosen by kind. Kind 0 is the dialog's
- * dismiss action and passes the scope to r.r_2.b. Kind 1 sends. Any other value dismisses.
+ * dismiss action and cancels the scope. Kind 1 sends. Any other value dismisses.
  */
 package app.syranix;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /** Actions of the feedback dialog: cancel its scope on dismiss, send, and close. */
-public final class FeedbackAction implements l.a_2 {
+public final class FeedbackAction implements Function0<Unit> {
     public final int kind;
     public final FeedbackDialog dialog;
 
@@ -15,11 +22,11 @@ public final class FeedbackAction implements l.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
-                r.r_2.b(this.dialog.scope);
-                return a.n_2.a;
+                CoroutineScopeKt.cancel(this.dialog.scope, null);
+                return Unit.INSTANCE;
             case 1:
                 FeedbackDialog dialog = this.dialog;
                 // This check repeats the Send button's own rule, so a tap with an empty message or
@@ -30,12 +37,12 @@ public final class FeedbackAction implements l.a_2 {
                     // VerifyCodeTask is started in the dialog's scope.
                     dialog.sending = true;
                     dialog.updateSendEnabled();
-                    r.r_2.i(dialog.scope, null, new VerifyCodeTask(dialog, null), 3);
+                    BuildersKt.launch(dialog.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyCodeTask(dialog, null));
                 }
-                return a.n_2.a;
+                return Unit.INSTANCE;
             default:
                 this.dialog.dismiss();
-                return a.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

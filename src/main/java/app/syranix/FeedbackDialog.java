@@ -7,6 +7,12 @@
  */
 package app.syranix;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import android.app.Activity;
 import android.text.InputFilter;
 import android.view.ViewGroup;
@@ -30,7 +36,7 @@ public final class FeedbackDialog extends TrackedDialog {
     public final List categories;
 
     public final SyraNixManager state;
-    public final t.a_2 scope;
+    public final CoroutineScope scope;
 
     public final LinearLayout categoryRow;
     public final EditText messageField;
@@ -48,13 +54,13 @@ public final class FeedbackDialog extends TrackedDialog {
     public FeedbackDialog(Activity activity) {
         super(activity);
         this.state = AppUtils.getApp(activity).getSyraNix();
-        // Each dialog gets its own scope; kind 0 of FeedbackAction passes it to r.r_2.b on
+        // Each dialog gets its own scope; kind 0 of FeedbackAction cancels it on
         // dismiss.
-        this.scope = r.r_2.a();
-        this.categories = b.j_2.J(new a.d_2[]{
-                new a.d_2("problem", Integer.valueOf(R.string.sr_problem)),
-                new a.d_2("idea", Integer.valueOf(R.string.sr_idea)),
-                new a.d_2("other", Integer.valueOf(R.string.sr_other))
+        this.scope = CoroutineScopeKt.MainScope();
+        this.categories = CollectionsKt.listOf(new Pair[]{
+                new Pair("problem", Integer.valueOf(R.string.sr_problem)),
+                new Pair("idea", Integer.valueOf(R.string.sr_idea)),
+                new Pair("other", Integer.valueOf(R.string.sr_other))
         });
         this.categoryRow = new LinearLayout(getContext());
         this.categoryRow.setOrientation(0);
@@ -68,7 +74,7 @@ public final class FeedbackDialog extends TrackedDialog {
             window.setSoftInputMode(4);
         }
 
-        // Registered as the dismiss action, so the scope is passed to r.r_2.b when the dialog is
+        // Registered as the dismiss action, so the scope is cancelled when the dialog is
         // dismissed.
         this.onDismissAction = new FeedbackAction(this, 0);
 
@@ -120,10 +126,10 @@ public final class FeedbackDialog extends TrackedDialog {
     }
 
     public final void updateSendEnabled() {
-        // Send is enabled only when the text returned by q.b_2.O has length above zero and no send
+        // Send is enabled only when the trimmed text has length above zero and no send
         // is in flight. Example: an empty field gives length 0, so the button is disabled; any
         // text with sending true is disabled too.
-        boolean canSend = q.b_2.O(this.messageField.getText().toString()).toString().length() > 0 && !this.sending;
+        boolean canSend = StringsKt.trim((CharSequence) this.messageField.getText().toString()).toString().length() > 0 && !this.sending;
         this.sendButton.setEnabled(canSend);
         // Alpha is read back from isEnabled: 1.0 when enabled, 0.5 when disabled.
         this.sendButton.setAlpha(this.sendButton.isEnabled() ? 1.0f : 0.5f);
@@ -139,7 +145,7 @@ public final class FeedbackDialog extends TrackedDialog {
             int nextIndex = i + 1;
             // Only the label resource, the second element of each pair, is read here; the type
             // string is not used.
-            int labelRes = ((Number) ((a.d_2) obj).b).intValue();
+            int labelRes = ((Number) ((Pair) obj).getSecond()).intValue();
             // Example: with three categories and selected 1, only the middle chip gets accent_soft
             // with an accent_ink border.
             boolean isSelected = i == this.selected;

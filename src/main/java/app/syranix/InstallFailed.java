@@ -1,5 +1,7 @@
 package app.syranix;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Update state for a version whose install failed. Equality and hash use version, which must be
  * non-null for hashCode.
@@ -20,7 +22,7 @@ public final class InstallFailed implements UpdateState {
             return false;
         }
         InstallFailed state = (InstallFailed) other;
-        if (!m.e_2.a(this.version, state.version)) {
+        if (!Intrinsics.areEqual(this.version, state.version)) {
             return false;
         }
         return true;

@@ -1,5 +1,16 @@
 package app.syranix;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -18,36 +29,35 @@ import app.ui.InstallerUtils;
  * Streams the APK into a PackageInstaller session and commits it. The outcome is broadcast to
  * UpdateInstallReceiver with action UPDATE_INSTALLED.
  */
-public final class InstallSessionWriter extends f.h_2 implements l.p_2 {
+public final class InstallSessionWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File apk;
     public final UpdateManager manager;
 
-    public InstallSessionWriter(UpdateManager updateManager, File file, d.d_2 continuation) {
-        super(continuation);
+    public InstallSessionWriter(UpdateManager updateManager, File file, Continuation continuation) {
+        super(2, continuation);
         this.manager = updateManager;
         this.apk = file;
     }
 
     @Override
-    public final Object c(Object scope, Object continuation) {
-        InstallSessionWriter writer = (InstallSessionWriter) create((r.o_2) scope, (d.d_2) continuation);
-        a.n_2 unit = a.n_2.a;
+    public final Object invoke(Object scope, Object continuation) {
+        InstallSessionWriter writer = (InstallSessionWriter) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         // Returns unit whatever invokeSuspend returns, since the body never suspends.
         return unit;
     }
 
     @Override
-    public final d.d_2 create(Object value, d.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new InstallSessionWriter(this.manager, this.apk, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            e.a_2 suspended = e.a_2.COROUTINE_SUSPENDED;
-            a.a_2.E(result);
-            Context context = this.manager.application;
+            ResultKt.throwOnFailure(result);
+            Context context = this.manager.app;
             PackageInstaller packageInstaller = context.getPackageManager().getPackageInstaller();
             // 1 is MODE_FULL_INSTALL.
             PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(1);
@@ -66,20 +76,20 @@ public final class InstallSessionWriter extends f.h_2 implements l.p_2 {
                 try {
                     FileInputStream apkStream = new FileInputStream(apk);
                     try {
-                        a.a_2.f(apkStream, outputStream);
+                        ByteStreamsKt.copyTo(apkStream, outputStream, 8192);
                     } catch (Throwable th) {
-                        a.a_2.d(apkStream, th);
+                        CloseableKt.closeFinally(apkStream, th);
                         throw th;
                     }
-                    a.a_2.d(apkStream, null);
+                    CloseableKt.closeFinally(apkStream, null);
                     // The data is synced before the stream closes, so it is persisted before
                     // commit.
                     session.fsync(outputStream);
                 } catch (Throwable th) {
-                    a.a_2.d(outputStream, th);
+                    CloseableKt.closeFinally(outputStream, th);
                     throw th;
                 }
-                a.a_2.d(outputStream, null);
+                CloseableKt.closeFinally(outputStream, null);
                 // The session id as request code keeps one PendingIntent per session. The flags
                 // are FLAG_UPDATE_CURRENT and FLAG_MUTABLE, so the installer can add its status
                 // extras.
@@ -87,11 +97,11 @@ public final class InstallSessionWriter extends f.h_2 implements l.p_2 {
                         new Intent(context, UpdateInstallReceiver.class)
                         .setAction("org.velratra.remote.UPDATE_INSTALLED"), 167772160).getIntentSender());
             } catch (Throwable th) {
-                a.a_2.d(session, th);
+                CloseableKt.closeFinally(session, th);
                 throw th;
             }
-            a.a_2.d(session, null);
-            return a.n_2.a;
+            CloseableKt.closeFinally(session, null);
+            return Unit.INSTANCE;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }

@@ -1,31 +1,38 @@
 package app.syranix;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * Coroutine body that passes downloadDir to j.j_2.J and returns that result. ReloadUpdateInfo
+ * Coroutine body that deletes downloadDir and returns whether that worked. ReloadUpdateInfo
  * makes the same call but drops the result.
  */
-public final class LoadUpdateInfo extends f.h_2 implements l.p_2 {
+public final class LoadUpdateInfo extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpdateManager manager;
 
-    public LoadUpdateInfo(UpdateManager updateManager, d.d_2 continuation) {
-        super(continuation);
+    public LoadUpdateInfo(UpdateManager updateManager, Continuation continuation) {
+        super(2, continuation);
         this.manager = updateManager;
     }
 
     @Override
-    public final Object c(Object scope, Object continuation) {
-        return ((LoadUpdateInfo) create((r.o_2) scope, (d.d_2) continuation)).invokeSuspend(a.n_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((LoadUpdateInfo) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final d.d_2 create(Object value, d.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new LoadUpdateInfo(this.manager, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e.a_2 suspended = e.a_2.COROUTINE_SUSPENDED;
-        a.a_2.E(result);
-        return j.j_2.J(this.manager.downloadDir);
+        ResultKt.throwOnFailure(result);
+        return FilesKt.deleteRecursively(this.manager.downloadDir);
     }
 }

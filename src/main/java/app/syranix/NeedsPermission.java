@@ -1,5 +1,7 @@
 package app.syranix;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Update state for a version that needs permission before install. Equality and hash use version,
  * which must not be null.
@@ -20,7 +22,7 @@ public final class NeedsPermission implements UpdateState {
             return false;
         }
         NeedsPermission state = (NeedsPermission) other;
-        if (!m.e_2.a(this.version, state.version)) {
+        if (!Intrinsics.areEqual(this.version, state.version)) {
             return false;
         }
         return true;

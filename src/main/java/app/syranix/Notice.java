@@ -1,5 +1,7 @@
 package app.syranix;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Notice {
 
     public final String code;
@@ -41,13 +43,13 @@ public final class Notice {
             return false;
         }
         Notice other = (Notice) o;
-        if (!m.e_2.a(this.code, other.code)) {
+        if (!Intrinsics.areEqual(this.code, other.code)) {
             return false;
         }
-        if (!m.e_2.a(this.minutes, other.minutes)) {
+        if (!Intrinsics.areEqual(this.minutes, other.minutes)) {
             return false;
         }
-        if (!m.e_2.a(this.kbps, other.kbps)) {
+        if (!Intrinsics.areEqual(this.kbps, other.kbps)) {
             return false;
         }
         return true;

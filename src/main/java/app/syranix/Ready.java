@@ -1,5 +1,7 @@
 package app.syranix;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Update state for a version ready to install. Equality and hash use only version, which must not
  * be null.
@@ -20,7 +22,7 @@ public final class Ready implements UpdateState {
             return false;
         }
         Ready state = (Ready) other;
-        if (!m.e_2.a(this.version, state.version)) {
+        if (!Intrinsics.areEqual(this.version, state.version)) {
             return false;
         }
         return true;

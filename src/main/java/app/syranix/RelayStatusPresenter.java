@@ -1,5 +1,9 @@
 package app.syranix;
 
+import app.util.AppUtils;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.Toast;
 
 import java.util.Set;
@@ -11,7 +15,7 @@ public final class RelayStatusPresenter {
     /**
      * Only these codes raise a toast here. Other notices are ignored.
      */
-    public static final Set RELAY_ERRORS = b.w_2.K(new String[]{"relay_time_low", "relay_stretch_used", "no_node"});
+    public static final Set RELAY_ERRORS = SetsKt.setOf(new String[]{"relay_time_low", "relay_stretch_used", "no_node"});
     public final StreamActivity activity;
     public final SyraNixManager manager;
     public final org.rustls.platformverifier.a_2 listener;
@@ -21,7 +25,7 @@ public final class RelayStatusPresenter {
     public RelayStatusPresenter(StreamActivity activity) {
         this.activity = activity;
         int count = App.INITIAL_COUNT;
-        this.manager = a.a_2.s(activity).getSyraNix();
+        this.manager = AppUtils.getApp(activity).getSyraNix();
         this.listener = new org.rustls.platformverifier.a_2(5, this);
     }
 
@@ -35,9 +39,9 @@ public final class RelayStatusPresenter {
         String code = status.code;
         // The same code twice in a row stays silent. A null status does not clear lastError, so a
         // code that comes back later also stays silent.
-        if (errors.contains(code) && !m.e_2.a(code, this.lastError)) {
+        if (errors.contains(code) && !Intrinsics.areEqual(code, this.lastError)) {
             StreamActivity activity = this.activity;
-            String noticeMessage = a.a_2.r(activity, status);
+            String noticeMessage = AppUtils.getNoticeMessage(activity, status);
             if (noticeMessage == null) {
                 return;
             }

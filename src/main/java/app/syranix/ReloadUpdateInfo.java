@@ -1,34 +1,43 @@
 package app.syranix;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
+
 /**
  * Same call as LoadUpdateInfo, but the result is dropped and c always returns unit.
  */
-public final class ReloadUpdateInfo extends f.h_2 implements l.p_2 {
+public final class ReloadUpdateInfo extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpdateManager manager;
 
-    public ReloadUpdateInfo(UpdateManager updateManager, d.d_2 continuation) {
-        super(continuation);
+    public ReloadUpdateInfo(UpdateManager updateManager, Continuation continuation) {
+        super(2, continuation);
         this.manager = updateManager;
     }
 
     @Override
-    public final Object c(Object scope, Object continuation) {
-        ReloadUpdateInfo reloadUpdateInfo = (ReloadUpdateInfo) create((r.o_2) scope, (d.d_2) continuation);
-        a.n_2 unit = a.n_2.a;
+    public final Object invoke(Object scope, Object continuation) {
+        ReloadUpdateInfo reloadUpdateInfo = (ReloadUpdateInfo) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         reloadUpdateInfo.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final d.d_2 create(Object value, d.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ReloadUpdateInfo(this.manager, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e.a_2 suspended = e.a_2.COROUTINE_SUSPENDED;
-        a.a_2.E(result);
-        j.j_2.J(this.manager.downloadDir);
-        return a.n_2.a;
+        ResultKt.throwOnFailure(result);
+        FilesKt.deleteRecursively(this.manager.downloadDir);
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,9 @@
  */
 package app.syranix;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.app.Activity;
 import android.widget.LinearLayout;
 
@@ -14,7 +17,7 @@ import app.kit.ViewFactory;
  * Re-renders the version/status line + Install button ([UpdateUi.renderUpdateSection]);
  * registered as an [UpdateManager] listener.
  */
-public final class RenderUpdateTask implements l.a_2 {
+public final class RenderUpdateTask implements Function0<Unit> {
     public final LinearLayout layout;
     public final UpdateManager state;
     public final Activity activity;
@@ -28,8 +31,8 @@ public final class RenderUpdateTask implements l.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         UpdateUi.renderUpdateSection(this.layout, this.state, this.activity, this.kit);
-        return a.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package app.syranix;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.app.Activity;
 import android.widget.Toast;
 
@@ -9,7 +15,7 @@ import org.velratra.remote.R;
  * Runs a Smart Route action by id: 0 sign in, 1 menu, 2 feedback, 3 sign out, 4 Smart Route, 5
  * close, any other id own server.
  */
-public final class RouteActionHandler implements l.a_2 {
+public final class RouteActionHandler implements Function0<Unit> {
     public final int actionId;
     public final SyraNixViewBuilder builder;
 
@@ -19,13 +25,13 @@ public final class RouteActionHandler implements l.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         switch (this.actionId) {
             case 0:
                 {
                     Activity activity = this.builder.activity;
                     new SignInDialog(activity).show();
-                    return a.n_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -34,13 +40,13 @@ public final class RouteActionHandler implements l.a_2 {
                     RouteActionHandler closeAction = new RouteActionHandler(viewBuilder, 5);
                     Activity activity = viewBuilder.activity;
                     new SyraNixMenu(activity, closeAction).show();
-                    return a.n_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     Activity activity = this.builder.activity;
                     new FeedbackDialog(activity).show();
-                    return a.n_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -48,9 +54,9 @@ public final class RouteActionHandler implements l.a_2 {
                     // Sign-out is ignored while the manager is loading.
                     if (!viewBuilder.manager.loading) {
                         SignOutLauncher launcher = new SignOutLauncher(viewBuilder, null);
-                        r.r_2.i(viewBuilder.scope, null, launcher, 3);
+                        BuildersKt.launch(viewBuilder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, launcher);
                     }
-                    return a.n_2.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -61,8 +67,8 @@ public final class RouteActionHandler implements l.a_2 {
                     manager.mode = RouteMode.SyraNix;
                     manager.save();
                     manager.notifyListeners();
-                    LoadAccountTask task = new LoadAccountTask(manager, null);
-                    r.r_2.i(manager.scope, null, task, 3);
+                    AccountLoadStarter task = new AccountLoadStarter(manager, null);
+                    BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                     RouteMode currentMode = manager.mode;
                     RouteMode initialMode = manager.initialMode;
                     Activity activity = viewBuilder.activity;
@@ -71,16 +77,16 @@ public final class RouteActionHandler implements l.a_2 {
                     if (currentMode != initialMode) {
                         Toast.makeText(activity, R.string.server_next_time, 1).show();
                     }
-                    viewBuilder.theme.dismiss();
+                    viewBuilder.theme.invoke();
                     if (!manager.signedIn) {
                         new SignInDialog(activity).show();
                     }
-                    return a.n_2.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
-                    this.builder.theme.dismiss();
-                    return a.n_2.a;
+                    this.builder.theme.invoke();
+                    return Unit.INSTANCE;
                 }
             // Every id other than 0 to 5 lands here.
             default:
@@ -94,8 +100,8 @@ public final class RouteActionHandler implements l.a_2 {
                     if (currentManager.mode != currentManager.initialMode) {
                         Toast.makeText(viewBuilder.activity, R.string.server_next_time, 1).show();
                     }
-                    viewBuilder.theme.dismiss();
-                    return a.n_2.a;
+                    viewBuilder.theme.invoke();
+                    return Unit.INSTANCE;
                 }
         }
     }

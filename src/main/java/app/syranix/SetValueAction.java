@@ -1,11 +1,15 @@
 /*
  * Bound to one node number. Running it stores that number as the manager's nodeId and saves, but
- * only when m.e_2.a returns false for the current and the new value.
+ * only when the current and the new value differ.
  */
 package app.syranix;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /** Selects a node on the [SyraNixManager]. */
-public final class SetValueAction implements l.a_2 {
+public final class SetValueAction implements Function0<Unit> {
     public final SyraNixMenu dialog;
     public final int value;
 
@@ -15,15 +19,15 @@ public final class SetValueAction implements l.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         SyraNixManager state = this.dialog.model;
         // Boxed to Integer because nodeId holds an object that may be null, and the same object is
-        // passed to m.e_2.a.
+        // passed to Intrinsics.areEqual.
         Integer num = this.value;
-        if (!m.e_2.a(state.nodeId, num)) {
+        if (!Intrinsics.areEqual(state.nodeId, num)) {
             state.nodeId = num;
             state.save();
         }
-        return a.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.velratra.remote.App;
@@ -34,10 +45,10 @@ public final class SyraNixManager {
     public Notice usage;
     public boolean hasAccount;
     public boolean share;
-    public List nodes;
-    public final CopyOnWriteArraySet listeners;
+    public List<SyraNixNode> nodes;
+    public final CopyOnWriteArraySet<Function0<?>> listeners;
     public final RouteMode initialMode;
-    public final t.a_2 scope;
+    public final CoroutineScope scope;
     public final Handler handler;
     public final SharedPreferences prefs;
     public boolean pending;
@@ -46,15 +57,11 @@ public final class SyraNixManager {
         prefs = app.getApplicationContext().getSharedPreferences("syranix", 0);
         Looper mainLooper = Looper.getMainLooper();
         handler = new Handler(mainLooper);
-        r.Y job = new r.Y(null);
-        v.e_2 dispatcher = r.x_2.a;
-        d.i_2 context = a.a_2.u(job, t.m_2.a.f);
-        d.i_2 scopeContext = context.e(r.n_2.b) == null ? context.c(new r.M(null)) : context;
-        this.scope = new t.a_2(scopeContext);
+        CoroutineContext context = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate());
+        this.scope = CoroutineScopeKt.CoroutineScope(context);
         listeners = new CopyOnWriteArraySet<>();
         // Restore the saved mode, node and share flag
-        g.a_2 modes = RouteMode.ENTRIES;
-        b.b_2 modeIterator = new b.b_2(modes);
+        Iterator<RouteMode> modeIterator = RouteMode.getEntries().iterator();
         Object found;
         // Finds the first RouteMode whose key equals the saved "mode". An absent or unknown key
         // leaves the mode null.
@@ -77,12 +84,10 @@ public final class SyraNixManager {
         try {
             String saved = prefs.getString("nodes", "[]");
             JSONArray array = new JSONArray(saved);
-            n.a_2 indices = a.a_2.I(array.length());
             ArrayList list = new ArrayList<>();
             parsed = list;
-            Iterator iterator = indices.iterator();
-            while (((n.b_2) iterator).c) {
-                JSONObject jsonObject = array.getJSONObject(((n.b_2) iterator).a());
+            for (int index = 0; index < array.length(); index++) {
+                JSONObject jsonObject = array.getJSONObject(index);
                 int id = jsonObject.getInt("id");
                 SyraNixNode node;
                 // Ids are kept as shorts, so only 0..65535 is accepted. For example, 40000 is
@@ -101,15 +106,13 @@ public final class SyraNixManager {
         } catch (Throwable error) {
             // Any exception, such as one entry without "id", drops the whole list, not just the
             // bad entry.
-            parsed = a.a_2.g(error);
+            parsed = CollectionsKt.emptyList();
         }
-        b.q_2 empty = b.q_2.a;
-        nodes = (List) (parsed instanceof a.e_2 ? empty : parsed);
+        nodes = (List) parsed;
     }
 
-    public final Object refresh(l.p_2 action, f.h_2 continuation) {
-        v.e_2 dispatcher = r.x_2.a;
-        return r.r_2.n(t.m_2.a.f, new SafeRouteCall(this, action, null), continuation);
+    public final Object refresh(Function2 action, Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getMain().getImmediate(), new SafeRouteCall(this, action, null), continuation);
     }
 
     /**
@@ -118,7 +121,7 @@ public final class SyraNixManager {
     public final void notifyListeners() {
         Iterator iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
-            ((l.a_2) iterator.next()).a();
+            ((Function0) iterator.next()).invoke();
         }
     }
 
@@ -141,7 +144,7 @@ public final class SyraNixManager {
         if (notice != null) {
             // A stored notice without a speed gets the account's economy kbps, which may be null.
             if (notice.kbps == null) {
-                notice = Notice.copy$default(notice, null, kbps, 3);
+                notice = Notice.copy(notice, null, kbps, 3);
             }
             SyraNixAccountInfo latestInfo = this.accountInfo;
             int stretchMinutes;
@@ -151,8 +154,8 @@ public final class SyraNixManager {
                 stretchMinutes = 0;
             }
             // A used stretch is reported together with its length
-            return m.e_2.a(notice.code, "relay_stretch_used") && stretchMinutes > 0
-                    ? Notice.copy$default(notice, Integer.valueOf(stretchMinutes), null, 5) : notice;
+            return Intrinsics.areEqual(notice.code, "relay_stretch_used") && stretchMinutes > 0
+                    ? Notice.copy(notice, Integer.valueOf(stretchMinutes), null, 5) : notice;
         }
         if (this.hasAccount && !this.signedIn) {
             return new Notice("not_signed_in", null, 6);

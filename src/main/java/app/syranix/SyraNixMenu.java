@@ -1,10 +1,14 @@
 package app.syranix;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.app.Activity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Locale;
 
 import org.velratra.remote.App;
@@ -12,7 +16,7 @@ import org.velratra.remote.R;
 import org.velratra.remote.core.SyraNixNode;
 import app.kit.ViewFactory;
 import app.ui.ButtonStyle;
-import app.ui.Checked;
+import app.ui.DialogCallback;
 import app.ui.TextStyle;
 import app.util.AppUtils;
 
@@ -22,16 +26,15 @@ import app.util.AppUtils;
  */
 public final class SyraNixMenu extends TrackedDialog {
 
-    public final MenuHost host;
+    public final Function0<Unit> host;
 
     public final SyraNixManager model;
 
-    public SyraNixMenu(final Activity activity, MenuHost host) {
+    public SyraNixMenu(final Activity activity, Function0<Unit> host) {
         super(activity);
         this.host = host;
-        int i = App.INITIAL_COUNT;
         this.model = AppUtils.getApp(activity).getSyraNix();
-        this.onDismiss = new MenuAction(this, 0);
+        this.onDismiss = new ConfigAction(this, 0);
         String string = getContext().getString(R.string.sr_relay_location);
         // The header is child 0 of content; populate() relies on it staying there.
         addContent(createHeader(string), 0);
@@ -50,8 +53,8 @@ public final class SyraNixMenu extends TrackedDialog {
         String string = getContext().getString(R.string.sr_automatic);
         SyraNixManager syraNixManager = this.model;
         // Automatic is checked exactly when no node id is selected.
-        LinearLayout[] linearLayoutArr = {addRow(string, null, syraNixManager.nodeId == null, new MenuAction(this, 1))};
-        ArrayList rows = new ArrayList<>(new b.f_2(linearLayoutArr));
+        LinearLayout[] linearLayoutArr = {addRow(string, null, syraNixManager.nodeId == null, new ConfigAction(this, 1))};
+        ArrayList rows = new ArrayList<>(Arrays.asList(linearLayoutArr));
         for (SyraNixNode syraNixNode : syraNixManager.nodes) {
             // Keeps only the low 16 bits, so ids fall in 0..65535; for example 70000 becomes 4464.
             int id = syraNixNode.getId_Mh2AYeg() & 65535;
@@ -82,21 +85,21 @@ public final class SyraNixMenu extends TrackedDialog {
             Integer num = syraNixManager.nodeId;
             // Compared against the masked id, so the selection must be stored in the same 16-bit
             // form.
-            rows.add(addRow(name, country, num != null && num.intValue() == id, new RouteNodeAction(this, id)));
+            rows.add(addRow(name, country, num != null && num.intValue() == id, new SetValueAction(this, id)));
         }
         addContent(ViewFactory.createRowGroup$default(this.viewFactory, rows, null, null, 6), 16);
         String string2 = getContext().getString(R.string.done);
         ButtonStyle buttonStyle = ButtonStyle.Secondary;
         ViewFactory viewFactory = this.viewFactory;
-        addContent(viewFactory.createButton(ViewFactory.createButtonSpec$default(viewFactory, string2, buttonStyle, null, 0, new MenuAction(this, 2), 28)), 16);
+        addContent(viewFactory.createButton(ViewFactory.createButtonSpec$default(viewFactory, string2, buttonStyle, null, 0, new ConfigAction(this, 2), 28)), 16);
     }
 
     /**
      * The subtitle is added only when it is non-null and non-empty; it is wrap-content sized and
      * aligned to the end.
      */
-    public final LinearLayout addRow(String label, String subtitle, boolean on, l.a_2 action) {
-        LinearLayout linearLayoutCreateSettingRow = AppUtils.createSettingRow(this.viewFactory, label, on, false, new Checked(action, this, 7));
+    public final LinearLayout addRow(String label, String subtitle, boolean on, Function0<Unit> action) {
+        LinearLayout linearLayoutCreateSettingRow = AppUtils.createSettingRow(this.viewFactory, label, on, false, new DialogCallback(action, this, 7));
         if (subtitle != null && subtitle.length() != 0) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
             TextView tvCreateTextView = this.viewFactory.createTextView(subtitle, TextStyle.Sub, R.color.text2, 1);

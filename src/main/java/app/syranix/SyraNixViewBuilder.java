@@ -1,5 +1,10 @@
 package app.syranix;
 
+import app.util.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -24,17 +29,17 @@ import app.ui.TextStyle;
 public final class SyraNixViewBuilder {
     public final Activity activity;
     public final SyraNixManager manager;
-    public final t.a_2 scope;
+    public final CoroutineScope scope;
     public final ViewFactory kit;
     public final ServerDialogTask theme;
 
-    public SyraNixViewBuilder(Activity activity, ViewFactory kit, t.a_2 scope, ServerDialogTask theme) {
+    public SyraNixViewBuilder(Activity activity, ViewFactory kit, CoroutineScope scope, ServerDialogTask theme) {
         this.activity = activity;
         this.kit = kit;
         this.scope = scope;
         this.theme = theme;
         int count = App.INITIAL_COUNT;
-        this.manager = a.a_2.s(activity).getSyraNix();
+        this.manager = AppUtils.getApp(activity).getSyraNix();
     }
 
     public final String getText(int resId, Object... stringArgs) {
@@ -46,7 +51,7 @@ public final class SyraNixViewBuilder {
     /**
      * The switch starts from manager.share when the row is built.
      */
-    public final LinearLayout buildShareRow() {
+    public final LinearLayout createAccountRow() {
         Switch shareSwitch = new Switch(activity);
         shareSwitch.setChecked(manager.share);
         // Lets screen readers name the switch.
@@ -67,7 +72,7 @@ public final class SyraNixViewBuilder {
     /**
      * The ripple uses a 12 radius. Focusable lets keyboard and d-pad users reach the row.
      */
-    public final void makeClickable(LinearLayout row, l.a_2 handler) {
+    public final void makeClickable(LinearLayout row, Function0<Unit> handler) {
         Integer cornerRadius = 12;
         row.setBackground(kit.createRippleBackground(null, cornerRadius));
         row.setClickable(true);

@@ -1,12 +1,14 @@
 package app.syranix;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.velratra.remote.core.SyraNixUpdateInfo;
 import org.velratra.remote.core.SyraNixUpdater;
 
 /**
  * Holds downloadUpdate's locals across suspension points. label records where to resume.
  */
-public final class UpdateCheckContinuation extends f.c_2 {
+public final class UpdateCheckContinuation extends ContinuationImpl {
     public UpdateManager manager;
     public SyraNixUpdater updater;
     public SyraNixUpdateInfo info;
@@ -14,7 +16,7 @@ public final class UpdateCheckContinuation extends f.c_2 {
     public int label;
     public final UpdateManager owner;
 
-    public UpdateCheckContinuation(UpdateManager updateManager, f.c_2 completion) {
+    public UpdateCheckContinuation(UpdateManager updateManager, Continuation completion) {
         super(completion);
         this.owner = updateManager;
     }

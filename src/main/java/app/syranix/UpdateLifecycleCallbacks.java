@@ -33,7 +33,7 @@ public final class UpdateLifecycleCallbacks implements Application.ActivityLifec
     public final void onActivityResumed(Activity activity) {
         UpdateManager manager = this.manager;
         // Resume a pending install once the user has allowed installs from this app
-        if (manager.awaitingPermission && manager.application.getPackageManager().canRequestPackageInstalls()) {
+        if (manager.awaitingPermission && manager.app.getPackageManager().canRequestPackageInstalls()) {
             manager.installUpdate();
         }
     }

@@ -8,17 +8,23 @@
  */
 package app.syranix;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.kit.ViewFactory;
 import app.ui.ButtonStyle;
-import app.syranix.DialogAction;
+import app.ui.DialogCallback;
+import app.ui.SheetDialog;
+import kotlin.jvm.functions.Function1;
 import app.ui.TextStyle;
 import app.util.AppUtils;
 import org.velratra.remote.MainActivity;
@@ -43,11 +49,11 @@ public abstract class UpdateUi {
             // A non-null version means an update is pending. It decides both whether the status
             // line is shown and whether the Install button is built.
             String label = state.getUpdateVersion();
-            boolean failed = state.updateState instanceof UpdateError.InstallFailed;
+            boolean failed = state.updateState instanceof InstallFailed;
 
             LinearLayout col = new LinearLayout(activity);
             col.setOrientation(LinearLayout.VERTICAL);
-            Context context = state.context;
+            Context context = state.app;
             String appV = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             // versionName can be null; the label then shows 0.0.0.
             String current = activity.getString(R.string.sr_version, appV != null ? appV : "0.0.0");
@@ -63,7 +69,7 @@ public abstract class UpdateUi {
                 if (failed) {
                     msg = activity.getString(R.string.sr_update_failed);
                     color = R.color.warning;
-                } else if (state.updateRequired) {
+                } else if (state.isUpdateRequired()) {
                     msg = activity.getString(R.string.sr_update_required);
                     color = R.color.warning;
                 } else {
@@ -95,7 +101,7 @@ public abstract class UpdateUi {
     }
 
     /** A row with an icon, a label and a trailing [button]. */
-    public static final LinearLayout buildIconRow(MainActivity activity, ViewFactory kit, int iconRes, int iconColor, String labelText, int backgroundColor, TextView button) {
+    public static final LinearLayout buildIconRow(MainActivity activity, ViewFactory kit, int iconRes, int iconColor, String labelText, int backgroundColor, View button) {
         LinearLayout row = new LinearLayout(activity);
         row.setOrientation(LinearLayout.HORIZONTAL);
         row.setGravity(16);
@@ -120,7 +126,7 @@ public abstract class UpdateUi {
      * Wraps ViewFactory.createButton with the row-button look: 14 sp text, 14 dp side padding, and
      * a rounded background under a ripple.
      */
-    public static final TextView createButton(ViewFactory kit, String text, ButtonStyle style, l.a_2 action) {
+    public static final TextView createButton(ViewFactory kit, String text, ButtonStyle style, Function0<Unit> action) {
         TextView button = ViewFactory.createButton(kit, text, style, null, 36, action, 4);
         button.setTextSize(2, 14.0f);
         button.setPadding(kit.dpToPx(14), 0, kit.dpToPx(14), 0);
@@ -141,6 +147,11 @@ public abstract class UpdateUi {
 
     /** Installs the pending update, or first asks for the permission to install apps. */
     public static final void showInstallPermissionDialog(Activity activity) {
+        install(activity, dialog -> Unit.INSTANCE);
+    }
+
+    /** As showInstallPermissionDialog, handing the permission dialog to [onDialog] when one shows. */
+    public static final void install(Activity activity, Function1<? super SheetDialog, Unit> onDialog) {
         UpdateManager state = AppUtils.getApp(activity).getUpdates();
         // With no pending version there is nothing to install, so the call returns without doing
         // anything.
@@ -158,8 +169,12 @@ public abstract class UpdateUi {
             // Cancel and the primary button share one row. The primary button's action is a
             // DialogAction that wraps both the dialog and openSettings.
             TextView cancelButton = ViewFactory.createButton(dialog.dimens, activity.getString(R.string.cancel), ButtonStyle.Secondary, null, 0, new org.rustls.platformverifier.a_2(8, dialog), 28);
-            dialog.addSection(dialog.dimens.createButtonRow(cancelButton, ViewFactory.createButton(dialog.dimens, activity.getString(R.string.sr_open_settings), ButtonStyle.Primary, null, 0, new DialogAction(dialog, openSettings, 9), 28)), 20);
+            dialog.addSection(dialog.dimens.createButtonRow(cancelButton, ViewFactory.createButton(dialog.dimens, activity.getString(R.string.sr_open_settings), ButtonStyle.Primary, null, 0, new DialogCallback(dialog, openSettings, 9), 28)), 20);
+            // The install goes on when the user comes back allowed (UpdateLifecycleCallbacks).
+            state.awaitingPermission = true;
+            state.updateState = new NeedsPermission(state.getUpdateVersion());
             dialog.show();
+            onDialog.invoke(dialog);
         } else {
             state.installUpdate();
         }

@@ -6,6 +6,12 @@
  */
 package app.syranix;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.widget.Toast;
 
 import org.velratra.remote.R;
@@ -14,7 +20,7 @@ import org.velratra.remote.R;
  * Taps on the welcome / server-choice screen: continue with the chosen server, reopen the
  * welcome screen, finish after sign-in, and select SyraNix or the own server.
  */
-public final class WelcomeAction implements l.a_2 {
+public final class WelcomeAction implements Function0<Unit> {
     public final int kind;
     public final WelcomeDialog dialog;
 
@@ -24,7 +30,7 @@ public final class WelcomeAction implements l.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 WelcomeDialog dialog = this.dialog;
@@ -39,7 +45,7 @@ public final class WelcomeAction implements l.a_2 {
                     // Account loading starts in the manager's scope before sign-in opens. The
                     // sign-in dialog receives new WelcomeActions of kind 1 and kind 2 bound to
                     // this dialog.
-                    r.r_2.i(state.scope, null, new AccountLoadStarter(state, null), 3);
+                    BuildersKt.launch(state.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountLoadStarter(state, null));
                     new SignInDialog(dialog.activity, true, new WelcomeAction(dialog, 1), new WelcomeAction(dialog, 2)).show();
                 } else {
                     SyraNixManager state2 = dialog.state;
@@ -47,15 +53,15 @@ public final class WelcomeAction implements l.a_2 {
                     state2.save();
                     state2.notifyListeners();
                     // Choosing the own server calls finished right away, with no sign-in step.
-                    dialog.finished.call();
+                    dialog.finished.invoke();
                 }
-                return a.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 WelcomeDialog dialog2 = this.dialog;
                 // Builds a new dialog with SyraNix preselected and the same finished callback,
                 // so the flow can still end at the same place.
                 new WelcomeDialog(dialog2.activity, true, dialog2.finished).show();
-                return a.n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 WelcomeDialog dialog3 = this.dialog;
                 // If the saved mode now differs from initialMode, a toast shows server_next_time
@@ -63,16 +69,16 @@ public final class WelcomeAction implements l.a_2 {
                 if (dialog3.state.mode != dialog3.state.initialMode) {
                     Toast.makeText(dialog3.activity, R.string.server_next_time, 1).show();
                 }
-                dialog3.finished.call();
-                return a.n_2.a;
+                dialog3.finished.invoke();
+                return Unit.INSTANCE;
             case 3:
                 this.dialog.syraNix = true;
                 this.dialog.renderOptions();
-                return a.n_2.a;
+                return Unit.INSTANCE;
             default:
                 this.dialog.syraNix = false;
                 this.dialog.renderOptions();
-                return a.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

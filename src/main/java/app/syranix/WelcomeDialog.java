@@ -7,6 +7,9 @@
  */
 package app.syranix;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.kit.ViewFactory;
-import app.ui.ActionCallable;
 import app.ui.ButtonStyle;
 import app.ui.IndexedClickListener;
 import app.ui.TextStyle;
@@ -35,11 +37,11 @@ public final class WelcomeDialog extends TrackedDialog {
      * Passed into each WelcomeAction and into any re-created WelcomeDialog, so every path ends at
      * this callback.
      */
-    public final ActionCallable finished;
+    public final Function0<?> finished;
 
     public final LinearLayout optionsContainer;
 
-    public WelcomeDialog(Activity activity, boolean initialSyraNix, ActionCallable finished) {
+    public WelcomeDialog(Activity activity, boolean initialSyraNix, Function0<?> finished) {
         super(activity);
         this.finished = finished;
         this.state = AppUtils.getApp(activity).getSyraNix();
@@ -79,7 +81,7 @@ public final class WelcomeDialog extends TrackedDialog {
      * Builds one option card with a radio dot, a title and a subtitle. isSelected sets both the
      * card colors and the radio drawable.
      */
-    public final LinearLayout createOption(int titleRes, int subtitleRes, boolean isSelected, l.a_2 action) {
+    public final LinearLayout createOption(int titleRes, int subtitleRes, boolean isSelected, Function0<Unit> action) {
         LinearLayout row = new LinearLayout(getContext());
         row.setOrientation(0);
         row.setPadding(this.dimens.dpToPx(14), this.dimens.dpToPx(14), this.dimens.dpToPx(14), this.dimens.dpToPx(14));
