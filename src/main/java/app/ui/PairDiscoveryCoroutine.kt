@@ -66,6 +66,6 @@ class PairDiscoveryCoroutine(private val owner: PairingDialog, private val code:
         owner.pairState !is NoComputerState
     ) owner.ready = false
     owner.rebuildContent()
-    if (!owner.pairState.isSpecialState()) owner.focusInput()
+    if (!owner.pairState.isSpecialState) owner.focusInput()
   }
 }

@@ -465,7 +465,7 @@ class MainActivity : Activity() {
             kit.createTextView(number.toString(), TextStyle.Header, R.color.text).apply {
                 gravity = Gravity.CENTER
                 // Number circle
-                background = GradientDrawable().apply { shape = GradientDrawable.OVAL; setColor(kit.context.getColor(R.color.raised)) }
+                background = GradientDrawable().apply { shape = GradientDrawable.OVAL; setColor(kit.ctx.getColor(R.color.raised)) }
                 // The digit is skipped by screen readers, so only the step text is announced.
                 importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
                 layoutParams = LinearLayout.LayoutParams(kit.dpToPx(24), kit.dpToPx(24))
@@ -506,14 +506,14 @@ class MainActivity : Activity() {
 
         // mutate() gives this drawable its own state, so the tint does not change other users of
         // the same resource. The !! throws if the icon resource cannot be loaded.
-        fun tintedIcon(icon: Int, tok: Int) = getDrawable(icon)!!.mutate().also { it.setTint(kit.context.getColor(tok)) }
+        fun tintedIcon(icon: Int, tok: Int) = getDrawable(icon)!!.mutate().also { it.setTint(kit.ctx.getColor(tok)) }
 
         // Item ids 1 to 3 are matched in the click listener below. Forget sits in its own group 1
         // after connect and copy.
         menu.menu.add(0, 1, 0, R.string.connect).setIcon(tintedIcon(R.drawable.ic_display, R.color.icon))
         menu.menu.add(0, 2, 1, R.string.copy_id).setIcon(tintedIcon(R.drawable.ic_copy, R.color.icon))
         menu.menu.add(1, 3, 2, SpannableString(getString(R.string.forget_computer)).apply {
-            setSpan(ForegroundColorSpan(kit.context.getColor(R.color.danger)), 0, length, 0)
+            setSpan(ForegroundColorSpan(kit.ctx.getColor(R.color.danger)), 0, length, 0)
         }).setIcon(tintedIcon(R.drawable.ic_trash, R.color.danger))
 
         menu.setOnMenuItemClickListener { item ->
@@ -557,7 +557,7 @@ class MainActivity : Activity() {
         banner = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
 
         AppUtils.hideSystemBars(window)
-        root.setBackgroundColor(kit.context.getColor(R.color.ground))
+        root.setBackgroundColor(kit.ctx.getColor(R.color.ground))
         root.addView(column, FrameLayout.LayoutParams(MATCH, MATCH))
         // bottomInset is only stored here. Content built after this adds it to its bottom padding.
         AppUtils.setInsetsListener(root, MainEventHandler(this, 3))
@@ -615,7 +615,7 @@ class MainActivity : Activity() {
         // language panel open.
         outState.putBoolean("language_open", activeDialog is ServerSettingsDialog
             && (activeDialog as ServerSettingsDialog).isShowing
-            && (activeDialog as ServerSettingsDialog).languageOpen)
+            && (activeDialog as ServerSettingsDialog).showingLanguage)
     }
 
     fun handleServerLink(intent: Intent) {
