@@ -3,7 +3,6 @@ package app.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import app.async.AppScope;
 import app.syranix.AccountLoadStarter;
 import app.syranix.RouteMode;
 import app.syranix.SyraNixManager;
@@ -17,7 +16,10 @@ import org.velratra.remote.core.RemoteEvent;
 import org.velratra.remote.core.SyraNixAccount;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One Runnable type posted for several jobs, chosen by `kind`; `target` and `payload` are cast
@@ -97,7 +99,7 @@ public final class ClientTask implements Runnable {
                     // The account load is started only when the current route mode is SyraNix.
                     if (mode == smartMode) {
                         AccountLoadStarter task = new AccountLoadStarter(manager, null);
-                        AppScope.launch(manager.scope, null, task, 3);
+                        BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                     }
                     return;
                 }
