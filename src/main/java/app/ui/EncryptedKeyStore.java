@@ -4,6 +4,7 @@ import android.content.Context;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -26,10 +27,8 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
-import app.io.BufferOutputStream;
-import app.text.TextMatch;
-import app.text.TextSearch;
-import app.util.AppUtils;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
 /** Files ending in {@code .key} are encrypted with an {@code AndroidKeyStore} AES-GCM key. Files with another suffix are stored as-is. */
 public final class EncryptedKeyStore implements org.velratra.remote.core.KeyStore {
@@ -49,8 +48,8 @@ public final class EncryptedKeyStore implements org.velratra.remote.core.KeyStor
      */
     public final File fileFor(String name) {
         if (name.isEmpty()
-                || TextSearch.indexOf(name, '/', false, 2) >= 0
-                || TextMatch.startsWith(name, ".")) {
+                || name.indexOf('/') >= 0
+                || name.startsWith(".")) {
             return null;
         }
         return new File(directory, name);
@@ -89,25 +88,25 @@ public final class EncryptedKeyStore implements org.velratra.remote.core.KeyStor
                 // The file may have grown since its length was read.
                 int next = stream.read();
                 if (next != -1) {
-                    BufferOutputStream extra = new BufferOutputStream(8193);
+                    ByteArrayOutputStream extra = new ByteArrayOutputStream(8193);
                     extra.write(next);
-                    AppUtils.copyTo(stream, extra);
+                    ByteStreamsKt.copyTo(stream, extra, 8192);
                     int total = extra.size() + size;
                     // A negative sum means the int total overflowed.
                     if (total < 0) {
                         throw new OutOfMemoryError("File " + f + " is too big to fit in memory.");
                     }
                     // The buffer may be longer than the data, so copy only extra.size() bytes.
-                    byte[] tail = extra.buffer();
+                    byte[] tail = extra.toByteArray();
                     frame = Arrays.copyOf(frame, total);
                     System.arraycopy(tail, 0, frame, size, extra.size());
                 }
             }
         } catch (Throwable e) {
-            AppUtils.closeFinally(stream, e);
+            CloseableKt.closeFinally(stream, e);
             throw e;
         }
-        AppUtils.closeFinally(stream, null);
+        CloseableKt.closeFinally(stream, null);
         // Only .key files are decrypted; other files come back exactly as read.
         if (!name.endsWith(".key")) {
             return frame;
@@ -144,10 +143,10 @@ public final class EncryptedKeyStore implements org.velratra.remote.core.KeyStor
             try {
                 stream.write(data);
             } catch (Throwable e) {
-                AppUtils.closeFinally(stream, e);
+                CloseableKt.closeFinally(stream, e);
                 throw e;
             }
-            AppUtils.closeFinally(stream, null);
+            CloseableKt.closeFinally(stream, null);
             return tmp.renameTo(f);
         } catch (Throwable ignored) {
             // Every failure, including encryption errors, reports false instead of throwing.
