@@ -38,7 +38,7 @@ public final class FfiConverterTypeRoute implements FfiConverterRustBuffer<Route
         FfiConverterString.INSTANCE.write(value.getRemote(), buf);
         FfiConverterDouble.INSTANCE.write(value.getRttMs(), buf);
         FfiConverterOptionalString.INSTANCE.write(value.getInterface(), buf);
-        FfiConverterOptionalUShort.INSTANCE.write(value.getNode(), buf);
+        FfiConverterOptionalUShort.INSTANCE.write(value.getNode_XRpZGF0(), buf);
         FfiConverterOptionalString.INSTANCE.write(value.getNodeName(), buf);
     }
 
@@ -52,7 +52,7 @@ public final class FfiConverterTypeRoute implements FfiConverterRustBuffer<Route
                 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getRemote())
                 + FfiConverterDouble.INSTANCE.allocationSize_I7RO_PI_2(value.getRttMs())
                 + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getInterface())
-                + FfiConverterOptionalUShort.INSTANCE.allocationSize_I7RO_PI(value.getNode())
+                + FfiConverterOptionalUShort.INSTANCE.allocationSize_I7RO_PI(value.getNode_XRpZGF0())
                 + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getNodeName());
     }
 

@@ -12,7 +12,7 @@ data class Route (
     /**
      * 该路径对应的节点;可为空。
      */
-    @get:JvmName("getNode") var `node`: kotlin.UShort?,
+    @get:JvmName("getNode_XRpZGF0") var `node`: kotlin.UShort?,
     /**
      * 该节点的友好名;可为空。
      */
