@@ -6,13 +6,14 @@ import android.os.Build;
 
 import java.util.Map;
 
-import app.util.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import org.velratra.remote.android.CodecSelector;
 
 /** Looks up hardware codecs and ranks codecs for low-latency use. */
 public abstract class CodecSupport {
 
-    public static final LazyValue hardwareCodecNames = new LazyValue(
+    public static final Lazy hardwareCodecNames = LazyKt.lazy(
             new CodecSelector(2)
     );
 

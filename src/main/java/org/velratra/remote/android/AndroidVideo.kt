@@ -6,6 +6,8 @@ import org.velratra.remote.core.Codec
 import org.velratra.remote.core.FfiConverterTypeCodec
 import org.velratra.remote.core.FfiConverterTypeRemoteClient
 import org.velratra.remote.core.RemoteClient
+import org.velratra.remote.android.Sodium_remote_androidKt.uniffiRustCall
+import org.velratra.remote.android.Sodium_remote_androidKt.uniffiRustCallWithError
 
 /**
  * Android 用 native 解码器的 FFI 接口。
@@ -28,12 +30,12 @@ public open class AndroidVideo: Disposable, AutoCloseable, AndroidVideoInterface
     // The native constructor may throw, mapped by RemoteExceptionExternalErrorHandler, and then no
     // object is created.
     constructor(`client`: RemoteClient, `window`: kotlin.ULong, `decoders`: Map<String, String>) :
-        this(UniffiWithHandle, 
+        this(UniffiWithHandle.INSTANCE, 
     uniffiRustCallWithError(
-        RemoteExceptionExternalErrorHandler,
+        RemoteExceptionExternalErrorHandler.INSTANCE,
     ) { _status ->
-    UniffiLib.uniffi_sodium_remote_android_fn_constructor_androidvideo_new(
-        FfiConverterTypeRemoteClient.lower(`client`),FfiConverterULong.lower(`window`),FfiConverterMapStringString.lower(`decoders`),_status)
+    UniffiLib.INSTANCE.uniffi_sodium_remote_android_fn_constructor_androidvideo_new(
+        FfiConverterTypeRemoteClient.INSTANCE.lower(`client`),FfiConverterULong.INSTANCE.lower_VKZWuLQ(`window`.toLong()),FfiConverterMapStringString.lower(`decoders`),_status)
 }
     )
 
@@ -48,7 +50,7 @@ public open class AndroidVideo: Disposable, AutoCloseable, AndroidVideoInterface
         this.handle = handle
         // UniffiCleanAction holds only the handle. If destroy() is never called, the cleaner can
         // still free it once this object is unreachable.
-        this.cleanable = UniffiLib.CLEANER.register(this, UniffiCleanAction(handle))
+        this.cleanable = UniffiLib.INSTANCE.`getCLEANER$app_release`().register(this, UniffiCleanAction(handle))
     }
 
     /**
@@ -126,7 +128,7 @@ public open class AndroidVideo: Disposable, AutoCloseable, AndroidVideoInterface
             throw InternalException("uniffiCloneHandle() called on NoHandle object");
         }
         return uniffiRustCall() { status ->
-            UniffiLib.uniffi_sodium_remote_android_fn_clone_androidvideo(handle, status)
+            UniffiLib.INSTANCE.uniffi_sodium_remote_android_fn_clone_androidvideo(handle, status)
         }
     }
 
@@ -143,7 +145,7 @@ public open class AndroidVideo: Disposable, AutoCloseable, AndroidVideoInterface
         FfiConverterTypeDecoderInfo.lift(
     callWithHandle {
     uniffiRustCall() { _status ->
-            UniffiLib.uniffi_sodium_remote_android_fn_method_androidvideo_info(
+            UniffiLib.INSTANCE.uniffi_sodium_remote_android_fn_method_androidvideo_info(
                 it,  _status)
 }
         }
@@ -155,7 +157,7 @@ public open class AndroidVideo: Disposable, AutoCloseable, AndroidVideoInterface
     override fun `reconnected`() {
         callWithHandle {
     uniffiRustCall() { _status ->
-            UniffiLib.uniffi_sodium_remote_android_fn_method_androidvideo_reconnected(
+            UniffiLib.INSTANCE.uniffi_sodium_remote_android_fn_method_androidvideo_reconnected(
                 it,  _status)
 }
         }
@@ -164,8 +166,8 @@ public open class AndroidVideo: Disposable, AutoCloseable, AndroidVideoInterface
     override fun `setCodec`(`codec`: Codec) {
         callWithHandle {
     uniffiRustCall() { _status ->
-            UniffiLib.uniffi_sodium_remote_android_fn_method_androidvideo_set_codec(
-                it, FfiConverterTypeCodec.lower(`codec`),_status)
+            UniffiLib.INSTANCE.uniffi_sodium_remote_android_fn_method_androidvideo_set_codec(
+                it, FfiConverterTypeCodec.INSTANCE.lower(`codec`),_status)
 }
         }
     }
@@ -173,8 +175,8 @@ public open class AndroidVideo: Disposable, AutoCloseable, AndroidVideoInterface
     override fun `setWindow`(`window`: kotlin.ULong) {
         callWithHandle {
     uniffiRustCall() { _status ->
-            UniffiLib.uniffi_sodium_remote_android_fn_method_androidvideo_set_window(
-                it, FfiConverterULong.lower(`window`),_status)
+            UniffiLib.INSTANCE.uniffi_sodium_remote_android_fn_method_androidvideo_set_window(
+                it, FfiConverterULong.INSTANCE.lower_VKZWuLQ(`window`.toLong()),_status)
 }
         }
     }
@@ -182,7 +184,7 @@ public open class AndroidVideo: Disposable, AutoCloseable, AndroidVideoInterface
     override fun `stop`() {
         callWithHandle {
     uniffiRustCall() { _status ->
-            UniffiLib.uniffi_sodium_remote_android_fn_method_androidvideo_stop(
+            UniffiLib.INSTANCE.uniffi_sodium_remote_android_fn_method_androidvideo_stop(
                 it, _status)
 }
         }
@@ -199,7 +201,7 @@ public open class AndroidVideo: Disposable, AutoCloseable, AndroidVideoInterface
                 return
             }
             uniffiRustCall() { status ->
-                UniffiLib.uniffi_sodium_remote_android_fn_free_androidvideo(handle, status)
+                UniffiLib.INSTANCE.uniffi_sodium_remote_android_fn_free_androidvideo(handle, status)
             }
         }
     }

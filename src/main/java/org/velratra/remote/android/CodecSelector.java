@@ -1,30 +1,25 @@
 package org.velratra.remote.android;
 
-import app.util.d_2;
-import app.util.g_2;
-import app.util.n_2;
-
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
-
-import b.j_2;
-import b.t_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import l.a_2;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 
-import app.syranix.SignInDialog;
-
-import app.ui.CardOverlay;
 import app.ui.CodecSupport;
 
 /**
- * kind selects what a() returns. This lets one class serve as several lazy initializers; kind 0
+ * kind selects what invoke() returns. This lets one class serve as several lazy initializers; kind 0
  * supplies the cleaner for UniffiLib.
  */
-public final class CodecSelector implements a_2 {
+public final class CodecSelector implements Function0<Object> {
 
     private final int kind;
 
@@ -33,7 +28,7 @@ public final class CodecSelector implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // Creates a new cleaner on each call.
@@ -52,7 +47,7 @@ public final class CodecSelector implements a_2 {
                 }
                 ArrayList selected = new ArrayList();
                 // The result pairs follow this MIME order.
-                Iterable mimeTypes = j_2.J(new String[]{"video/hevc", "video/avc", "video/av01"});
+                Iterable mimeTypes = CollectionsKt.listOf(new String[]{"video/hevc", "video/avc", "video/av01"});
                 for (String mimeType : (Iterable<String>) mimeTypes) {
                     ArrayList candidates = new ArrayList();
                     for (Object obj : decoders) {
@@ -80,7 +75,7 @@ public final class CodecSelector implements a_2 {
                         best = (MediaCodecInfo) iterator.next();
                         // A single candidate is taken without looking up its priority.
                         if (iterator.hasNext()) {
-                            g_2 codecNames = CodecSupport.hardwareCodecNames;
+                            Lazy codecNames = CodecSupport.hardwareCodecNames;
                             int bestPriority = CodecSupport.getCodecPriority(best, mimeType);
                             do {
                                 MediaCodecInfo next = (MediaCodecInfo) iterator.next();
@@ -96,21 +91,16 @@ public final class CodecSelector implements a_2 {
                     }
                     // A MIME type with no decoder is left out, so the result can hold fewer than
                     // three pairs or none at all.
-                    d_2 pair = best != null ? new d_2(mimeType, best.getName()) : null;
+                    Pair pair = best != null ? new Pair(mimeType, best.getName()) : null;
                     if (pair != null) {
                         selected.add(pair);
                     }
                 }
-                return t_2.K(selected);
+                return MapsKt.toMap(selected);
             }
-            case 3:
-                // Reading the field forces the class to initialise.
-                int overlayState = CardOverlay.defaultState;
-                return n_2.a;
             default:
-                // Reading the field forces the class to initialise.
-                int dialogMode = SignInDialog.defaultMode;
-                return n_2.a;
+                // Kind 3 is the no-op action CardOverlay starts its buttons with.
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,11 @@
 package org.velratra.remote.android;
 
-import app.util.k;
+import kotlin.ULong;
+import org.velratra.remote.core.Remote_coreKt;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes all 64 bits through unchanged in both directions, so no sign or range conversion ever
@@ -18,7 +19,7 @@ public final class FfiConverterULong implements FfiConverter {
 
     @Override
     public long allocationSize_I7RO_PI(Object value) {
-        return allocationSize_PUiSbYQ(((k) value).a);
+        return allocationSize_PUiSbYQ(Remote_coreKt.unboxULong((ULong) value));
     }
 
     public long allocationSize_PUiSbYQ(long value) {
@@ -33,16 +34,16 @@ public final class FfiConverterULong implements FfiConverter {
 
     @Override
     public Object lift(Object value) {
-        return new k(lift_I7RO_PI(((Number) value).longValue()));
+        return Remote_coreKt.boxULong(lift_I7RO_PI(((Number) value).longValue()));
     }
 
     @Override
     public Object liftFromRustBuffer(RustBuffer.ByValue value) {
-        return new k(liftFromRustBuffer_I7RO_PI(value));
+        return Remote_coreKt.boxULong(liftFromRustBuffer_I7RO_PI(value));
     }
 
     public long liftFromRustBuffer_I7RO_PI(RustBuffer.ByValue value) {
-        return ((k) FfiConverter.DefaultImpls.liftFromRustBuffer(this, value)).a;
+        return Remote_coreKt.unboxULong((ULong) FfiConverter.DefaultImpls.liftFromRustBuffer(this, value));
     }
 
     public Long lower_VKZWuLQ(long value) {
@@ -51,21 +52,21 @@ public final class FfiConverterULong implements FfiConverter {
 
     @Override
     public Object lower(Object value) {
-        return lower_VKZWuLQ(((k) value).a);
+        return lower_VKZWuLQ(Remote_coreKt.unboxULong((ULong) value));
     }
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
-        return lowerIntoRustBuffer_VKZWuLQ(((k) value).a);
+        return lowerIntoRustBuffer_VKZWuLQ(Remote_coreKt.unboxULong((ULong) value));
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer_VKZWuLQ(long value) {
-        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, new k(value));
+        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, Remote_coreKt.boxULong(value));
     }
 
     @Override
     public Object read(ByteBuffer buf) {
-        return new k(read_I7RO_PI(buf));
+        return Remote_coreKt.boxULong(read_I7RO_PI(buf));
     }
 
     /**
@@ -73,7 +74,7 @@ public final class FfiConverterULong implements FfiConverter {
      * fewer remain.
      */
     public long read_I7RO_PI(ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         return lift_I7RO_PI(buf.getLong());
     }
 
@@ -81,12 +82,12 @@ public final class FfiConverterULong implements FfiConverter {
      * Needs eight bytes of remaining space, otherwise putLong throws BufferOverflowException.
      */
     public void write_4PLdz1A(long value, ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         buf.putLong(value);
     }
 
     @Override
     public void write(Object value, ByteBuffer buf) {
-        write_4PLdz1A(((k) value).a, buf);
+        write_4PLdz1A(Remote_coreKt.unboxULong((ULong) value), buf);
     }
 }

@@ -1,10 +1,11 @@
 package org.velratra.remote.android;
 
-import app.util.m_2;
+import kotlin.UShort;
+import org.velratra.remote.core.Remote_coreKt;
 
 import java.nio.ByteBuffer;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bits pass through unchanged in every direction, so values are never range-checked here.
@@ -33,22 +34,22 @@ public final class FfiConverterUShort implements FfiConverter {
 
     @Override
     public long allocationSize_I7RO_PI(Object value) {
-        return allocationSize_AGRhNks(((m_2) value).a);
+        return allocationSize_AGRhNks(Remote_coreKt.unboxUShort((UShort) value));
     }
 
     @Override
     public Object lift(Object value) {
         // shortValue also truncates to the low 16 bits instead of rejecting larger numbers.
-        return new m_2(lift_BwKQO78(((Number) value).shortValue()));
+        return Remote_coreKt.boxUShort(lift_BwKQO78(((Number) value).shortValue()));
     }
 
     @Override
     public Object liftFromRustBuffer(RustBuffer.ByValue value) {
-        return new m_2(liftFromRustBuffer_BwKQO78(value));
+        return Remote_coreKt.boxUShort(liftFromRustBuffer_BwKQO78(value));
     }
 
     public short liftFromRustBuffer_BwKQO78(RustBuffer.ByValue value) {
-        return ((m_2) FfiConverter.DefaultImpls.liftFromRustBuffer(this, value)).a;
+        return Remote_coreKt.unboxUShort((UShort) FfiConverter.DefaultImpls.liftFromRustBuffer(this, value));
     }
 
     public Short lower_xj2QHRw(short value) {
@@ -57,38 +58,38 @@ public final class FfiConverterUShort implements FfiConverter {
 
     @Override
     public Object lower(Object value) {
-        return lower_xj2QHRw(((m_2) value).a);
+        return lower_xj2QHRw(Remote_coreKt.unboxUShort((UShort) value));
     }
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
-        return lowerIntoRustBuffer_xj2QHRw(((m_2) value).a);
+        return lowerIntoRustBuffer_xj2QHRw(Remote_coreKt.unboxUShort((UShort) value));
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer_xj2QHRw(short value) {
-        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, new m_2(value));
+        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, Remote_coreKt.boxUShort(value));
     }
 
     @Override
     public Object read(ByteBuffer buf) {
-        return new m_2(read_BwKQO78(buf));
+        return Remote_coreKt.boxUShort(read_BwKQO78(buf));
     }
 
     /**
      * Consumes two bytes and throws BufferUnderflowException when fewer remain.
      */
     public short read_BwKQO78(ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         return lift_BwKQO78(buf.getShort());
     }
 
     public void write_vckuEUM(short value, ByteBuffer buf) {
-        e_2.e("buf", buf);
+        Intrinsics.checkNotNullParameter(buf, "buf");
         buf.putShort(value);
     }
 
     @Override
     public void write(Object value, ByteBuffer buf) {
-        write_vckuEUM(((m_2) value).a, buf);
+        write_vckuEUM(Remote_coreKt.unboxUShort((UShort) value), buf);
     }
 }

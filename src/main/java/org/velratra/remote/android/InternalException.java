@@ -1,6 +1,6 @@
 package org.velratra.remote.android;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thrown for Rust panics and unknown call statuses, carrying the panic message when one was sent.
@@ -8,6 +8,6 @@ import m.e_2;
 public final class InternalException extends Exception {
     public InternalException(String message) {
         super(message);
-        e_2.e("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

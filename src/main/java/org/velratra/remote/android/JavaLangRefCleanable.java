@@ -2,7 +2,7 @@ package org.velratra.remote.android;
 
 import java.lang.ref.Cleaner;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * clean runs the registered task at most once, even if garbage collection would also trigger it.
@@ -12,7 +12,7 @@ final class JavaLangRefCleanable implements UniffiCleaner.Cleanable {
     private final Cleaner.Cleanable cleanable;
 
     public JavaLangRefCleanable(Cleaner.Cleanable cleanable) {
-        e_2.e("cleanable", cleanable);
+        Intrinsics.checkNotNullParameter(cleanable, "cleanable");
         this.cleanable = cleanable;
     }
 

@@ -2,7 +2,7 @@ package org.velratra.remote.android;
 
 import java.lang.ref.Cleaner;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance creates its own Cleaner, and with it a new cleaning thread.
@@ -20,12 +20,12 @@ final class JavaLangRefCleaner implements UniffiCleaner {
 
     @Override
     public UniffiCleaner.Cleanable register(Object value, Runnable cleanUpTask) {
-        e_2.e("value", value);
-        e_2.e("cleanUpTask", cleanUpTask);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(cleanUpTask, "cleanUpTask");
         // cleanUpTask must not reference value, or value never becomes unreachable and the task
         // never runs.
         Cleaner.Cleanable cleanable = this.cleaner.register(value, cleanUpTask);
-        e_2.d("register(...)", cleanable);
+        Intrinsics.checkNotNullExpressionValue(cleanable, "register(...)");
         return new JavaLangRefCleanable(cleanable);
     }
 }

@@ -1,6 +1,6 @@
 package org.velratra.remote.android;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.velratra.remote.core.RemoteException;
 
@@ -17,7 +17,7 @@ public final class RemoteExceptionExternalErrorHandler implements UniffiRustCall
 
     @Override
     public RemoteException lift(RustBuffer.ByValue error_buf) {
-        e_2.e("error_buf", error_buf);
+        Intrinsics.checkNotNullParameter(error_buf, "error_buf");
         RemoteException.ErrorHandler handler = RemoteException.ErrorHandler;
         // Copy the buffer into the core module's RustBuffer type before lifting.
         org.velratra.remote.core.RustBuffer.ByValue coreBuffer = new org.velratra.remote.core.RustBuffer.ByValue();

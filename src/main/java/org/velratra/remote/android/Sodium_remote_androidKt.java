@@ -1,10 +1,10 @@
 package org.velratra.remote.android;
 
-import app.util.m_2;
-
-import l.l_2;
-
-import m.e_2;
+import kotlin.ExceptionsKt;
+import kotlin.UShort;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Sodium_remote_androidKt {
     /**
@@ -50,10 +50,10 @@ public final class Sodium_remote_androidKt {
      * Runs block and then always destroys disposable, even when block throws. A null disposable is
      * still passed to block but is not destroyed.
      */
-    public static final <T extends Disposable, R> R use(T disposable, l_2 block) {
-        e_2.e("block", block);
+    public static final <T extends Disposable, R> R use(T disposable, Function1<? super T, ? extends R> block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         try {
-            return (R) block.e(disposable);
+            return block.invoke(disposable);
         } finally {
             if (disposable != null) {
                 try {
@@ -69,7 +69,7 @@ public final class Sodium_remote_androidKt {
      * The scan code is lowered as an unsigned 32-bit value. The status is checked before result is
      * lifted, so a failed call never reads it.
      */
-    public static final m_2 usageForScanCode_WZ4Q5Ns(int scanCode) {
+    public static final UShort usageForScanCode_WZ4Q5Ns(int scanCode) {
         FfiConverterOptionalUShort ffiConverter = FfiConverterOptionalUShort.INSTANCE;
         UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
@@ -77,25 +77,25 @@ public final class Sodium_remote_androidKt {
         // With the null handler this function declares no error type; any failure status still
         // ends as an exception.
         uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
-        return (m_2) ((FfiConverterRustBuffer) ffiConverter).lift(result);
+        return (UShort) ((FfiConverterRustBuffer) ffiConverter).lift(result);
     }
 
     /**
      * Uses a fresh status for each call and checks it before the value is returned.
      */
-    private static final <U> U uniffiRustCall(l_2 call) {
+    static final <U> U uniffiRustCall(Function1<? super UniffiRustCallStatus, ? extends U> call) {
         UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        Object invoke = call.e(uniffiRustCallStatus);
+        U invoke = call.invoke(uniffiRustCallStatus);
         uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
-        return (U) invoke;
+        return invoke;
     }
 
-    private static final <U, E extends Exception> U uniffiRustCallWithError(UniffiRustCallStatusErrorHandler<E> uniffiRustCallStatusErrorHandler, l_2 call) {
+    static final <U, E extends Exception> U uniffiRustCallWithError(UniffiRustCallStatusErrorHandler<E> uniffiRustCallStatusErrorHandler, Function1<? super UniffiRustCallStatus, ? extends U> call) {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        Object invoke = call.e(uniffiRustCallStatus);
+        U invoke = call.invoke(uniffiRustCallStatus);
         uniffiCheckCallStatus(uniffiRustCallStatusErrorHandler, uniffiRustCallStatus);
-        return (U) invoke;
+        return invoke;
     }
 
     /**
@@ -129,12 +129,12 @@ public final class Sodium_remote_androidKt {
      * Exception sets code 2 and puts its message in error_buf. An Error is not caught and still
      * propagates.
      */
-    public static final <T> void uniffiTraitInterfaceCall(UniffiRustCallStatus callStatus, l.a_2 makeCall, l_2 writeReturn) {
-        e_2.e("callStatus", callStatus);
-        e_2.e("makeCall", makeCall);
-        e_2.e("writeReturn", writeReturn);
+    public static final <T> void uniffiTraitInterfaceCall(UniffiRustCallStatus callStatus, Function0<? extends T> makeCall, Function1<? super T, ?> writeReturn) {
+        Intrinsics.checkNotNullParameter(callStatus, "callStatus");
+        Intrinsics.checkNotNullParameter(makeCall, "makeCall");
+        Intrinsics.checkNotNullParameter(writeReturn, "writeReturn");
         try {
-            writeReturn.e(makeCall.a());
+            writeReturn.invoke(makeCall.invoke());
         } catch (Exception e) {
             callStatus.code = (byte) 2;
             FfiConverterString ffiConverterString = FfiConverterString.INSTANCE;
@@ -142,7 +142,7 @@ public final class Sodium_remote_androidKt {
             try {
                 // If building the message fails too, an empty message is sent so the status is
                 // still written.
-                message = a.a_2.B(e);
+                message = ExceptionsKt.stackTraceToString(e);
             } catch (Throwable t) {
                 message = "";
             }
@@ -150,13 +150,13 @@ public final class Sodium_remote_androidKt {
         }
     }
 
-    public static final <T, E extends Throwable> void uniffiTraitInterfaceCallWithError(UniffiRustCallStatus callStatus, l.a_2 makeCall, l_2 writeReturn, l_2 lowerError) {
-        e_2.e("callStatus", callStatus);
-        e_2.e("makeCall", makeCall);
-        e_2.e("writeReturn", writeReturn);
-        e_2.e("lowerError", lowerError);
+    public static final <T, E extends Throwable> void uniffiTraitInterfaceCallWithError(UniffiRustCallStatus callStatus, Function0<? extends T> makeCall, Function1<? super T, ?> writeReturn, Function1<? super E, ?> lowerError) {
+        Intrinsics.checkNotNullParameter(callStatus, "callStatus");
+        Intrinsics.checkNotNullParameter(makeCall, "makeCall");
+        Intrinsics.checkNotNullParameter(writeReturn, "writeReturn");
+        Intrinsics.checkNotNullParameter(lowerError, "lowerError");
         try {
-            writeReturn.e(makeCall.a());
+            writeReturn.invoke(makeCall.invoke());
         } catch (Exception e) {
             throw new UnsupportedOperationException("This function has a reified type parameter and thus can only be inlined at compilation time, not called directly.");
         }

@@ -2,7 +2,7 @@ package org.velratra.remote.android;
 
 import com.sun.jna.internal.Cleaner;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts JNA's internal Cleaner.Cleanable, used when java.lang.ref.Cleaner is absent.
@@ -12,7 +12,7 @@ final class UniffiJnaCleanable implements UniffiCleaner.Cleanable {
     private final Cleaner.Cleanable cleanable;
 
     public UniffiJnaCleanable(Cleaner.Cleanable cleanable) {
-        e_2.e("cleanable", cleanable);
+        Intrinsics.checkNotNullParameter(cleanable, "cleanable");
         this.cleanable = cleanable;
     }
 

@@ -2,7 +2,7 @@ package org.velratra.remote.android;
 
 import com.sun.jna.internal.Cleaner;
 
-import m.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class UniffiJnaCleaner implements UniffiCleaner {
 
@@ -16,11 +16,11 @@ final class UniffiJnaCleaner implements UniffiCleaner {
 
     @Override
     public UniffiCleaner.Cleanable register(Object value, Runnable cleanUpTask) {
-        e_2.e("value", value);
-        e_2.e("cleanUpTask", cleanUpTask);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(cleanUpTask, "cleanUpTask");
         // As with java.lang.ref.Cleaner, cleanUpTask must not hold value, or it never runs.
         Cleaner.Cleanable cleanable = this.cleaner.register(value, cleanUpTask);
-        e_2.d("register(...)", cleanable);
+        Intrinsics.checkNotNullExpressionValue(cleanable, "register(...)");
         return new UniffiJnaCleanable(cleanable);
     }
 }

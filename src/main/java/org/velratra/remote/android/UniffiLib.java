@@ -1,6 +1,6 @@
 package org.velratra.remote.android;
 
-import app.util.g_2;
+import kotlin.LazyKt;
 
 import com.sun.jna.Native;
 
@@ -23,7 +23,7 @@ public final class UniffiLib {
         INSTANCE = uniffiLib;
         // The cleaner is built on first use through CodecSelector kind 0, not during class
         // loading.
-        CLEANER$delegate = new g_2(new CodecSelector(0));
+        CLEANER$delegate = LazyKt.lazy(new CodecSelector(0));
         // JNA direct mapping binds each native method below by its name and signature, so renaming
         // one or changing its parameters breaks the binding.
         Native.register(UniffiLib.class, Sodium_remote_androidKt.findLibraryName("sodium_remote_android"));
@@ -38,7 +38,7 @@ public final class UniffiLib {
      * Builds a new cleaner on each call; getCLEANER$app_release keeps the one shared instance.
      */
     public static UniffiCleaner getCleanerInstance() {
-        return Sodium_remote_androidKt.create(UniffiCleaner.Companion);
+        return Sodium_remote_androidKt.create(UniffiCleaner.COMPANION);
     }
 
     /**
