@@ -30,7 +30,7 @@ import app.ui.RadioAccessibilityDelegate
 import app.ui.RectIntersection
 import app.ui.TextStyle
 import app.ui.TooManyCodesState
-import com.sun.jna.MarginUtils
+import app.kit.MarginUtils
 import java.io.Closeable
 import java.io.InputStream
 import java.io.FileInputStream
@@ -353,7 +353,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun setInsetsListener(root: FrameLayout, cb: (RectIntersection) -> Unit) {
+        fun setInsetsListener(root: FrameLayout, cb: Function1<RectIntersection, *>) {
             root.setOnApplyWindowInsetsListener(InsetsForwarder(cb));
             // This asks for a fresh insets pass, so the listener receives the current insets
             // without waiting for the next layout change.
