@@ -14,7 +14,7 @@ import org.velratra.remote.StreamActivity;
 import org.velratra.remote.android.CodecSelector;
 
 import app.kit.ViewFactory;
-import com.sun.jna.MarginUtils;
+import app.kit.MarginUtils;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

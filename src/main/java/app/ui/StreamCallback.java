@@ -26,7 +26,7 @@ import org.velratra.remote.core.StreamFormat;
  * One callback class serves four roles chosen by kind: 0 takes a layout, 1 a client, 2 a remote
  * event, and any other value an input event. An argument of the wrong type fails at the cast.
  */
-public final class StreamCallback implements Function1, InputSink {
+public final class StreamCallback implements Function1<Object, Unit>, InputSink {
     public final int kind;
     public final StreamActivity activity;
 
@@ -36,7 +36,7 @@ public final class StreamCallback implements Function1, InputSink {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         StreamActivity activity = this.activity;
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
