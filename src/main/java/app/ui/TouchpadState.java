@@ -17,23 +17,23 @@ import org.velratra.remote.core.InputEvent;
  */
 public final class TouchpadState {
     public long downTime;
-    public boolean dragging;
-    public int fingerCount;
-    public boolean axisActive;
-    public boolean tapPending;
-    public long moveTime;
-    public float startX;
-    public float startY;
+    public boolean moved;
+    public int maxPointers;
+    public boolean scrolling;
+    public boolean leftHeld;
+    public long lastTapTime;
+    public float downX;
+    public float downY;
     public float lastX;
     public float lastY;
-    public final InputSink output;
+    public final InputSink sink;
     public TouchMode mode;
     public double scale;
-    public float velocityX;
-    public float velocityY;
+    public float scrollX;
+    public float scrollY;
 
     public TouchpadState(InputSink inputSink) {
-        this.output = inputSink;
+        this.sink = inputSink;
         this.mode = TouchMode.Trackpad;
         this.scale = 1.0d;
     }
@@ -41,7 +41,7 @@ public final class TouchpadState {
     /**
      * Gathers one X per pointer index into a list sized to the pointer count, then averages it.
      */
-    public static float averageX(MotionEvent motionEvent) {
+    public static float centroidX(MotionEvent motionEvent) {
         int count = motionEvent.getPointerCount();
         ArrayList<Float> arrayList = new ArrayList<>(count);
         for (int i = 0; i < count; i++) {
@@ -50,7 +50,7 @@ public final class TouchpadState {
         return (float) CollectionsKt.averageOfFloat(arrayList);
     }
 
-    public static float averageY(MotionEvent motionEvent) {
+    public static float centroidY(MotionEvent motionEvent) {
         int count = motionEvent.getPointerCount();
         ArrayList<Float> arrayList = new ArrayList<>(count);
         for (int i = 0; i < count; i++) {
@@ -59,17 +59,17 @@ public final class TouchpadState {
         return (float) CollectionsKt.averageOfFloat(arrayList);
     }
 
-    public final void moveTo(float f3, float f4) {
+    public final void moveAbsolute(float f3, float f4) {
         // Both coordinates are multiplied by the same scale. At 2.0, (10, 20) is sent as (20, 40).
-        this.output.send(new InputEvent.PointerAbs(f3 * this.scale, f4 * this.scale));
+        this.sink.send(new InputEvent.PointerAbs(f3 * this.scale, f4 * this.scale));
     }
 
-    public final void stopScroll() {
-        // axisActive is cleared before the zero-value axis events are sent. Vertical goes first,
+    public final void endScroll() {
+        // scrolling is cleared before the zero-value axis events are sent. Vertical goes first,
         // and only it carries true in the final flag.
-        this.axisActive = false;
+        this.scrolling = false;
         AxisSource axisSource = AxisSource.FINGER;
-        this.output.send(new InputEvent.Axis(axisSource, Axis.VERTICAL, 0.0d, 0, true, true));
-        this.output.send(new InputEvent.Axis(axisSource, Axis.HORIZONTAL, 0.0d, 0, true, false));
+        this.sink.send(new InputEvent.Axis(axisSource, Axis.VERTICAL, 0.0d, 0, true, true));
+        this.sink.send(new InputEvent.Axis(axisSource, Axis.HORIZONTAL, 0.0d, 0, true, false));
     }
 }

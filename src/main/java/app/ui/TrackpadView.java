@@ -43,43 +43,43 @@ public final class TrackpadView extends View {
         me.offsetLocation(-(float) activity.surface.getLeft(), -(float) activity.surface.getTop());
         TouchpadState touch = activity.touch;
         int pointerCount = me.getPointerCount();
-        InputSink sink = touch.output;
+        InputSink sink = touch.sink;
         switch (me.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
                 touch.downTime = me.getEventTime();
-                touch.startX = me.getX();
-                touch.startY = me.getY();
+                touch.downX = me.getX();
+                touch.downY = me.getY();
                 touch.lastX = me.getX();
                 touch.lastY = me.getY();
-                touch.dragging = false;
-                touch.fingerCount = 1;
-                touch.axisActive = false;
+                touch.moved = false;
+                touch.maxPointers = 1;
+                touch.scrolling = false;
                 if (touch.mode == TouchMode.Trackpad) {
                     // A touch shortly after a tap holds the left button for a drag.
-                    if (me.getEventTime() - touch.moveTime < 250L) {
-                        touch.tapPending = true;
+                    if (me.getEventTime() - touch.lastTapTime < 250L) {
+                        touch.leftHeld = true;
                         sink.send(new InputEvent.Button(Button.Left.INSTANCE, true));
                     }
                 } else {
-                    touch.moveTo(me.getX(), me.getY());
+                    touch.moveAbsolute(me.getX(), me.getY());
                     sink.send(new InputEvent.Button(Button.Left.INSTANCE, true));
-                    touch.tapPending = true;
+                    touch.leftHeld = true;
                 }
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
                 if (pointerCount >= 2) {
-                    float cx = TouchpadState.averageX(me);
-                    float cy = TouchpadState.averageY(me);
-                    double dx = (cx - touch.velocityX) * touch.scale;
-                    double dy = (cy - touch.velocityY) * touch.scale;
-                    touch.velocityX = cx;
-                    touch.velocityY = cy;
+                    float cx = TouchpadState.centroidX(me);
+                    float cy = TouchpadState.centroidY(me);
+                    double dx = (cx - touch.scrollX) * touch.scale;
+                    double dy = (cy - touch.scrollY) * touch.scale;
+                    touch.scrollX = cx;
+                    touch.scrollY = cy;
                     // Scrolling starts once the centroid is 12px from the first finger's down
                     // point. After that it stays on until the gesture ends.
-                    if (touch.axisActive || !((float) Math.hypot(cx - touch.startX, cy - touch.startY) < 12.0f)) {
-                        touch.axisActive = true;
-                        touch.dragging = true;
+                    if (touch.scrolling || !((float) Math.hypot(cx - touch.downX, cy - touch.downY) < 12.0f)) {
+                        touch.scrolling = true;
+                        touch.moved = true;
                         double vertical = -dy;
                         double horizontal = -dx;
                         if (vertical != 0.0 || horizontal != 0.0) {
@@ -92,12 +92,12 @@ public final class TrackpadView extends View {
                     float moveY = me.getY() - touch.lastY;
                     // Movement over 12px from the down point marks the gesture as moved, which
                     // rules out a tap.
-                    if ((float) Math.hypot(me.getX() - touch.startX, me.getY() - touch.startY) > 12.0f) {
-                        touch.dragging = true;
+                    if ((float) Math.hypot(me.getX() - touch.downX, me.getY() - touch.downY) > 12.0f) {
+                        touch.moved = true;
                     }
                     // Once a second finger has touched, single-finger moves no longer move the
                     // pointer until the next down.
-                    if (touch.dragging && touch.fingerCount == 1) {
+                    if (touch.moved && touch.maxPointers == 1) {
                         if (touch.mode == TouchMode.Trackpad) {
                             double dx = moveX * touch.scale;
                             double dy = moveY * touch.scale;
@@ -105,7 +105,7 @@ public final class TrackpadView extends View {
                             // sends 16 and 10.
                             sink.send(new InputEvent.PointerRel(dx * 1.6, dy * 1.6, dx, dy));
                         } else {
-                            touch.moveTo(me.getX(), me.getY());
+                            touch.moveAbsolute(me.getX(), me.getY());
                         }
                     }
                 }
@@ -115,50 +115,50 @@ public final class TrackpadView extends View {
             }
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL: {
-                if (touch.axisActive) {
-                    touch.stopScroll();
+                if (touch.scrolling) {
+                    touch.endScroll();
                 }
                 // A tap needs no movement, under 200ms, and a real up. A cancel never clicks.
-                boolean tap = !touch.dragging && me.getEventTime() - touch.downTime < 200L
+                boolean tap = !touch.moved && me.getEventTime() - touch.downTime < 200L
                         && me.getActionMasked() == MotionEvent.ACTION_UP;
                 // Releasing a held left button takes precedence, so a tap that ends a hold does
                 // not also click.
-                if (touch.tapPending) {
+                if (touch.leftHeld) {
                     sink.send(new InputEvent.Button(Button.Left.INSTANCE, false));
-                    touch.tapPending = false;
-                } else if (tap && touch.fingerCount == 2) {
+                    touch.leftHeld = false;
+                } else if (tap && touch.maxPointers == 2) {
                     Button.Right right = Button.Right.INSTANCE;
                     sink.send(new InputEvent.Button(right, true));
                     sink.send(new InputEvent.Button(right, false));
-                } else if (tap && touch.fingerCount == 1 && touch.mode == TouchMode.Trackpad) {
+                } else if (tap && touch.maxPointers == 1 && touch.mode == TouchMode.Trackpad) {
                     Button.Left left = Button.Left.INSTANCE;
                     sink.send(new InputEvent.Button(left, true));
                     sink.send(new InputEvent.Button(left, false));
                     // The tap time starts the 250ms window for tap-and-drag.
-                    touch.moveTime = me.getEventTime();
+                    touch.lastTapTime = me.getEventTime();
                 }
-                touch.fingerCount = 0;
+                touch.maxPointers = 0;
                 break;
             }
             case MotionEvent.ACTION_POINTER_DOWN: {
-                touch.fingerCount = Math.max(touch.fingerCount, pointerCount);
+                touch.maxPointers = Math.max(touch.maxPointers, pointerCount);
                 // A second finger releases any held left button so scrolling does not drag. It
                 // also seeds the centroid that scroll deltas are measured from.
                 if (pointerCount == 2) {
-                    if (touch.tapPending) {
+                    if (touch.leftHeld) {
                         sink.send(new InputEvent.Button(Button.Left.INSTANCE, false));
-                        touch.tapPending = false;
+                        touch.leftHeld = false;
                     }
-                    touch.velocityX = TouchpadState.averageX(me);
-                    touch.velocityY = TouchpadState.averageY(me);
+                    touch.scrollX = TouchpadState.centroidX(me);
+                    touch.scrollY = TouchpadState.centroidY(me);
                 }
                 break;
             }
             case MotionEvent.ACTION_POINTER_UP: {
                 // pointerCount still includes the lifting finger, so 2 means dropping to one
                 // finger.
-                if (pointerCount == 2 && touch.axisActive) {
-                    touch.stopScroll();
+                if (pointerCount == 2 && touch.scrolling) {
+                    touch.endScroll();
                 }
                 break;
             }
