@@ -8,10 +8,12 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import app.input.InputSink;
-import app.util.NodeId;
 import org.velratra.remote.StreamActivity;
 import org.velratra.remote.android.Sodium_remote_androidKt;
 import org.velratra.remote.core.InputEvent;
+import org.velratra.remote.core.Remote_coreKt;
+
+import kotlin.UShort;
 
 /**
  * Focusable view that takes hardware keys and soft keyboard input and forwards
@@ -66,10 +68,10 @@ public final class KeyCaptureView extends View {
 
     private static Integer mapKey(KeyEvent e) {
         // A HID usage known for the scan code wins over the keycode mapping.
-        NodeId raw = Sodium_remote_androidKt.usageForScanCode_WZ4Q5Ns(e.getScanCode());
+        UShort raw = Sodium_remote_androidKt.usageForScanCode_WZ4Q5Ns(e.getScanCode());
         if (raw != null) {
             // Keeps the low 16 bits to match the short that is sent.
-            return raw.value & 0xffff;
+            return Remote_coreKt.unboxUShort(raw) & 0xffff;
         }
         int kc = e.getKeyCode();
         // Letters map to HID usages 4 to 29 (A gives 4, Z gives 29). Digits 1 to 9 map to 30 to

@@ -11,7 +11,7 @@ class RemoteInputConnection(private val view: KeyCaptureView) : BaseInputConnect
 
     override fun commitText(text: CharSequence, newCursorPosition: Int): Boolean {
         composing = ""
-        imeCommitChunks(text.toString()).forEach(view.eventSink::send)
+        imeCommitChunks(text.toString()).forEach { view.eventSink.send(InputEvent.ImeCommit(it)) }
         return true
     }
 

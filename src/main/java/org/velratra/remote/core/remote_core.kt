@@ -204,3 +204,11 @@ fun parseServerLink(link: String): ServerLinkInfo =
 
 fun syranixRendezvousUrl(): String =
     FfiConverterString.INSTANCE.lift(uniffiRustCall { UniffiLib.INSTANCE.uniffi_remote_core_fn_func_syranix_rendezvous_url(it) })
+
+// The protocol version this client speaks, sent in its Hello.
+fun protocolVersion(): UShort =
+    uniffiRustCall { UniffiLib.INSTANCE.uniffi_remote_core_fn_func_protocol_version(it) }.toUShort()
+
+// Committed IME text split into the pieces the host takes, each sent as one InputEvent.ImeCommit.
+fun imeCommitChunks(text: String): List<String> =
+    FfiConverterSequenceString.INSTANCE.lift(uniffiRustCall { UniffiLib.INSTANCE.uniffi_remote_core_fn_func_ime_commit_chunks(FfiConverterString.INSTANCE.lower(text), it) })
