@@ -432,7 +432,7 @@ void uniffi_remote_core_fn_method_remoteclient_forget(uint64_t h, RustBuffer id_
   if (!d) fail(st, tag(3)); /* NotPaired */
   else {
     free(d->name);
-    *d = c->dev[--c->ndev];
+    memmove(d, d + 1, (char *)&c->dev[--c->ndev] - (char *)d);
     devs_save(c);
   }
   pthread_mutex_unlock(&mu);
