@@ -1,8 +1,7 @@
 package org.velratra.remote.core
 
 /**
- * hostOsFlavor and features have defaults, so kotlinx.serialization decodes messages lacking them
- * instead of failing.
+ * hostOsFlavor and features have defaults, so a Welcome can be built without them.
  */
 data class Welcome(@get:JvmName("getVersion_Mh2AYeg") var version: UShort, var name: String, var format: StreamFormat,
                    var scales: List<Float>, var homeMonitor: HomeMonitorMode?, var locked: Boolean,
