@@ -32,7 +32,6 @@ import app.ui.TextStyle
 import app.ui.TooManyCodesState
 import app.kit.MarginUtils
 import java.io.Closeable
-import java.io.InputStream
 import java.io.FileInputStream
 import java.io.OutputStream
 import java.io.PrintWriter
@@ -79,10 +78,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun sum(list: List<ULong>): Long = sumOfValues(list)
-
-        @JvmStatic
-        fun sumOfValues(list: List<ULong>): Long {
+        fun sumOfValues(list: ArrayList<ULong>): Long {
             var total = 0L
             for (item in list) {
                 // toLong keeps the bits, so a ULong above Long.MAX_VALUE counts as negative and
@@ -187,10 +183,6 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun coerceIn(`this`: Float, minimumValue: Float, maximumValue: Float): Float =
-            coerceInRange(`this`, minimumValue, maximumValue)
-
-        @JvmStatic
         fun coerceInRange(`this`: Float, minimumValue: Float, maximumValue: Float): Float {
             if (minimumValue > maximumValue) {
                 throw IllegalArgumentException("Cannot coerce value to an empty range: maximum $maximumValue is less than minimum $minimumValue.")
@@ -204,10 +196,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun copyTo(input: InputStream, out: OutputStream) = copyStream(input, out)
-
-        @JvmStatic
-        fun copyStream(fis: InputStream, out: OutputStream) {
+        fun copyStream(fis: FileInputStream, out: OutputStream) {
             val buf = ByteArray(8192);
             // read returns -1 only at end of stream. Neither stream is closed or flushed here.
             var len = fis.read(buf);
@@ -280,10 +269,6 @@ abstract class AppUtils {
         fun interceptedContinuation(`this`: Continuation<Any?>): Continuation<Any?> {
             return `this`.intercepted()
         }
-
-        @JvmStatic
-        fun createOptionRow(kit: ViewFactory, label: String, on: Boolean, iosStyle: Boolean, toggle: Function0<*>) =
-            createSettingRow(kit, label, on, iosStyle, toggle)
 
         @JvmStatic
         fun createSettingRow(kit: ViewFactory, label: String, on: Boolean, iosStyle: Boolean, toggle: Function0<*>): LinearLayout {
