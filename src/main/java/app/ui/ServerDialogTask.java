@@ -55,7 +55,7 @@ public final class ServerDialogTask implements Function0<Unit> {
                 return Unit.INSTANCE;
             case 4: {
                 ServerSettingsDialog dialog = this.self;
-                SharedPreferences sp = (SharedPreferences) dialog.getStore().getContext();
+                SharedPreferences sp = (SharedPreferences) dialog.getStore().context;
                 SharedPreferences.Editor editor = sp.edit();
 
                 // All three server keys are removed together. apply() writes in the background,
