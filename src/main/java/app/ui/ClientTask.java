@@ -3,11 +3,6 @@ package app.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import java.util.ArrayList;
-import java.util.concurrent.CopyOnWriteArraySet;
-
-import app.async.AppScope;
-import app.func.Callback;
 import app.syranix.AccountLoadStarter;
 import app.syranix.RouteMode;
 import app.syranix.SyraNixManager;
@@ -19,6 +14,12 @@ import org.velratra.remote.core.Device;
 import org.velratra.remote.core.RemoteClient;
 import org.velratra.remote.core.RemoteEvent;
 import org.velratra.remote.core.SyraNixAccount;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One Runnable type posted for several jobs, chosen by `kind`; `target` and `payload` are cast
@@ -45,13 +46,13 @@ public final class ClientTask implements Runnable {
                 // non-null.
                 app.client = client;
                 if (client != null) {
-                    for (Callback handler : (ArrayList<Callback>) app.pendingItems) {
+                    for (Function1<? super RemoteClient, Unit> handler : app.listeners) {
                         handler.invoke(client);
                     }
                 }
                 // The pending list is cleared even when the client is null, so those callbacks are
                 // dropped without being called.
-                app.pendingItems.clear();
+                app.listeners.clear();
                 return;
             }
             case 1: {
@@ -59,7 +60,7 @@ public final class ClientTask implements Runnable {
                 RemoteEvent event = (RemoteEvent) this.payload;
                 // Observers live in a CopyOnWriteArraySet, so one can subscribe or unsubscribe
                 // during this loop without a ConcurrentModificationException.
-                for (Callback handler : (CopyOnWriteArraySet<Callback>) app.observers) {
+                for (Function1<? super RemoteEvent, Unit> handler : app.syraNixObservers) {
                     handler.invoke(event);
                 }
                 return;
@@ -98,7 +99,7 @@ public final class ClientTask implements Runnable {
                     // The account load is started only when the current route mode is SyraNix.
                     if (mode == smartMode) {
                         AccountLoadStarter task = new AccountLoadStarter(manager, null);
-                        AppScope.launch(manager.scope, null, task, 3);
+                        BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                     }
                     return;
                 }
