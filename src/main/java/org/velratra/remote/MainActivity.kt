@@ -236,7 +236,9 @@ class MainActivity : Activity() {
         // The list is first drawn with the presences from the previous fetch, then redrawn once
         // fresh presences arrive. A fetch still running when the scope is cancelled in onDestroy
         // never reaches buildDeviceList.
-        scope.launch { HostPresenceCoroutine(this@MainActivity, c).run() }
+        scope.launch {
+            HostPresenceCoroutine(this@MainActivity, c).run()
+        }
     }
 
     fun rebuildContent() {
@@ -559,7 +561,8 @@ class MainActivity : Activity() {
         AppUtils.hideSystemBars(window)
         root.setBackgroundColor(kit.ctx.getColor(R.color.ground))
         root.addView(column, FrameLayout.LayoutParams(MATCH, MATCH))
-        // bottomInset is only stored here. Content built after this adds it to its bottom padding.
+        // The insets pad the column; a new bottom inset rebuilds the content, which adds it to its
+        // bottom padding.
         AppUtils.setInsetsListener(root, MainEventHandler(this, 3))
         setContentView(root)
         buildHeader()
@@ -667,7 +670,9 @@ class MainActivity : Activity() {
         // The multicast lock is held only between onStart and onStop.
         app.updateMulticastLock(true)
         // This loop runs only while the activity is started and is cancelled in onStop.
-        refreshJob = scope.launch { ActivityLoopCoroutine(this@MainActivity, this).run() }
+        refreshJob = scope.launch {
+            ActivityLoopCoroutine(this@MainActivity, this).run()
+        }
     }
     override fun onStop() {
         refreshJob?.cancel()
