@@ -153,7 +153,7 @@ public final class FeedbackDialog extends TrackedDialog {
             TextView tv = ViewFactory.createTextView(this.dimens, labelText, TextStyle.Body, 0, 1, 4);
             tv.setGravity(17);
             tv.setMinHeight(this.dimens.dpToPx(48));
-            android.graphics.drawable.Drawable base = ViewFactory.createRoundedBackground(this.dimens, isSelected ? R.color.accent_soft : R.color.raised2, 10, isSelected ? R.color.accent_ink : R.color.hair2, 8);
+            android.graphics.drawable.GradientDrawable base = ViewFactory.createRoundedBackground(this.dimens, isSelected ? R.color.accent_soft : R.color.raised2, 10, isSelected ? R.color.accent_ink : R.color.hair2, 8);
             tv.setBackground(this.dimens.createRippleBackground(base, 10));
             tv.setClickable(true);
             tv.setFocusable(true);
@@ -164,7 +164,7 @@ public final class FeedbackDialog extends TrackedDialog {
             // Only chips after the first pass their params through com.sun.jna.a_2.h with 8; the
             // first chip's params are left as they are.
             if (i > 0) {
-                com.sun.jna.a_2.h(8, this.dimens, params);
+                app.kit.MarginUtils.setStartMargin(8, this.dimens, params);
             }
             row.addView(tv, params);
             i = nextIndex;

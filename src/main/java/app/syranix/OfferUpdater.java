@@ -2,6 +2,8 @@ package app.syranix;
 
 import java.util.List;
 
+import kotlin.UInt;
+import org.velratra.remote.core.Remote_coreKt;
 import org.velratra.remote.core.SyraNixNotice;
 
 /**
@@ -25,12 +27,12 @@ public final class OfferUpdater implements Runnable {
     public final void run() {
         SyraNixManager syraNixManager = this.model;
         SyraNixNotice syraNixNotice = this.notice;
-        a.j_2 minutes;
-        a.j_2 kbps;
+        UInt minutes;
+        UInt kbps;
         // Usage is replaced on every offer and becomes null when no notice arrives.
         syraNixManager.usage = syraNixNotice != null ? new Notice(syraNixNotice.getCode(),
-                (minutes = syraNixNotice.getMinutes_0hXNFcg()) != null ? Integer.valueOf(minutes.a) : null,
-                (kbps = syraNixNotice.getKbps_0hXNFcg()) != null ? Integer.valueOf(kbps.a) : null) : null;
+                (minutes = syraNixNotice.getMinutes_0hXNFcg()) != null ? Integer.valueOf(Remote_coreKt.unboxUInt(minutes)) : null,
+                (kbps = syraNixNotice.getKbps_0hXNFcg()) != null ? Integer.valueOf(Remote_coreKt.unboxUInt(kbps)) : null) : null;
         // Nodes are replaced and saved only when nothing is pending and the list is non-empty and
         // different. An empty offer never clears the saved nodes.
         if (!syraNixManager.pending && (!this.nodes.isEmpty()) && !this.nodes.equals(syraNixManager.nodes)) {

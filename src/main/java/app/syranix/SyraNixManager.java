@@ -23,6 +23,8 @@ import kotlinx.coroutines.SupervisorKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.velratra.remote.App;
+import kotlin.UShort;
+import org.velratra.remote.core.Remote_coreKt;
 import org.velratra.remote.core.Route;
 import org.velratra.remote.core.SyraNixAccount;
 import org.velratra.remote.core.SyraNixAccountInfo;
@@ -210,15 +212,15 @@ public final class SyraNixManager {
      * A route without a node clears the selection. The region is unknown here and a missing name
      * becomes "".
      */
-    public final void updateNodeFromRoute(Route route) {
-        a.m_2 node = route.getNode_XRpZGF0();
+    public final void updateRoute(Route route) {
+        UShort node = route.getNode_XRpZGF0();
         SyraNixNode syraNixNode = null;
         if (node != null) {
             String nodeName = route.getNodeName();
             if (nodeName == null) {
                 nodeName = "";
             }
-            syraNixNode = new SyraNixNode(node.a, nodeName, "", null);
+            syraNixNode = new SyraNixNode(Remote_coreKt.unboxUShort(node), nodeName, "", null);
         }
         this.selectedNode = syraNixNode;
         notifyListeners();
@@ -243,11 +245,11 @@ public final class SyraNixManager {
                 syraNixMode = null;
             }
             Integer currentNode = this.nodeId;
-            a.m_2 node;
+            UShort node;
             if (currentNode != null) {
                 // Node ids above 32767 wrap to negative shorts, the same encoding used in the node
                 // list.
-                node = new a.m_2((short) currentNode.intValue());
+                node = Remote_coreKt.boxUShort((short) currentNode.intValue());
             } else {
                 node = null;
             }

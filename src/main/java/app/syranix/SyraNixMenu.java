@@ -34,7 +34,7 @@ public final class SyraNixMenu extends TrackedDialog {
         super(activity);
         this.host = host;
         this.model = AppUtils.getApp(activity).getSyraNix();
-        this.onDismiss = new ConfigAction(this, 0);
+        this.onDismissAction = new ConfigAction(this, 0);
         String string = getContext().getString(R.string.sr_relay_location);
         // The header is child 0 of content; populate() relies on it staying there.
         addContent(createHeader(string), 0);
@@ -104,7 +104,7 @@ public final class SyraNixMenu extends TrackedDialog {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
             TextView tvCreateTextView = this.viewFactory.createTextView(subtitle, TextStyle.Sub, R.color.text2, 1);
             tvCreateTextView.setGravity(8388613);
-            com.sun.jna.a_2.h(12, this.viewFactory, layoutParams);
+            app.kit.MarginUtils.setStartMargin(12, this.viewFactory, layoutParams);
             linearLayoutCreateSettingRow.addView(tvCreateTextView, layoutParams);
         }
         return linearLayoutCreateSettingRow;

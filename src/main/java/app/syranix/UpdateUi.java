@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,8 +23,6 @@ import android.widget.TextView;
 import app.kit.ViewFactory;
 import app.ui.ButtonStyle;
 import app.ui.DialogCallback;
-import app.ui.SheetDialog;
-import kotlin.jvm.functions.Function1;
 import app.ui.TextStyle;
 import app.util.AppUtils;
 import org.velratra.remote.MainActivity;
@@ -92,7 +90,7 @@ public abstract class UpdateUi {
                 TextView installButton = createButton(kit, installText, ButtonStyle.Secondary, new org.rustls.platformverifier.a_2(7, activity));
                 // The 36 dp height matches the height createButton passes to ViewFactory.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, kit.dpToPx(36));
-                com.sun.jna.a_2.h(12, kit, params);
+                app.kit.MarginUtils.setStartMargin(12, kit, params);
                 layout.addView(installButton, params);
             }
         } catch (Throwable thrown) {
@@ -132,7 +130,7 @@ public abstract class UpdateUi {
         button.setPadding(kit.dpToPx(14), 0, kit.dpToPx(14), 0);
         // Only Primary gets the accent color; every other style, Secondary included, uses btn2.
         int backgroundColor = style == ButtonStyle.Primary ? R.color.accent : R.color.btn2;
-        Drawable background = ViewFactory.createRoundedBackground(kit, backgroundColor, 10, null, 12);
+        GradientDrawable background = ViewFactory.createRoundedBackground(kit, backgroundColor, 10, null, 12);
         button.setBackground(kit.createRippleBackground(background, 10));
         return button;
     }
@@ -147,11 +145,6 @@ public abstract class UpdateUi {
 
     /** Installs the pending update, or first asks for the permission to install apps. */
     public static final void showInstallPermissionDialog(Activity activity) {
-        install(activity, dialog -> Unit.INSTANCE);
-    }
-
-    /** As showInstallPermissionDialog, handing the permission dialog to [onDialog] when one shows. */
-    public static final void install(Activity activity, Function1<? super SheetDialog, Unit> onDialog) {
         UpdateManager state = AppUtils.getApp(activity).getUpdates();
         // With no pending version there is nothing to install, so the call returns without doing
         // anything.
@@ -174,7 +167,6 @@ public abstract class UpdateUi {
             state.awaitingPermission = true;
             state.updateState = new NeedsPermission(state.getUpdateVersion());
             dialog.show();
-            onDialog.invoke(dialog);
         } else {
             state.installUpdate();
         }

@@ -87,7 +87,7 @@ public final class WelcomeDialog extends TrackedDialog {
         row.setPadding(this.dimens.dpToPx(14), this.dimens.dpToPx(14), this.dimens.dpToPx(14), this.dimens.dpToPx(14));
         // Selected cards use accent_soft with an accent_ink border; others use raised2 with hair2,
         // as the feedback chips do.
-        android.graphics.drawable.Drawable base = ViewFactory.createRoundedBackground(this.dimens, isSelected ? R.color.accent_soft : R.color.raised2, 12, isSelected ? R.color.accent_ink : R.color.hair2, 8);
+        android.graphics.drawable.GradientDrawable base = ViewFactory.createRoundedBackground(this.dimens, isSelected ? R.color.accent_soft : R.color.raised2, 12, isSelected ? R.color.accent_ink : R.color.hair2, 8);
         row.setBackground(this.dimens.createRippleBackground(base, 12));
         View radio = new View(row.getContext());
         radio.setBackground(AppUtils.createRadioDrawable(this.dimens, isSelected));
@@ -105,7 +105,7 @@ public final class WelcomeDialog extends TrackedDialog {
         column.addView(subtitleView, textParams);
         // Weight 1 lets the text column fill the width left beside the 18 dp radio.
         LinearLayout.LayoutParams columnParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
-        com.sun.jna.a_2.h(12, this.dimens, columnParams);
+        app.kit.MarginUtils.setStartMargin(12, this.dimens, columnParams);
         row.addView(column, columnParams);
         row.setClickable(true);
         row.setFocusable(true);

@@ -156,7 +156,7 @@ public final class CodeTextWatcher implements TextWatcher {
                 // way.
                 if (!signInDialog.sending) {
                     signInDialog.sending = true;
-                    AppScope.launch(signInDialog.coroutineScope, null, new ShowSignedInTask(signInDialog, obj, null), 3);
+                    BuildersKt.launch(signInDialog.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowSignedInTask(signInDialog, obj, null));
                 }
             }
             return;

@@ -271,7 +271,7 @@ class ServerSettingsDialog(
             // Width 0 with weight 1 lets the text column take all the row width left over after
             // the icon.
             val textParams = LinearLayout.LayoutParams(0, -2, 1.0f)
-            com.sun.jna.MarginUtils.setStartMargin(14, dimens, textParams)
+            app.kit.MarginUtils.setStartMargin(14, dimens, textParams)
             header.addView(texts, textParams)
             sections.add(Pair(header, 6))
             if (!signedIn) {
@@ -342,7 +342,7 @@ class ServerSettingsDialog(
             // yields no host.
             val title = ViewFactory.createTextView(dimens, Uri.parse(url).host ?: url, TextStyle.Headline, 0, 2, 4)
             val titleParams = LinearLayout.LayoutParams(0, -2, 1.0f)
-            com.sun.jna.MarginUtils.setStartMargin(14, dimens, titleParams)
+            app.kit.MarginUtils.setStartMargin(14, dimens, titleParams)
             row.addView(title, titleParams)
             this.addSection(row, 6)
             this.addSection(ViewFactory.createSection(dimens, listOf(
@@ -399,7 +399,7 @@ class ServerSettingsDialog(
         val autoRow = ViewFactory.createRow(dimens, activity.getString(R.string.sr_auto_updates), null, null, 6)
         // -2 is `WRAP_CONTENT`, so the switch keeps its natural size at the end of the row.
         val switchParams = LinearLayout.LayoutParams(-2, -2)
-        com.sun.jna.MarginUtils.setStartMargin(12, dimens, switchParams)
+        app.kit.MarginUtils.setStartMargin(12, dimens, switchParams)
         autoRow.addView(autoSwitch, switchParams)
         autoRow.background = dimens.createRippleBackground(null, 12)
         autoRow.isClickable = true

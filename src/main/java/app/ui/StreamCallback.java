@@ -199,9 +199,9 @@ public final class StreamCallback implements Function1<Object, Unit>, InputSink 
                         SyraNixManager syraNix = app.getSyraNix();
                         // The smart route is cleared on every disconnect, before the
                         // disconnectedByUser check, so user-initiated ones are included.
-                        syraNix.route = null;
-                        syraNix.session = null;
-                        syraNix.refresh();
+                        syraNix.selectedNode = null;
+                        syraNix.usage = null;
+                        syraNix.notifyListeners();
                         if (!activity.disconnectedByUser) {
                             activity.connected = false;
                             DisconnectReason disconnectReason = ((RemoteEvent.Disconnected) event).getReason();

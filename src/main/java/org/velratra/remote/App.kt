@@ -94,8 +94,8 @@ class App : Application() {
         // Update info is reloaded on the IO dispatcher so onCreate is not held up. The first
         // automatic check runs 60000 ms after startup.
         manager.scope.launch(Dispatchers.IO) { manager.reloadUpdateInfo() }
-        if (manager.autoCheck) {
-            manager.handler.postDelayed(manager.checkRunnable, 60000L)
+        if (manager.autoUpdates) {
+            manager.handler.postDelayed(manager.checkTask, 60000L)
         }
         updates = manager
         cleanupLegacyLanguagePref()

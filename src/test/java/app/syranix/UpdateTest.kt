@@ -1,0 +1,63 @@
+package app.syranix
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageInstaller
+import android.widget.Switch
+import app.syranix.SyraNixTestSupport.libc
+import app.syranix.SyraNixTestSupport.waitFor
+import app.ui.SwitchChangeListener
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.velratra.remote.App
+import org.velratra.remote.syranix.UpdateInstallReceiver
+
+@RunWith(RobolectricTestRunner::class)
+class UpdateTest {
+    private val app = RuntimeEnvironment.getApplication() as App
+
+    @After
+    fun unpublish() {
+        libc.unsetenv("REMOTE_STANDIN_UPDATE")
+    }
+
+    @Test
+    fun turningAutomaticUpdatesOffSavesItAndCancelsThePendingCheck() {
+        val updates = app.updates
+        updates.scheduleCheck()
+        SwitchChangeListener(2, updates).onCheckedChanged(Switch(app), false)
+        assertFalse(app.getSharedPreferences("updates", 0).getBoolean("auto_updates", true))
+        assertFalse(updates.checkPending)
+        assertFalse(updates.handler.hasCallbacks(updates.checkTask))
+    }
+
+    @Test
+    fun installWithThePermissionCommitsASessionAndAFailureMarksTheUpdateFailed() {
+        libc.setenv("REMOTE_STANDIN_UPDATE", "99.0.0", 1)
+        val updates = app.updates
+        runBlocking { updates.checkForUpdates().join() }
+        waitFor { updates.getUpdateVersion() == "99.0.0" }
+        assertTrue(updates.apk.isFile)
+
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UpdateUi.showInstallPermissionDialog(activity)
+        // The committed session reports to UpdateInstallReceiver.
+        waitFor { shadowOf(app).broadcastIntents.any { it.component?.className == UpdateInstallReceiver::class.java.name } }
+
+        // The system hands the receiver the installer's failure.
+        UpdateInstallReceiver().onReceive(app, Intent("org.velratra.remote.UPDATE_INSTALLED")
+            .putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE))
+        waitFor { updates.updateState is InstallFailed }
+        assertEquals("99.0.0", updates.getUpdateVersion())
+    }
+}
