@@ -161,7 +161,7 @@ public final class FeedbackDialog extends TrackedDialog {
             tv.setOnClickListener(new CategoryClickListener(this, i));
             // Zero width with weight 1 gives every chip the same width across the row.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2, 1.0f);
-            // Only chips after the first pass their params through com.sun.jna.a_2.h with 8; the
+            // Only chips after the first get an 8 dp start margin; the
             // first chip's params are left as they are.
             if (i > 0) {
                 app.kit.MarginUtils.setStartMargin(8, this.dimens, params);

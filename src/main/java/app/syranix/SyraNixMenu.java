@@ -33,6 +33,7 @@ public final class SyraNixMenu extends TrackedDialog {
     public SyraNixMenu(final Activity activity, Function0<Unit> host) {
         super(activity);
         this.host = host;
+        int i = App.INITIAL_COUNT;
         this.model = AppUtils.getApp(activity).getSyraNix();
         this.onDismissAction = new ConfigAction(this, 0);
         String string = getContext().getString(R.string.sr_relay_location);
