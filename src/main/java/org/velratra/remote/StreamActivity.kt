@@ -4,9 +4,11 @@ import android.app.Activity
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.RectF
+import android.hardware.display.DisplayManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.Display
 import android.view.Menu
 import android.view.Surface
 import android.view.SurfaceHolder
@@ -327,7 +329,7 @@ class StreamActivity : Activity() {
 
     private fun clientDisplay(): ClientDisplay {
         val metrics = resources.displayMetrics
-        val refreshMhz = ((display?.refreshRate ?: 60f) * 1000).toUInt()
+        val refreshMhz = (getSystemService(DisplayManager::class.java)!!.getDisplay(Display.DEFAULT_DISPLAY).refreshRate * 1000).toUInt()
         return ClientDisplay(
             root.width.toUInt(), root.height.toUInt(), metrics.density, refreshMhz, true,
             metrics.widthPixels.toUInt(), metrics.heightPixels.toUInt(),
@@ -347,10 +349,10 @@ class StreamActivity : Activity() {
         )
     }
 
-    /** The native window behind the surface (the handle the decoder draws into). */
+    /** The native window behind the surface (the handle the decoder draws into); 0 while there is none. */
     private fun windowHandle(): ULong {
         val field = Surface::class.java.getDeclaredField("mNativeObject")
         field.isAccessible = true
-        return field.getLong(surface.holder.surface).toULong()
+        return surface.holder.surface?.let { field.getLong(it).toULong() } ?: 0u
     }
 }
