@@ -84,6 +84,7 @@ class StreamActivity : Activity() {
     private val handler = Handler(Looper.getMainLooper())
     private val scope = MainScope()
     private val prefs get() = app.prefs.context as SharedPreferences
+    private var resized: ClientDisplay? = null
 
     @JvmField var client: RemoteClient? = null
     @JvmField var video: AndroidVideo? = null
@@ -189,15 +190,14 @@ class StreamActivity : Activity() {
 
     /** Creates the video for the client and connects. */
     fun startVideo() {
-        val client = client ?: return
         @Suppress("UNCHECKED_CAST")
-        video = AndroidVideo(client, windowHandle(), CodecSupport.hardwareCodecNames.value as Map<String, String>)
+        video = AndroidVideo(client!!, windowHandle(), CodecSupport.hardwareCodecNames.value as Map<String, String>)
         reconnect(false)
     }
 
     /** Connects to the computer; [takeOver] takes it from whoever streams it now. */
     fun reconnect(takeOver: Boolean) {
-        val client = client ?: return
+        val client = client!!
         disconnectedByUser = false
         streaming = true
         setOverlayCard(null)
@@ -238,7 +238,7 @@ class StreamActivity : Activity() {
 
     fun showMenu(anchor: View) {
         val menu = PopupMenu(this, anchor)
-        menu.menu.add(0, 1, 0, R.string.keyboard)
+        menu.menu.add(1, 1, 0, R.string.keyboard)
         menu.menu.add(0, 2, 0, R.string.trackpad).isChecked = touch.mode == TouchMode.Trackpad
         menu.menu.add(0, 3, 0, R.string.direct_touch).isChecked = touch.mode == TouchMode.Direct
         menu.menu.setGroupCheckable(0, true, true)
@@ -268,7 +268,9 @@ class StreamActivity : Activity() {
         animateMenuButton(false, null)
         updateVideoLayout()
         // A host with live resize follows the screen's size.
-        if (connecting && connected) client?.sendControl(Msg.Resize(clientDisplay()))
+        val display = clientDisplay()
+        if (connecting && connected && display != resized) client?.sendControl(Msg.Resize(display))
+        resized = display
     }
 
     /** Fits the stream in the screen, letterboxed, and scales touches to the stream's pixels. */
@@ -327,13 +329,13 @@ class StreamActivity : Activity() {
             .setDuration(if (animate) 200L else 0L).withEndAction { end?.invoke() }.start()
     }
 
+    /** This screen as the computer is told of it: the full screen, which the stream fills. */
     private fun clientDisplay(): ClientDisplay {
         val metrics = resources.displayMetrics
+        val width = metrics.widthPixels.toUInt()
+        val height = metrics.heightPixels.toUInt()
         val refreshMhz = (getSystemService(DisplayManager::class.java)!!.getDisplay(Display.DEFAULT_DISPLAY).refreshRate * 1000).toUInt()
-        return ClientDisplay(
-            root.width.toUInt(), root.height.toUInt(), metrics.density, refreshMhz, true,
-            metrics.widthPixels.toUInt(), metrics.heightPixels.toUInt(),
-        )
+        return ClientDisplay(width, height, metrics.density, refreshMhz, true, width, height)
     }
 
     private fun hello(): Hello {
