@@ -153,7 +153,7 @@ public final class FeedbackDialog extends TrackedDialog {
             TextView tv = ViewFactory.createTextView(this.dimens, labelText, TextStyle.Body, 0, 1, 4);
             tv.setGravity(17);
             tv.setMinHeight(this.dimens.dpToPx(48));
-            android.graphics.drawable.Drawable base = ViewFactory.createRoundedBackground(this.dimens, isSelected ? R.color.accent_soft : R.color.raised2, 10, isSelected ? R.color.accent_ink : R.color.hair2, 8);
+            android.graphics.drawable.GradientDrawable base = ViewFactory.createRoundedBackground(this.dimens, isSelected ? R.color.accent_soft : R.color.raised2, 10, isSelected ? R.color.accent_ink : R.color.hair2, 8);
             tv.setBackground(this.dimens.createRippleBackground(base, 10));
             tv.setClickable(true);
             tv.setFocusable(true);
@@ -161,10 +161,10 @@ public final class FeedbackDialog extends TrackedDialog {
             tv.setOnClickListener(new CategoryClickListener(this, i));
             // Zero width with weight 1 gives every chip the same width across the row.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2, 1.0f);
-            // Only chips after the first pass their params through com.sun.jna.a_2.h with 8; the
+            // Only chips after the first get an 8 dp start margin; the
             // first chip's params are left as they are.
             if (i > 0) {
-                com.sun.jna.a_2.h(8, this.dimens, params);
+                app.kit.MarginUtils.setStartMargin(8, this.dimens, params);
             }
             row.addView(tv, params);
             i = nextIndex;

@@ -26,7 +26,7 @@ import org.velratra.remote.core.StreamFormat;
  * One callback class serves four roles chosen by kind: 0 takes a layout, 1 a client, 2 a remote
  * event, and any other value an input event. An argument of the wrong type fails at the cast.
  */
-public final class StreamCallback implements Function1, InputSink {
+public final class StreamCallback implements Function1<Object, Unit>, InputSink {
     public final int kind;
     public final StreamActivity activity;
 
@@ -36,7 +36,7 @@ public final class StreamCallback implements Function1, InputSink {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         StreamActivity activity = this.activity;
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
@@ -199,9 +199,9 @@ public final class StreamCallback implements Function1, InputSink {
                         SyraNixManager syraNix = app.getSyraNix();
                         // The smart route is cleared on every disconnect, before the
                         // disconnectedByUser check, so user-initiated ones are included.
-                        syraNix.route = null;
-                        syraNix.session = null;
-                        syraNix.refresh();
+                        syraNix.selectedNode = null;
+                        syraNix.usage = null;
+                        syraNix.notifyListeners();
                         if (!activity.disconnectedByUser) {
                             activity.connected = false;
                             DisconnectReason disconnectReason = ((RemoteEvent.Disconnected) event).getReason();
