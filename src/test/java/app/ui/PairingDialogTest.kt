@@ -1,0 +1,72 @@
+package app.ui
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.velratra.remote.MainActivity
+import org.velratra.remote.R
+import org.velratra.remote.findText
+import org.velratra.remote.idleUntil
+import org.velratra.remote.screenText
+import org.velratra.remote.core.setStandInEnv
+import org.velratra.remote.startLauncher
+
+@RunWith(RobolectricTestRunner::class)
+class PairingDialogTest {
+    private lateinit var activity: MainActivity
+    private lateinit var dialog: PairingDialog
+
+    /** Starts the app with [hosts] in pairing mode and opens the sheet from the empty list's "Enter code". */
+    private fun openPairing(hosts: String) {
+        setStandInEnv("REMOTE_STANDIN_HOSTS", hosts)
+        activity = startLauncher()
+        findText(activity.window.decorView, activity.getString(R.string.enter_code))!!.performClick()
+        dialog = ShadowDialog.getLatestDialog() as PairingDialog
+    }
+
+    /** Types [digits] after what the field holds, as a keyboard would, and waits for the check. */
+    private fun type(digits: String) {
+        dialog.codeInput.append(digits)
+        idleUntil { dialog.pairState !is CheckingState }
+    }
+
+    @Test
+    fun rightCodePairsAndTheListShowsIt() {
+        openPairing("Desk=123456")
+        type("123456")
+        assertEquals("Desk", (dialog.pairState as PairedState).device.name)
+        findText(dialog.window!!.decorView, activity.getString(R.string.done))!!.performClick()
+        idleUntil { "Desk" in screenText(activity) }
+        assertTrue(!dialog.isShowing)
+    }
+
+    @Test
+    fun wrongCodeShowsMismatchThenRightCodePairs() {
+        openPairing("Desk=123456")
+        type("654321")
+        assertTrue(dialog.pairState is MismatchState)
+        assertTrue(activity.getString(R.string.code_mismatch) in screenText(activity))
+        type("123456")
+        assertTrue(dialog.pairState is PairedState)
+    }
+
+    @Test
+    fun noComputerInPairingModeShowsNoComputer() {
+        openPairing("")
+        type("123456")
+        assertTrue(dialog.pairState is NoComputerState)
+    }
+
+    @Test
+    fun thirdWrongCodeGivesTooManyCodes() {
+        openPairing("Desk=123456")
+        type("111111")
+        type("222222")
+        assertTrue(dialog.pairState is MismatchState)
+        type("333333")
+        assertTrue(dialog.pairState is TooManyCodesState)
+    }
+}

@@ -1,0 +1,63 @@
+package org.velratra.remote
+
+import android.content.ClipboardManager
+import android.view.View
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+import org.velratra.remote.core.deviceCode
+import org.velratra.remote.core.setStandInEnv
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private lateinit var activity: MainActivity
+
+    /** Starts the app and pairs Desk (online) and Attic (asleep) through the core. */
+    private fun startWithTwoPaired() {
+        setStandInEnv("REMOTE_STANDIN_HOSTS", "Desk=111111;Attic=222222=asleep")
+        activity = startLauncher()
+        val client = activity.app.client!!
+        runBlocking { client.discoverPairing(1500uL).forEach { client.pair(it, if (it.name == "Desk") "111111" else "222222") } }
+        activity.refreshDevices()
+        idleUntil { findText(activity.window.decorView, "Attic") != null }
+    }
+
+    /** The card that shows [name]: the long-clickable view around its name. */
+    private fun card(name: String): View {
+        var view: View = findText(activity.window.decorView, name)!!
+        while (!view.isLongClickable) view = view.parent as View
+        return view
+    }
+
+    private fun chooseInMenu(name: String, itemId: Int) {
+        card(name).performLongClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(itemId))
+    }
+
+    @Test
+    fun listsPairedComputersWithTheirStates() {
+        startWithTwoPaired()
+        idleUntil { activity.getString(R.string.asleep) in visibleText(card("Attic")) }
+        assertTrue(activity.getString(R.string.online) in visibleText(card("Desk")))
+    }
+
+    @Test
+    fun forgetRemovesOneAndCopyIdPutsItsDeviceCode() {
+        startWithTwoPaired()
+        chooseInMenu("Attic", 3)
+        clickInDialog(activity.getString(R.string.forget))
+        idleUntil { "Attic" !in screenText(activity) }
+        assertTrue("Desk" in screenText(activity))
+
+        chooseInMenu("Desk", 2)
+        val desk = activity.app.client!!.paired().single()
+        val clip = activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
+        assertEquals(deviceCode(desk.id), clip.getItemAt(0).text.toString())
+    }
+}

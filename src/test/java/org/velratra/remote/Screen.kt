@@ -1,0 +1,55 @@
+package org.velratra.remote
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Runs the main looper until [done] holds; the core answers from its own threads. */
+fun idleUntil(done: () -> Boolean) {
+    repeat(500) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(10)
+    }
+    throw AssertionError("the screen didn't get there")
+}
+
+/** Does the host's part: starts the manifest's launcher activity and waits for the core client. */
+fun startLauncher(): MainActivity {
+    val app = RuntimeEnvironment.getApplication() as App
+    val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    @Suppress("UNCHECKED_CAST")
+    val launcher = Class.forName(intent.component!!.className) as Class<Activity>
+    val activity = Robolectric.buildActivity(launcher, intent).setup().get() as MainActivity
+    idleUntil { app.client != null }
+    return activity
+}
+
+/** The text a user sees in [view]: every visible, non-empty TextView, in layout order. */
+fun visibleText(view: View): List<String> = when {
+    view.visibility != View.VISIBLE || view.alpha < 0.1f -> emptyList()
+    view is ViewGroup -> (0 until view.childCount).flatMap { visibleText(view.getChildAt(it)) }
+    view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+    else -> emptyList()
+}
+
+/** The activity's text, then that of each dialog shown over it. */
+fun screenText(activity: Activity): List<String> =
+    visibleText(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { visibleText(it.window!!.decorView) }
+
+/** The first visible TextView under [root] that shows [text]. */
+fun findText(root: View, text: String): TextView? = when {
+    root.visibility != View.VISIBLE -> null
+    root is TextView -> root.takeIf { it.text.toString() == text }
+    root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findText(root.getChildAt(it), text) }
+    else -> null
+}
+
+/** Clicks the button showing [text] in the latest dialog. */
+fun clickInDialog(text: String) = findText(ShadowDialog.getLatestDialog().window!!.decorView, text)!!.performClick()
