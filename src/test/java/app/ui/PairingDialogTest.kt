@@ -1,13 +1,17 @@
 package app.ui
 
+import android.os.Looper
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.velratra.remote.MainActivity
 import org.velratra.remote.R
+import org.velratra.remote.StreamActivity
 import org.velratra.remote.findText
 import org.velratra.remote.idleUntil
 import org.velratra.remote.screenText
@@ -34,13 +38,18 @@ class PairingDialogTest {
     }
 
     @Test
-    fun rightCodePairsAndTheListShowsIt() {
+    fun rightCodePairsAndTheListShowsItThenConnectNowOpensTheStream() {
         openPairing("Desk=123456")
         type("123456")
-        assertEquals("Desk", (dialog.pairState as PairedState).device.name)
-        findText(dialog.window!!.decorView, activity.getString(R.string.done))!!.performClick()
+        val device = (dialog.pairState as PairedState).device
+        assertEquals("Desk", device.name)
+        findText(dialog.window!!.decorView, activity.getString(R.string.connect_now))!!.performClick()
         idleUntil { "Desk" in screenText(activity) }
         assertTrue(!dialog.isShowing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val stream = shadowOf(activity).nextStartedActivity
+        assertEquals(StreamActivity::class.java.name, stream.component!!.className)
+        assertEquals(device.id, stream.getStringExtra("host"))
     }
 
     @Test

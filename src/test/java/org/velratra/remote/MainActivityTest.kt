@@ -48,7 +48,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun forgetRemovesOneAndCopyIdPutsItsDeviceCode() {
+    fun menuConnectsForgetsAndCopiesTheDeviceCode() {
         startWithTwoPaired()
         chooseInMenu("Attic", 3)
         clickInDialog(activity.getString(R.string.forget))
@@ -59,5 +59,10 @@ class MainActivityTest {
         val desk = activity.app.client!!.paired().single()
         val clip = activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
         assertEquals(deviceCode(desk.id), clip.getItemAt(0).text.toString())
+
+        chooseInMenu("Desk", 1)
+        val stream = shadowOf(activity).nextStartedActivity
+        assertEquals(StreamActivity::class.java.name, stream.component!!.className)
+        assertEquals(desk.id to "Desk", stream.getStringExtra("host") to stream.getStringExtra("name"))
     }
 }
