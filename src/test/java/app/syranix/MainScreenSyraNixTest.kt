@@ -40,8 +40,9 @@ class MainScreenSyraNixTest {
         val activity = mainScreen()
         val root = activity.window.decorView
         assertNotNull(findText(root, activity.getString(R.string.sr_notice_not_signed_in)))
+        val before = TrackedDialog.openDialogs.toSet()
         findText(root, activity.getString(R.string.sr_sign_in))!!.performClick()
-        assertTrue(TrackedDialog.openDialogs.any { it is SignInDialog && it.isShowing })
+        assertTrue((TrackedDialog.openDialogs - before).any { it is SignInDialog && it.isShowing })
     }
 
     @Test

@@ -74,10 +74,11 @@ class SyraNixTest {
         var finished = false
         val welcome = WelcomeDialog(activity, true) { finished = true }
         welcome.show()
+        val before = TrackedDialog.openDialogs.toSet()
         val told = nativeStderr { findText(welcome.content, activity.getString(R.string.continue_))!!.performClick() }
         assertEquals("syranix", app.getSharedPreferences("syranix", 0).getString("mode", null))
         assertTrue(told, "settings mode=1 " in told)
-        assertTrue(TrackedDialog.openDialogs.any { it is SignInDialog && it.isShowing })
+        assertTrue((TrackedDialog.openDialogs - before).any { it is SignInDialog && it.isShowing })
         assertFalse(finished)
     }
 
