@@ -439,7 +439,7 @@ public final class PairingDialog extends SheetDialog {
 
             messagePair = new Triple<>(errorMessage, errorColor, errorIcon);
         } else {
-            // Any state type not handled above fails loudly, so a new PairingState needs a branch
+            // Any state type not handled above fails loudly, so a new pairing state needs a branch
             // here.
             if (!(current instanceof PairedState)) {
                 throw new NoWhenBranchMatchedException();
