@@ -17,6 +17,7 @@
  *   sign-in code of an email  FNV-1a 32-bit of the email modulo 1000000, 6 digits
  *   checksum of a call        FNV-1a 32-bit of its name suffix, low 16 bits; contract version 30
  */
+#include <ctype.h>
 #include <pthread.h>
 #include <stdint.h>
 #include <stdio.h>
@@ -169,9 +170,9 @@ static RustBuffer fut_take(uint64_t h, CallStatus *st) {
   pthread_mutex_lock(&mu);
   RustBuffer b = f->buf, none = {0, 0, NULL};
   f->buf = none;
-  if (f->code) st->code = f->code, st->error_buf = b, b = buf0();
+  if (f->code) st->code = f->code, st->error_buf = b, b = none; /* Kotlin frees no result on error */
   pthread_mutex_unlock(&mu);
-  return b.data ? b : buf0();
+  return b.data || st->code ? b : buf0();
 }
 
 #define FUTURE(T, RT, RET)                                                                        \
@@ -911,7 +912,7 @@ static char *pct_value(const char *query, const char *key) {
     char *out = malloc(strlen(p) + 1), *o = out;
     for (p += k + 1; *p && *p != '&'; p++) {
       unsigned v;
-      if (*p == '%' && sscanf(p + 1, "%2x", &v) == 1) *o++ = (char)v, p += 2;
+      if (*p == '%' && isxdigit((uint8_t)p[1]) && isxdigit((uint8_t)p[2]) && sscanf(p + 1, "%2x", &v) == 1) *o++ = (char)v, p += 2;
       else *o++ = *p == '+' ? ' ' : *p;
     }
     *o = 0;

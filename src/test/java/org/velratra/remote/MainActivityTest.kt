@@ -45,6 +45,10 @@ class MainActivityTest {
         startWithTwoPaired()
         idleUntil { activity.getString(R.string.asleep) in visibleText(card("Attic")) }
         assertTrue(activity.getString(R.string.online) in visibleText(card("Desk")))
+        // Attic stops answering: its card turns Offline.
+        setStandInEnv("REMOTE_STANDIN_HOSTS", "Desk=111111")
+        activity.refreshDevices()
+        idleUntil { activity.getString(R.string.offline) in visibleText(card("Attic")) }
     }
 
     @Test

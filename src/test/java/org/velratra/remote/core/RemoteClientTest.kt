@@ -58,6 +58,14 @@ class RemoteClientTest {
     }
 
     @Test
+    fun forgetDropsTheComputerFromTheKeyStoreAndRefusesAnUnknownId() = runBlocking {
+        val client = newClient()
+        client.forget(pairDesk(client).id)
+        assertTrue(newClient().paired().isEmpty())
+        assertTrue(runCatching { client.forget("unknown") }.exceptionOrNull() is RemoteException.NotPaired)
+    }
+
+    @Test
     fun connectDeliversConnectedAndWelcomeUntilDisconnect() = runBlocking {
         val client = newClient()
         val device = pairDesk(client)
