@@ -8,6 +8,15 @@ import org.velratra.remote.core.FfiConverterTypeRemoteClient
 import org.velratra.remote.core.RemoteClient
 import org.velratra.remote.android.Sodium_remote_androidKt.uniffiRustCall
 import org.velratra.remote.android.Sodium_remote_androidKt.uniffiRustCallWithError
+import org.velratra.remote.core.FfiConverterTypeCodec.INSTANCE as FfiConverterTypeCodec
+import org.velratra.remote.core.FfiConverterTypeRemoteClient.INSTANCE as FfiConverterTypeRemoteClient
+import org.velratra.remote.android.FfiConverterULong.INSTANCE as FfiConverterULong
+import org.velratra.remote.android.RemoteExceptionExternalErrorHandler.INSTANCE as RemoteExceptionExternalErrorHandler
+import org.velratra.remote.android.UniffiLib.INSTANCE as UniffiLib
+import org.velratra.remote.android.UniffiWithHandle.INSTANCE as UniffiWithHandle
+
+// The bindings read the lazily built cleaner as UniffiLib.CLEANER.
+private val UniffiLib.CLEANER: UniffiCleaner get() = `getCLEANER$app_release`()
 
 /**
  * Android 用 native 解码器的 FFI 接口。
@@ -30,12 +39,12 @@ public open class AndroidVideo: Disposable, AutoCloseable, AndroidVideoInterface
     // The native constructor may throw, mapped by RemoteExceptionExternalErrorHandler, and then no
     // object is created.
     constructor(`client`: RemoteClient, `window`: kotlin.ULong, `decoders`: Map<String, String>) :
-        this(UniffiWithHandle.INSTANCE, 
+        this(UniffiWithHandle, 
     uniffiRustCallWithError(
-        RemoteExceptionExternalErrorHandler.INSTANCE,
+        RemoteExceptionExternalErrorHandler,
     ) { _status ->
-    UniffiLib.INSTANCE.uniffi_sodium_remote_android_fn_constructor_androidvideo_new(
-        FfiConverterTypeRemoteClient.INSTANCE.lower(`client`),FfiConverterULong.INSTANCE.lower_VKZWuLQ(`window`.toLong()),FfiConverterMapStringString.lower(`decoders`),_status)
+    UniffiLib.uniffi_sodium_remote_android_fn_constructor_androidvideo_new(
+        FfiConverterTypeRemoteClient.lower(`client`),FfiConverterULong.lower_VKZWuLQ(`window`.toLong()),FfiConverterMapStringString.lower(`decoders`),_status)
 }
     )
 
@@ -50,7 +59,7 @@ public open class AndroidVideo: Disposable, AutoCloseable, AndroidVideoInterface
         this.handle = handle
         // UniffiCleanAction holds only the handle. If destroy() is never called, the cleaner can
         // still free it once this object is unreachable.
-        this.cleanable = UniffiLib.INSTANCE.`getCLEANER$app_release`().register(this, UniffiCleanAction(handle))
+        this.cleanable = UniffiLib.CLEANER.register(this, UniffiCleanAction(handle))
     }
 
     /**
@@ -128,7 +137,7 @@ public open class AndroidVideo: Disposable, AutoCloseable, AndroidVideoInterface
             throw InternalException("uniffiCloneHandle() called on NoHandle object");
         }
         return uniffiRustCall() { status ->
-            UniffiLib.INSTANCE.uniffi_sodium_remote_android_fn_clone_androidvideo(handle, status)
+            UniffiLib.uniffi_sodium_remote_android_fn_clone_androidvideo(handle, status)
         }
     }
 
@@ -145,7 +154,7 @@ public open class AndroidVideo: Disposable, AutoCloseable, AndroidVideoInterface
         FfiConverterTypeDecoderInfo.lift(
     callWithHandle {
     uniffiRustCall() { _status ->
-            UniffiLib.INSTANCE.uniffi_sodium_remote_android_fn_method_androidvideo_info(
+            UniffiLib.uniffi_sodium_remote_android_fn_method_androidvideo_info(
                 it,  _status)
 }
         }
@@ -157,7 +166,7 @@ public open class AndroidVideo: Disposable, AutoCloseable, AndroidVideoInterface
     override fun `reconnected`() {
         callWithHandle {
     uniffiRustCall() { _status ->
-            UniffiLib.INSTANCE.uniffi_sodium_remote_android_fn_method_androidvideo_reconnected(
+            UniffiLib.uniffi_sodium_remote_android_fn_method_androidvideo_reconnected(
                 it,  _status)
 }
         }
@@ -166,8 +175,8 @@ public open class AndroidVideo: Disposable, AutoCloseable, AndroidVideoInterface
     override fun `setCodec`(`codec`: Codec) {
         callWithHandle {
     uniffiRustCall() { _status ->
-            UniffiLib.INSTANCE.uniffi_sodium_remote_android_fn_method_androidvideo_set_codec(
-                it, FfiConverterTypeCodec.INSTANCE.lower(`codec`),_status)
+            UniffiLib.uniffi_sodium_remote_android_fn_method_androidvideo_set_codec(
+                it, FfiConverterTypeCodec.lower(`codec`),_status)
 }
         }
     }
@@ -175,8 +184,8 @@ public open class AndroidVideo: Disposable, AutoCloseable, AndroidVideoInterface
     override fun `setWindow`(`window`: kotlin.ULong) {
         callWithHandle {
     uniffiRustCall() { _status ->
-            UniffiLib.INSTANCE.uniffi_sodium_remote_android_fn_method_androidvideo_set_window(
-                it, FfiConverterULong.INSTANCE.lower_VKZWuLQ(`window`.toLong()),_status)
+            UniffiLib.uniffi_sodium_remote_android_fn_method_androidvideo_set_window(
+                it, FfiConverterULong.lower_VKZWuLQ(`window`.toLong()),_status)
 }
         }
     }
@@ -184,7 +193,7 @@ public open class AndroidVideo: Disposable, AutoCloseable, AndroidVideoInterface
     override fun `stop`() {
         callWithHandle {
     uniffiRustCall() { _status ->
-            UniffiLib.INSTANCE.uniffi_sodium_remote_android_fn_method_androidvideo_stop(
+            UniffiLib.uniffi_sodium_remote_android_fn_method_androidvideo_stop(
                 it, _status)
 }
         }
@@ -201,7 +210,7 @@ public open class AndroidVideo: Disposable, AutoCloseable, AndroidVideoInterface
                 return
             }
             uniffiRustCall() { status ->
-                UniffiLib.INSTANCE.uniffi_sodium_remote_android_fn_free_androidvideo(handle, status)
+                UniffiLib.uniffi_sodium_remote_android_fn_free_androidvideo(handle, status)
             }
         }
     }

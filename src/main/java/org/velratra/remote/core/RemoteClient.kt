@@ -2,6 +2,30 @@ package org.velratra.remote.core
 
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
+import org.velratra.remote.core.FfiConverterBoolean.INSTANCE as FfiConverterBoolean
+import org.velratra.remote.core.FfiConverterByteArray.INSTANCE as FfiConverterByteArray
+import org.velratra.remote.core.FfiConverterOptionalTypeAudioFrame.INSTANCE as FfiConverterOptionalTypeAudioFrame
+import org.velratra.remote.core.FfiConverterOptionalTypeLinkInfo.INSTANCE as FfiConverterOptionalTypeLinkInfo
+import org.velratra.remote.core.FfiConverterOptionalTypePairingHost.INSTANCE as FfiConverterOptionalTypePairingHost
+import org.velratra.remote.core.FfiConverterOptionalULong.INSTANCE as FfiConverterOptionalULong
+import org.velratra.remote.core.FfiConverterSequenceTypeDevice.INSTANCE as FfiConverterSequenceTypeDevice
+import org.velratra.remote.core.FfiConverterSequenceTypeHostPresence.INSTANCE as FfiConverterSequenceTypeHostPresence
+import org.velratra.remote.core.FfiConverterSequenceTypePairingHost.INSTANCE as FfiConverterSequenceTypePairingHost
+import org.velratra.remote.core.FfiConverterSequenceTypeRoute.INSTANCE as FfiConverterSequenceTypeRoute
+import org.velratra.remote.core.FfiConverterString.INSTANCE as FfiConverterString
+import org.velratra.remote.core.FfiConverterTypeClientListener.INSTANCE as FfiConverterTypeClientListener
+import org.velratra.remote.core.FfiConverterTypeClientSettings.INSTANCE as FfiConverterTypeClientSettings
+import org.velratra.remote.core.FfiConverterTypeDevice.INSTANCE as FfiConverterTypeDevice
+import org.velratra.remote.core.FfiConverterTypeHello.INSTANCE as FfiConverterTypeHello
+import org.velratra.remote.core.FfiConverterTypeInputEvent.INSTANCE as FfiConverterTypeInputEvent
+import org.velratra.remote.core.FfiConverterTypeKeyStore.INSTANCE as FfiConverterTypeKeyStore
+import org.velratra.remote.core.FfiConverterTypeMsg.INSTANCE as FfiConverterTypeMsg
+import org.velratra.remote.core.FfiConverterTypePairingHost.INSTANCE as FfiConverterTypePairingHost
+import org.velratra.remote.core.FfiConverterUInt.INSTANCE as FfiConverterUInt
+import org.velratra.remote.core.FfiConverterULong.INSTANCE as FfiConverterULong
+import org.velratra.remote.core.UniffiLib.INSTANCE as UniffiLib
+import org.velratra.remote.core.UniffiNullRustCallStatusErrorHandler.INSTANCE as UniffiNullRustCallStatusErrorHandler
+import org.velratra.remote.core.UniffiWithHandle.INSTANCE as UniffiWithHandle
 
 open class RemoteClient : Disposable, AutoCloseable {
 
@@ -20,7 +44,7 @@ open class RemoteClient : Disposable, AutoCloseable {
         this.handle = handle
         // The clean action captures only the handle, not this. Otherwise the object could never
         // become unreachable and the cleaner could not run for it.
-        this.cleanable = UniffiLib.INSTANCE.`getCLEANER$app_release`().register(this, UniffiCleanAction(handle))
+        this.cleanable = UniffiLib.CLEANER.register(this, UniffiCleanAction(handle))
     }
 
     // Object without a native counterpart: it owns no handle and registers no cleaner.
@@ -36,12 +60,12 @@ open class RemoteClient : Disposable, AutoCloseable {
         settings: ClientSettings,
         store: KeyStore,
         listener: ClientListener
-    ) : this(UniffiWithHandle.INSTANCE,
+    ) : this(UniffiWithHandle,
         UniffiRustCallStatus().let { status ->
-            val newHandle = UniffiLib.INSTANCE.uniffi_remote_core_fn_constructor_remoteclient_new(
-                settings.let { FfiConverterTypeClientSettings.INSTANCE.lower(it) },
-                store.let { FfiConverterTypeKeyStore.INSTANCE.lower(it) },
-                listener.let { FfiConverterTypeClientListener.INSTANCE.lower(it) },
+            val newHandle = UniffiLib.uniffi_remote_core_fn_constructor_remoteclient_new(
+                settings.let { FfiConverterTypeClientSettings.lower(it) },
+                store.let { FfiConverterTypeKeyStore.lower(it) },
+                listener.let { FfiConverterTypeClientListener.lower(it) },
                 status
             )
             // A failed native constructor throws here, before the primary constructor runs, so no
@@ -116,9 +140,9 @@ open class RemoteClient : Disposable, AutoCloseable {
             throw InternalException("uniffiCloneHandle() called on NoHandle object")
         }
         val status = UniffiRustCallStatus()
-        val cloned = UniffiLib.INSTANCE.uniffi_remote_core_fn_clone_remoteclient(handle, status)
+        val cloned = UniffiLib.uniffi_remote_core_fn_clone_remoteclient(handle, status)
         // Cloning declares no error type, so the null handler is used.
-        uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status)
+        uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
         return cloned
     }
 
@@ -134,22 +158,22 @@ open class RemoteClient : Disposable, AutoCloseable {
                 return;
             }
             val status = UniffiRustCallStatus()
-            UniffiLib.INSTANCE.uniffi_remote_core_fn_free_remoteclient(handle, status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status)
+            UniffiLib.uniffi_remote_core_fn_free_remoteclient(handle, status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
         }
     }
 
     fun id(): String {
         return callWithHandle {
             val _status = UniffiRustCallStatus()
-            val result = UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_id(
+            val result = UniffiLib.uniffi_remote_core_fn_method_remoteclient_id(
                 it,  _status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
             result
         }.let {
             // The string is lifted after callWithHandle returns, so conversion happens outside the
             // counted region.
-            FfiConverterString.INSTANCE.lift(it)
+            FfiConverterString.lift(it)
         }
         
     }
@@ -165,14 +189,14 @@ open class RemoteClient : Disposable, AutoCloseable {
         // call.
         return uniffiRustCallAsync(
         callWithHandle {
-                UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_connect(
+                UniffiLib.uniffi_remote_core_fn_method_remoteclient_connect(
                     it,
-                    FfiConverterString.INSTANCE.lower(target),FfiConverterTypeHello.INSTANCE.lower(hello),FfiConverterBoolean.INSTANCE.lower(relayOnly),
+                    FfiConverterString.lower(target),FfiConverterTypeHello.lower(hello),FfiConverterBoolean.lower(relayOnly),
                 )
             },
-        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_poll_void(future, callback, continuation) },
-        { future, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_complete_void(future, continuation) },
-        { future -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_free_void(future)},
+        { future, callback, continuation -> UniffiLib.ffi_remote_core_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.ffi_remote_core_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.ffi_remote_core_rust_future_free_void(future)},
         { _: Unit -> Unit },
     RemoteException.ErrorHandler
     )
@@ -184,9 +208,9 @@ open class RemoteClient : Disposable, AutoCloseable {
     fun disconnect() =
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_disconnect(
+            UniffiLib.uniffi_remote_core_fn_method_remoteclient_disconnect(
                 it,  _status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
         }
     
             
@@ -199,15 +223,15 @@ open class RemoteClient : Disposable, AutoCloseable {
 
         return uniffiRustCallAsync(
         callWithHandle {
-                UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_discover_pairing(
+                UniffiLib.uniffi_remote_core_fn_method_remoteclient_discover_pairing(
                     it,
-                    FfiConverterULong.INSTANCE.lower(locatorBase32),
+                    FfiConverterULong.lower(locatorBase32),
                 )
             },
-        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
-        { future, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
-        { future -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_free_rust_buffer(future)},
-        { value -> FfiConverterSequenceTypePairingHost.INSTANCE.lift(value) },
+        { future, callback, continuation -> UniffiLib.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
+        { future, continuation -> UniffiLib.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
+        { future -> UniffiLib.ffi_remote_core_rust_future_free_rust_buffer(future)},
+        { value -> FfiConverterSequenceTypePairingHost.lift(value) },
     RemoteException.ErrorHandler
     )
         }
@@ -221,15 +245,15 @@ open class RemoteClient : Disposable, AutoCloseable {
 
         return uniffiRustCallAsync(
         callWithHandle {
-                UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_find_pairing_host(
+                UniffiLib.uniffi_remote_core_fn_method_remoteclient_find_pairing_host(
                     it,
-                    FfiConverterString.INSTANCE.lower(fingerprint),
+                    FfiConverterString.lower(fingerprint),
                 )
             },
-        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
-        { future, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
-        { future -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_free_rust_buffer(future)},
-        { value -> FfiConverterOptionalTypePairingHost.INSTANCE.lift(value) },
+        { future, callback, continuation -> UniffiLib.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
+        { future, continuation -> UniffiLib.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
+        { future -> UniffiLib.ffi_remote_core_rust_future_free_rust_buffer(future)},
+        { value -> FfiConverterOptionalTypePairingHost.lift(value) },
     RemoteException.ErrorHandler
     )
         }
@@ -240,9 +264,9 @@ open class RemoteClient : Disposable, AutoCloseable {
     fun forget(host: String) =
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_forget(
+            UniffiLib.uniffi_remote_core_fn_method_remoteclient_forget(
                 it,
-                FfiConverterString.INSTANCE.lower(host),_status)
+                FfiConverterString.lower(host),_status)
             // forget declares RemoteException, so its failures use that handler. The other
             // synchronous methods use the null handler and declare no error type.
             uniffiCheckCallStatus(RemoteException.ErrorHandler, _status)
@@ -255,12 +279,12 @@ open class RemoteClient : Disposable, AutoCloseable {
      * Lifted as optional, so null is a normal result.
      */
     fun link(): LinkInfo? =
-        FfiConverterOptionalTypeLinkInfo.INSTANCE.lift(
+        FfiConverterOptionalTypeLinkInfo.lift(
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            val result = UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_link(
+            val result = UniffiLib.uniffi_remote_core_fn_method_remoteclient_link(
                 it,  _status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
             result
         })
     
@@ -270,9 +294,9 @@ open class RemoteClient : Disposable, AutoCloseable {
     fun networkChanged() =
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_network_changed(
+            UniffiLib.uniffi_remote_core_fn_method_remoteclient_network_changed(
                 it,  _status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
         }
     
             
@@ -285,15 +309,15 @@ open class RemoteClient : Disposable, AutoCloseable {
 
         return uniffiRustCallAsync(
         callWithHandle {
-                UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_pair(
+                UniffiLib.uniffi_remote_core_fn_method_remoteclient_pair(
                     it,
-                    FfiConverterTypePairingHost.INSTANCE.lower(host),FfiConverterString.INSTANCE.lower(code),
+                    FfiConverterTypePairingHost.lower(host),FfiConverterString.lower(code),
                 )
             },
-        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
-        { future, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
-        { future -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_free_rust_buffer(future)},
-        { value -> FfiConverterTypeDevice.INSTANCE.lift(value) },
+        { future, callback, continuation -> UniffiLib.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
+        { future, continuation -> UniffiLib.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
+        { future -> UniffiLib.ffi_remote_core_rust_future_free_rust_buffer(future)},
+        { value -> FfiConverterTypeDevice.lift(value) },
     RemoteException.ErrorHandler
     )
         }
@@ -301,12 +325,12 @@ open class RemoteClient : Disposable, AutoCloseable {
 
     
     fun paired(): List<Device> =
-        FfiConverterSequenceTypeDevice.INSTANCE.lift(
+        FfiConverterSequenceTypeDevice.lift(
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            val result = UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_paired(
+            val result = UniffiLib.uniffi_remote_core_fn_method_remoteclient_paired(
                 it,  _status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
             result
         })
     
@@ -317,12 +341,12 @@ open class RemoteClient : Disposable, AutoCloseable {
      * Lifted as optional, so null is a normal result.
      */
     fun popAudio(): AudioFrame? =
-        FfiConverterOptionalTypeAudioFrame.INSTANCE.lift(
+        FfiConverterOptionalTypeAudioFrame.lift(
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            val result = UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_pop_audio(
+            val result = UniffiLib.uniffi_remote_core_fn_method_remoteclient_pop_audio(
                 it,  _status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
             result
         })
     
@@ -336,27 +360,27 @@ open class RemoteClient : Disposable, AutoCloseable {
 
         return uniffiRustCallAsync(
         callWithHandle {
-                UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_presence(
+                UniffiLib.uniffi_remote_core_fn_method_remoteclient_presence(
                     it,
                 )
             },
-        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
-        { future, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
-        { future -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_free_rust_buffer(future)},
-        { value -> FfiConverterSequenceTypeHostPresence.INSTANCE.lift(value) },
-    UniffiNullRustCallStatusErrorHandler.INSTANCE
+        { future, callback, continuation -> UniffiLib.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
+        { future, continuation -> UniffiLib.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
+        { future -> UniffiLib.ffi_remote_core_rust_future_free_rust_buffer(future)},
+        { value -> FfiConverterSequenceTypeHostPresence.lift(value) },
+    UniffiNullRustCallStatusErrorHandler
     )
         }
     
 
     
     fun routes(): List<Route> =
-        FfiConverterSequenceTypeRoute.INSTANCE.lift(
+        FfiConverterSequenceTypeRoute.lift(
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            val result = UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_routes(
+            val result = UniffiLib.uniffi_remote_core_fn_method_remoteclient_routes(
                 it,  _status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
             result
         })
     
@@ -366,10 +390,10 @@ open class RemoteClient : Disposable, AutoCloseable {
     fun sendControl(msg: Msg) =
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_send_control(
+            UniffiLib.uniffi_remote_core_fn_method_remoteclient_send_control(
                 it,
-                FfiConverterTypeMsg.INSTANCE.lower(msg),_status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
+                FfiConverterTypeMsg.lower(msg),_status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
         }
     
             
@@ -381,13 +405,13 @@ open class RemoteClient : Disposable, AutoCloseable {
     fun sendInput(event: InputEvent): Boolean =
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            val result = UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_send_input(
+            val result = UniffiLib.uniffi_remote_core_fn_method_remoteclient_send_input(
                 it,
-                FfiConverterTypeInputEvent.INSTANCE.lower(event),_status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
+                FfiConverterTypeInputEvent.lower(event),_status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
             result
         }.let {
-            FfiConverterBoolean.INSTANCE.lift(it)
+            FfiConverterBoolean.lift(it)
         }
         
     
@@ -397,13 +421,13 @@ open class RemoteClient : Disposable, AutoCloseable {
     fun sendInputAt(event: InputEvent, capturedAtUs: ULong): Boolean =
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            val result = UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_send_input_at(
+            val result = UniffiLib.uniffi_remote_core_fn_method_remoteclient_send_input_at(
                 it,
-                FfiConverterTypeInputEvent.INSTANCE.lower(event),FfiConverterULong.INSTANCE.lower(capturedAtUs),_status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
+                FfiConverterTypeInputEvent.lower(event),FfiConverterULong.lower(capturedAtUs),_status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
             result
         }.let {
-            FfiConverterBoolean.INSTANCE.lift(it)
+            FfiConverterBoolean.lift(it)
         }
         
     
@@ -413,10 +437,10 @@ open class RemoteClient : Disposable, AutoCloseable {
     fun sendMic(seq: UInt, opus: ByteArray) =
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_send_mic(
+            UniffiLib.uniffi_remote_core_fn_method_remoteclient_send_mic(
                 it,
-                FfiConverterUInt.INSTANCE.lower(seq),FfiConverterByteArray.INSTANCE.lower(opus),_status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
+                FfiConverterUInt.lower(seq),FfiConverterByteArray.lower(opus),_status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
         }
     
             
@@ -425,10 +449,10 @@ open class RemoteClient : Disposable, AutoCloseable {
     fun sendReceiverReport(ssrc: UInt, highestSeq: UInt, lostPackets: UInt) =
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_send_receiver_report(
+            UniffiLib.uniffi_remote_core_fn_method_remoteclient_send_receiver_report(
                 it,
-                FfiConverterUInt.INSTANCE.lower(ssrc),FfiConverterUInt.INSTANCE.lower(highestSeq),FfiConverterUInt.INSTANCE.lower(lostPackets),_status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
+                FfiConverterUInt.lower(ssrc),FfiConverterUInt.lower(highestSeq),FfiConverterUInt.lower(lostPackets),_status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
         }
     
             
@@ -438,12 +462,12 @@ open class RemoteClient : Disposable, AutoCloseable {
      * Lifted as optional, so null is a normal result.
      */
     fun sessionClockUs(): ULong? =
-        FfiConverterOptionalULong.INSTANCE.lift(
+        FfiConverterOptionalULong.lift(
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            val result = UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_session_clock_us(
+            val result = UniffiLib.uniffi_remote_core_fn_method_remoteclient_session_clock_us(
                 it,  _status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
             result
         })
     
@@ -453,10 +477,10 @@ open class RemoteClient : Disposable, AutoCloseable {
     fun setName(name: String) =
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_set_name(
+            UniffiLib.uniffi_remote_core_fn_method_remoteclient_set_name(
                 it,
-                FfiConverterString.INSTANCE.lower(name),_status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
+                FfiConverterString.lower(name),_status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
         }
     
             
@@ -465,10 +489,10 @@ open class RemoteClient : Disposable, AutoCloseable {
     fun setRelayOnly(relayOnly: Boolean) =
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_set_relay_only(
+            UniffiLib.uniffi_remote_core_fn_method_remoteclient_set_relay_only(
                 it,
-                FfiConverterBoolean.INSTANCE.lower(relayOnly),_status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
+                FfiConverterBoolean.lower(relayOnly),_status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
         }
     
             
@@ -481,9 +505,9 @@ open class RemoteClient : Disposable, AutoCloseable {
     fun shutdown() =
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            UniffiLib.INSTANCE.uniffi_remote_core_fn_method_remoteclient_shutdown(
+            UniffiLib.uniffi_remote_core_fn_method_remoteclient_shutdown(
                 it,  _status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, _status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
         }
     
     

@@ -1,5 +1,7 @@
 package org.velratra.remote.core
 
+import org.velratra.remote.core.FfiConverterTypeRemoteError.INSTANCE as FfiConverterTypeRemoteError
+
 /**
  * 对应 Rust 侧 `RemoteError` 的异常。
  */
@@ -92,6 +94,6 @@ public sealed class RemoteException: kotlin.Exception() {
      * that can raise RemoteError.
      */
     companion object ErrorHandler : UniffiRustCallStatusErrorHandler<RemoteException> {
-        override fun lift(error_buf: RustBuffer.ByValue): RemoteException = FfiConverterTypeRemoteError.INSTANCE.lift(error_buf)
+        override fun lift(error_buf: RustBuffer.ByValue): RemoteException = FfiConverterTypeRemoteError.lift(error_buf)
     }
 }

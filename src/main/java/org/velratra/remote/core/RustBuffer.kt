@@ -4,6 +4,7 @@ import com.sun.jna.Pointer
 import com.sun.jna.Structure
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import org.velratra.remote.core.UniffiLib.INSTANCE as UniffiLib
 
 /**
  * Field order must match the native struct layout, since JNA lays out fields in this order.
@@ -39,7 +40,7 @@ open class RustBuffer : Structure() {
         internal fun alloc(size: ULong = 0UL) =
             uniffiRustCall { status ->
                 // Note: the size is passed to the native side as a `Long`.
-                UniffiLib.INSTANCE.ffi_remote_core_rustbuffer_alloc(size.toLong(), status)
+                UniffiLib.ffi_remote_core_rustbuffer_alloc(size.toLong(), status)
             }.also {
                 if(it.data == null) {
                     throw RuntimeException("RustBuffer.alloc() returned null data pointer (size=${size})")
@@ -58,7 +59,7 @@ open class RustBuffer : Structure() {
 
         internal fun free(buf: RustBuffer.ByValue) =
             uniffiRustCall { status ->
-                UniffiLib.INSTANCE.ffi_remote_core_rustbuffer_free(buf, status)
+                UniffiLib.ffi_remote_core_rustbuffer_free(buf, status)
             }
     }
 }

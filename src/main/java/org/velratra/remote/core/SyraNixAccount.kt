@@ -2,14 +2,24 @@ package org.velratra.remote.core
 
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
+import org.velratra.remote.core.FfiConverterOptionalTypeKeyStore.INSTANCE as FfiConverterOptionalTypeKeyStore
+import org.velratra.remote.core.FfiConverterSequenceTypeSyraNixNode.INSTANCE as FfiConverterSequenceTypeSyraNixNode
+import org.velratra.remote.core.FfiConverterString.INSTANCE as FfiConverterString
+import org.velratra.remote.core.FfiConverterTypeKeyStore.INSTANCE as FfiConverterTypeKeyStore
+import org.velratra.remote.core.FfiConverterTypeSyraNixAccountInfo.INSTANCE as FfiConverterTypeSyraNixAccountInfo
+import org.velratra.remote.core.FfiConverterTypeSyraNixListener.INSTANCE as FfiConverterTypeSyraNixListener
+import org.velratra.remote.core.FfiConverterTypeSyraNixSettings.INSTANCE as FfiConverterTypeSyraNixSettings
+import org.velratra.remote.core.UniffiLib.INSTANCE as UniffiLib
+import org.velratra.remote.core.UniffiNullRustCallStatusErrorHandler.INSTANCE as UniffiNullRustCallStatusErrorHandler
+import org.velratra.remote.core.UniffiWithHandle.INSTANCE as UniffiWithHandle
 
 @Suppress("NAME_SHADOWING") open class SyraNixAccount: Disposable, AutoCloseable {
 
     constructor(client: KeyStore, store: KeyStore?, name: String, listener: SyraNixListener) :
-            this(UniffiWithHandle.INSTANCE, 
+            this(UniffiWithHandle, 
     run {
     val status = UniffiRustCallStatus()
-    val newHandle = UniffiLib.INSTANCE.uniffi_remote_core_fn_constructor_smartrouteaccount_new(FfiConverterTypeKeyStore.INSTANCE.lower(client), FfiConverterOptionalTypeKeyStore.INSTANCE.lower(store), FfiConverterString.INSTANCE.lower(name), FfiConverterTypeSyraNixListener.INSTANCE.lower(listener), status)
+    val newHandle = UniffiLib.uniffi_remote_core_fn_constructor_smartrouteaccount_new(FfiConverterTypeKeyStore.lower(client), FfiConverterOptionalTypeKeyStore.lower(store), FfiConverterString.lower(name), FfiConverterTypeSyraNixListener.lower(listener), status)
     // This throws SyraNixException on failure, so no object is built around a failed handle.
     uniffiCheckCallStatus(SyraNixException.ErrorHandler, status)
     newHandle
@@ -24,7 +34,7 @@ import java.util.concurrent.atomic.AtomicLong
     constructor(withHandle: UniffiWithHandle, handle: Long) {
         this.handle = handle
         // The action holds only the Long handle, so it keeps no reference to this object.
-        this.cleanable = UniffiLib.INSTANCE.`getCLEANER$app_release`().register(this, UniffiCleanAction(handle))
+        this.cleanable = UniffiLib.CLEANER.register(this, UniffiCleanAction(handle))
     }
 
     /**
@@ -117,21 +127,21 @@ import java.util.concurrent.atomic.AtomicLong
             throw InternalException("uniffiCloneHandle() called on NoHandle object");
         }
         val status = UniffiRustCallStatus()
-        val clonedHandle = UniffiLib.INSTANCE.uniffi_remote_core_fn_clone_smartrouteaccount(handle, status)
-        uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status)
+        val clonedHandle = UniffiLib.uniffi_remote_core_fn_clone_smartrouteaccount(handle, status)
+        uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
         return clonedHandle
     }
 
     @Throws(SyraNixException::class)suspend fun account(): SyraNixAccountInfo {
         return uniffiRustCallAsync(
         callWithHandle {
-    handle -> UniffiLib.INSTANCE.uniffi_remote_core_fn_method_smartrouteaccount_account(handle)
+    handle -> UniffiLib.uniffi_remote_core_fn_method_smartrouteaccount_account(handle)
 },
-        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
-        { future, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
-        { future -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_free_rust_buffer(future) },
+        { future, callback, continuation -> UniffiLib.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
+        { future, continuation -> UniffiLib.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
+        { future -> UniffiLib.ffi_remote_core_rust_future_free_rust_buffer(future) },
         // lift function
-        { FfiConverterTypeSyraNixAccountInfo.INSTANCE.lift(it) },
+        { FfiConverterTypeSyraNixAccountInfo.lift(it) },
         // Error FFI converter
         SyraNixException.ErrorHandler
         ,
@@ -142,11 +152,11 @@ import java.util.concurrent.atomic.AtomicLong
     
 
     fun nodes(): List<SyraNixNode> {
-            return FfiConverterSequenceTypeSyraNixNode.INSTANCE.lift(callWithHandle {
+            return FfiConverterSequenceTypeSyraNixNode.lift(callWithHandle {
     
     val status = UniffiRustCallStatus()
-    val result = UniffiLib.INSTANCE.uniffi_remote_core_fn_method_smartrouteaccount_nodes(it, status)
-    uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status)
+    val result = UniffiLib.uniffi_remote_core_fn_method_smartrouteaccount_nodes(it, status)
+    uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
     result
 })
     }
@@ -157,11 +167,11 @@ import java.util.concurrent.atomic.AtomicLong
     @Throws(SyraNixException::class)suspend fun sendFeedback(`message`: kotlin.String, `contact`: kotlin.String) {
         uniffiRustCallAsync(
         callWithHandle {
-    handle -> UniffiLib.INSTANCE.uniffi_remote_core_fn_method_smartrouteaccount_send_feedback(handle, FfiConverterString.INSTANCE.lower(`message`), FfiConverterString.INSTANCE.lower(`contact`))
+    handle -> UniffiLib.uniffi_remote_core_fn_method_smartrouteaccount_send_feedback(handle, FfiConverterString.lower(`message`), FfiConverterString.lower(`contact`))
 },
-        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_poll_void(future, callback, continuation) },
-        { future, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_complete_void(future, continuation) },
-        { future -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_free_void(future) },
+        { future, callback, continuation -> UniffiLib.ffi_remote_core_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.ffi_remote_core_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.ffi_remote_core_rust_future_free_void(future) },
         // lift function
         { Unit },
         
@@ -177,8 +187,8 @@ import java.util.concurrent.atomic.AtomicLong
             callWithHandle {
     
     val status = UniffiRustCallStatus()
-    UniffiLib.INSTANCE.uniffi_remote_core_fn_method_smartrouteaccount_set_settings(it, FfiConverterTypeSyraNixSettings.INSTANCE.lower(`s`), status)
-    uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status)
+    UniffiLib.uniffi_remote_core_fn_method_smartrouteaccount_set_settings(it, FfiConverterTypeSyraNixSettings.lower(`s`), status)
+    uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
 }
     }
     
@@ -188,11 +198,11 @@ import java.util.concurrent.atomic.AtomicLong
     @Throws(SyraNixException::class)suspend fun signInStart(`input`: kotlin.String) {
         uniffiRustCallAsync(
         callWithHandle {
-    handle -> UniffiLib.INSTANCE.uniffi_remote_core_fn_method_smartrouteaccount_sign_in_start(handle, FfiConverterString.INSTANCE.lower(`input`))
+    handle -> UniffiLib.uniffi_remote_core_fn_method_smartrouteaccount_sign_in_start(handle, FfiConverterString.lower(`input`))
 },
-        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_poll_void(future, callback, continuation) },
-        { future, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_complete_void(future, continuation) },
-        { future -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_free_void(future) },
+        { future, callback, continuation -> UniffiLib.ffi_remote_core_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.ffi_remote_core_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.ffi_remote_core_rust_future_free_void(future) },
         // lift function
         { Unit },
         
@@ -207,13 +217,13 @@ import java.util.concurrent.atomic.AtomicLong
     @Throws(SyraNixException::class)suspend fun signInVerify(`code`: kotlin.String): SyraNixAccountInfo {
         return uniffiRustCallAsync(
         callWithHandle {
-    handle -> UniffiLib.INSTANCE.uniffi_remote_core_fn_method_smartrouteaccount_sign_in_verify(handle, FfiConverterString.INSTANCE.lower(`code`))
+    handle -> UniffiLib.uniffi_remote_core_fn_method_smartrouteaccount_sign_in_verify(handle, FfiConverterString.lower(`code`))
 },
-        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
-        { future, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
-        { future -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_free_rust_buffer(future) },
+        { future, callback, continuation -> UniffiLib.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
+        { future, continuation -> UniffiLib.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
+        { future -> UniffiLib.ffi_remote_core_rust_future_free_rust_buffer(future) },
         // lift function
-        { FfiConverterTypeSyraNixAccountInfo.INSTANCE.lift(it) },
+        { FfiConverterTypeSyraNixAccountInfo.lift(it) },
         // Error FFI converter
         SyraNixException.ErrorHandler
         ,
@@ -226,11 +236,11 @@ import java.util.concurrent.atomic.AtomicLong
     @Throws(SyraNixException::class)suspend fun signOut() {
         uniffiRustCallAsync(
         callWithHandle {
-    handle -> UniffiLib.INSTANCE.uniffi_remote_core_fn_method_smartrouteaccount_sign_out(handle, )
+    handle -> UniffiLib.uniffi_remote_core_fn_method_smartrouteaccount_sign_out(handle, )
 },
-        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_poll_void(future, callback, continuation) },
-        { future, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_complete_void(future, continuation) },
-        { future -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_free_void(future) },
+        { future, callback, continuation -> UniffiLib.ffi_remote_core_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.ffi_remote_core_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.ffi_remote_core_rust_future_free_void(future) },
         // lift function
         { Unit },
         
@@ -252,8 +262,8 @@ import java.util.concurrent.atomic.AtomicLong
                 return
             }
             val status = UniffiRustCallStatus()
-            UniffiLib.INSTANCE.uniffi_remote_core_fn_free_smartrouteaccount(handle, status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status)
+            UniffiLib.uniffi_remote_core_fn_free_smartrouteaccount(handle, status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
         }
     }
 }

@@ -1,5 +1,7 @@
 package org.velratra.remote.core
 
+import org.velratra.remote.core.FfiConverterTypeSyraNixError.INSTANCE as FfiConverterTypeSyraNixError
+
 /**
  * Errors raised by the smart route calls.
  */
@@ -16,7 +18,7 @@ sealed class SyraNixException : kotlin.Exception() {
         /**
          * Decodes a failed call's error buffer into the exception the caller receives.
          */
-        override fun lift(error_buf: RustBuffer.ByValue): SyraNixException = FfiConverterTypeSyraNixError.INSTANCE.lift(error_buf)
+        override fun lift(error_buf: RustBuffer.ByValue): SyraNixException = FfiConverterTypeSyraNixError.lift(error_buf)
     }
     
 }

@@ -2,6 +2,10 @@ package org.velratra.remote.core
 
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
+import org.velratra.remote.core.FfiConverterOptionalTypeSyraNixNotice.INSTANCE as FfiConverterOptionalTypeSyraNixNotice
+import org.velratra.remote.core.FfiConverterSequenceTypeSyraNixNode.INSTANCE as FfiConverterSequenceTypeSyraNixNode
+import org.velratra.remote.core.UniffiLib.INSTANCE as UniffiLib
+import org.velratra.remote.core.UniffiNullRustCallStatusErrorHandler.INSTANCE as UniffiNullRustCallStatusErrorHandler
 
 public open class SyraNixListenerImpl: Disposable, AutoCloseable, SyraNixListener
  {
@@ -10,7 +14,7 @@ public open class SyraNixListenerImpl: Disposable, AutoCloseable, SyraNixListene
     constructor(withHandle: UniffiWithHandle, handle: Long) {
         this.handle = handle
         // If the object becomes unreachable without destroy(), the cleaner still frees the handle.
-        this.cleanable = UniffiLib.INSTANCE.`getCLEANER$app_release`().register(this, UniffiCleanAction(handle))
+        this.cleanable = UniffiLib.CLEANER.register(this, UniffiCleanAction(handle))
     }
 
     /**
@@ -41,8 +45,8 @@ public open class SyraNixListenerImpl: Disposable, AutoCloseable, SyraNixListene
                 return
             }
             val status = UniffiRustCallStatus()
-            UniffiLib.INSTANCE.uniffi_remote_core_fn_free_smartroutelistener(handle, status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status)
+            UniffiLib.uniffi_remote_core_fn_free_smartroutelistener(handle, status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
         }
     }
 
@@ -96,8 +100,8 @@ public open class SyraNixListenerImpl: Disposable, AutoCloseable, SyraNixListene
             throw InternalException("uniffiCloneHandle() called on NoHandle object")
         }
         val status = UniffiRustCallStatus()
-        val clonedHandle = UniffiLib.INSTANCE.uniffi_remote_core_fn_clone_smartroutelistener(this.handle, status)
-        uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status)
+        val clonedHandle = UniffiLib.uniffi_remote_core_fn_clone_smartroutelistener(this.handle, status)
+        uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
         return clonedHandle
     }
 
@@ -105,11 +109,11 @@ public open class SyraNixListenerImpl: Disposable, AutoCloseable, SyraNixListene
     override fun `onOffer`(`notice`: SyraNixNotice?, `nodes`: List<SyraNixNode>) = 
         callWithHandle {
     val status = UniffiRustCallStatus()
-    UniffiLib.INSTANCE.uniffi_remote_core_fn_method_smartroutelistener_on_offer(it,
-        FfiConverterOptionalTypeSyraNixNotice.INSTANCE.lower(`notice`),
-        FfiConverterSequenceTypeSyraNixNode.INSTANCE.lower(`nodes`),
+    UniffiLib.uniffi_remote_core_fn_method_smartroutelistener_on_offer(it,
+        FfiConverterOptionalTypeSyraNixNotice.lower(`notice`),
+        FfiConverterSequenceTypeSyraNixNode.lower(`nodes`),
         status)
-    uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status)
+    uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
     }
 
     companion object

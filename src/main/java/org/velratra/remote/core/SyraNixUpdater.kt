@@ -2,6 +2,13 @@ package org.velratra.remote.core
 
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
+import org.velratra.remote.core.FfiConverterOptionalTypeSyraNixUpdateInfo.INSTANCE as FfiConverterOptionalTypeSyraNixUpdateInfo
+import org.velratra.remote.core.FfiConverterString.INSTANCE as FfiConverterString
+import org.velratra.remote.core.FfiConverterTypeSyraNixUpdate.INSTANCE as FfiConverterTypeSyraNixUpdate
+import org.velratra.remote.core.FfiConverterTypeSyraNixUpdateInfo.INSTANCE as FfiConverterTypeSyraNixUpdateInfo
+import org.velratra.remote.core.UniffiLib.INSTANCE as UniffiLib
+import org.velratra.remote.core.UniffiNullRustCallStatusErrorHandler.INSTANCE as UniffiNullRustCallStatusErrorHandler
+import org.velratra.remote.core.UniffiWithHandle.INSTANCE as UniffiWithHandle
 
 /**
  * Lifetime of the native object is reference counted: the owner holds one count and each running
@@ -22,7 +29,7 @@ open class SyraNixUpdater : Disposable, AutoCloseable {
     }
  internal constructor(withHandle: UniffiWithHandle, handle: Long) {
     this.handle = handle
-    this.cleanable = UniffiLib.INSTANCE.`getCLEANER$app_release`().register(this, UniffiCleanAction(handle))
+    this.cleanable = UniffiLib.CLEANER.register(this, UniffiCleanAction(handle))
 }
 
 val handle: Long
@@ -40,8 +47,8 @@ fun uniffiCloneHandle(): Long {
         throw InternalException("uniffiCloneHandle() called on NoHandle object")
     }
     val status = UniffiRustCallStatus()
-    val clonedHandle = UniffiLib.INSTANCE.uniffi_remote_core_fn_clone_smartrouteupdater(handle, status)
-    uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status)
+    val clonedHandle = UniffiLib.uniffi_remote_core_fn_clone_smartrouteupdater(handle, status)
+    uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
     return clonedHandle
 }
  override fun destroy() {
@@ -95,8 +102,8 @@ class UniffiCleanAction(private val handle: Long) : Runnable {
             return
         }
         val status = UniffiRustCallStatus()
-        UniffiLib.INSTANCE.uniffi_remote_core_fn_free_smartrouteupdater(handle, status)
-        uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status)
+        UniffiLib.uniffi_remote_core_fn_free_smartrouteupdater(handle, status)
+        uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
     }
 }
 
@@ -106,11 +113,11 @@ class UniffiCleanAction(private val handle: Long) : Runnable {
 val uniffiIsDestroyed: Boolean
     get() = this.wasDestroyed.get()
 
-constructor(`statePath`: kotlin.String) : this(UniffiWithHandle.INSTANCE, 
+constructor(`statePath`: kotlin.String) : this(UniffiWithHandle, 
     run {
         val status = UniffiRustCallStatus()
-        val newHandle = UniffiLib.INSTANCE.uniffi_remote_core_fn_constructor_smartrouteupdater_new(
-            FfiConverterString.INSTANCE.lower(`statePath`), status)
+        val newHandle = UniffiLib.uniffi_remote_core_fn_constructor_smartrouteupdater_new(
+            FfiConverterString.lower(`statePath`), status)
         // Construction failures throw SyraNixException instead of yielding an object.
         uniffiCheckCallStatus(SyraNixException.ErrorHandler, status)
         newHandle
@@ -121,9 +128,9 @@ constructor(`statePath`: kotlin.String) : this(UniffiWithHandle.INSTANCE,
 fun `markBad`(`version`: kotlin.String) {
     callWithHandle { uniffiHandle ->
         val status = UniffiRustCallStatus()
-        UniffiLib.INSTANCE.uniffi_remote_core_fn_method_smartrouteupdater_mark_bad(uniffiHandle,
-            FfiConverterString.INSTANCE.lower(`version`), status)
-        uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status)
+        UniffiLib.uniffi_remote_core_fn_method_smartrouteupdater_mark_bad(uniffiHandle,
+            FfiConverterString.lower(`version`), status)
+        uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
     }
 }
 
@@ -132,17 +139,17 @@ suspend fun `download`(`info`: SyraNixUpdateInfo, `path`: kotlin.String): SyraNi
     // is awaited.
     return uniffiRustCallAsync(
             callWithHandle { uniffiHandle ->
-                UniffiLib.INSTANCE.uniffi_remote_core_fn_method_smartrouteupdater_download(
+                UniffiLib.uniffi_remote_core_fn_method_smartrouteupdater_download(
                     uniffiHandle,
-                    FfiConverterTypeSyraNixUpdateInfo.INSTANCE.lower(`info`),
-                    FfiConverterString.INSTANCE.lower(`path`),
+                    FfiConverterTypeSyraNixUpdateInfo.lower(`info`),
+                    FfiConverterString.lower(`path`),
                 )
             },
-            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
-            { future, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
-            { future -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_free_rust_buffer(future) },
+            { future, callback, continuation -> UniffiLib.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
+            { future, continuation -> UniffiLib.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
+            { future -> UniffiLib.ffi_remote_core_rust_future_free_rust_buffer(future) },
             // lift function
-            { FfiConverterTypeSyraNixUpdate.INSTANCE.lift(it) },
+            { FfiConverterTypeSyraNixUpdate.lift(it) },
             // Error FFI converter
             SyraNixException.ErrorHandler,
         )
@@ -154,16 +161,16 @@ suspend fun `download`(`info`: SyraNixUpdateInfo, `path`: kotlin.String): SyraNi
 suspend fun `check`(`version`: kotlin.String): SyraNixUpdateInfo? {
     return uniffiRustCallAsync(
             callWithHandle { uniffiHandle ->
-                UniffiLib.INSTANCE.uniffi_remote_core_fn_method_smartrouteupdater_check(
+                UniffiLib.uniffi_remote_core_fn_method_smartrouteupdater_check(
                     uniffiHandle,
-                    FfiConverterString.INSTANCE.lower(`version`),
+                    FfiConverterString.lower(`version`),
                 )
             },
-            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
-            { future, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
-            { future -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_free_rust_buffer(future) },
+            { future, callback, continuation -> UniffiLib.ffi_remote_core_rust_future_poll_rust_buffer(future, callback, continuation) },
+            { future, continuation -> UniffiLib.ffi_remote_core_rust_future_complete_rust_buffer(future, continuation) },
+            { future -> UniffiLib.ffi_remote_core_rust_future_free_rust_buffer(future) },
             // lift function
-            { FfiConverterOptionalTypeSyraNixUpdateInfo.INSTANCE.lift(it) },
+            { FfiConverterOptionalTypeSyraNixUpdateInfo.lift(it) },
             // Error FFI converter
             SyraNixException.ErrorHandler,
         )

@@ -25,6 +25,9 @@ fun create(companion: UniffiCleaner.Companion): UniffiCleaner =
         UniffiJnaCleaner()
     }
 
+// The bindings read the lazily built cleaner as UniffiLib.CLEANER.
+internal val UniffiLib.CLEANER: UniffiCleaner get() = `getCLEANER$app_release`()
+
 // The library must report contract version 30 exactly.
 fun uniffiCheckContractApiVersion(lib: IntegrityCheckingUniffiLib) {
     if (lib.ffi_remote_core_uniffi_contract_version() != 30) {
