@@ -6,7 +6,8 @@ package org.velratra.remote.core
  * (`captureLocalUs`), which may be `null`.
  */
 data class AudioFrame(
-    @get:JvmName("getTimestamp_pVg5ArA") var timestamp: UInt,
+    @get:JvmName("getTimestamp_pVg5ArA")
+    var timestamp: UInt,
     var play: AudioPlay,
     var captureLocalUs: Long?,
 ) {

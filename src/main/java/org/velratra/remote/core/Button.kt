@@ -16,7 +16,8 @@ sealed class Button {
      * This covers any button beyond the five named ones, identified by its raw number v1.
      */
     data class Other(
-        @get:JvmName("getV1_pVg5ArA") val v1: UInt,
+        @get:JvmName("getV1_pVg5ArA")
+        val v1: UInt,
     ) : Button() {
         internal constructor(v1: Int, marker: Nothing?) :
         this(v1.toUInt())

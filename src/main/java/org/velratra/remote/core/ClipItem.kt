@@ -7,7 +7,8 @@ package org.velratra.remote.core
  */
 data class ClipItem(
     var format: ClipFormat,
-    @get:JvmName("getSize_s_VKNKU") var size: ULong,
+    @get:JvmName("getSize_s_VKNKU")
+    var size: ULong,
     var inline: ByteArray?,
 ) {
     internal constructor(format: ClipFormat, size: Long, inline: ByteArray?, marker: Nothing?) :

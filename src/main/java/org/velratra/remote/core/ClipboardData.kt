@@ -8,10 +8,13 @@ package org.velratra.remote.core
  * @property bytes The chunk bytes.
  */
 data class ClipboardData(
-    @get:JvmName("getSerial_pVg5ArA") var serial: UInt,
+    @get:JvmName("getSerial_pVg5ArA")
+    var serial: UInt,
     var format: ClipFormat,
-    @get:JvmName("getOffset_s_VKNKU") var offset: ULong,
-    @get:JvmName("getTotal_s_VKNKU") var total: ULong,
+    @get:JvmName("getOffset_s_VKNKU")
+    var offset: ULong,
+    @get:JvmName("getTotal_s_VKNKU")
+    var total: ULong,
     var bytes: ByteArray,
 ) {
     internal constructor(serial: Int, format: ClipFormat, offset: Long, total: Long, bytes: ByteArray, marker: Nothing?) :

@@ -8,7 +8,8 @@ package org.velratra.remote.core
  * @property concealed `true` if the offer is marked as sensitive.
  */
 data class ClipboardOffer(
-    @get:JvmName("getSerial_pVg5ArA") var serial: UInt,
+    @get:JvmName("getSerial_pVg5ArA")
+    var serial: UInt,
     var items: List<ClipItem>,
     var concealed: Boolean,
 ) {

@@ -9,8 +9,10 @@ package org.velratra.remote.core
  * @property pixels The sprite's pixel bytes.
  */
 data class CursorImage(
-    @get:JvmName("getWidth_pVg5ArA") var width: UInt,
-    @get:JvmName("getHeight_pVg5ArA") var height: UInt,
+    @get:JvmName("getWidth_pVg5ArA")
+    var width: UInt,
+    @get:JvmName("getHeight_pVg5ArA")
+    var height: UInt,
     var hotX: Int,
     var hotY: Int,
     var scale: Float,

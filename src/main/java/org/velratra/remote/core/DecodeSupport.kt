@@ -10,8 +10,10 @@ data class DecodeSupport(
     var h264: Boolean,
     var hevc444: Boolean,
     var av1: Boolean,
-    @get:JvmName("getMaxWidth_pVg5ArA") var maxWidth: UInt,
-    @get:JvmName("getMaxHeight_pVg5ArA") var maxHeight: UInt,
+    @get:JvmName("getMaxWidth_pVg5ArA")
+    var maxWidth: UInt,
+    @get:JvmName("getMaxHeight_pVg5ArA")
+    var maxHeight: UInt,
 ) {
     internal constructor(hevc: Boolean, h264: Boolean, hevc444: Boolean, av1: Boolean, maxWidth: Int, maxHeight: Int, marker: Nothing?) :
         this(hevc, h264, hevc444, av1, maxWidth.toUInt(), maxHeight.toUInt())

@@ -7,10 +7,13 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class DisplayInfo(
-    @get:JvmName("getId_pVg5ArA") var id: UInt,
+    @get:JvmName("getId_pVg5ArA")
+    var id: UInt,
     var name: String,
-    @get:JvmName("getWidth_pVg5ArA") var width: UInt,
-    @get:JvmName("getHeight_pVg5ArA") var height: UInt,
+    @get:JvmName("getWidth_pVg5ArA")
+    var width: UInt,
+    @get:JvmName("getHeight_pVg5ArA")
+    var height: UInt,
     var scale: Float,
     var primary: Boolean,
 ) {

@@ -4,8 +4,10 @@ package org.velratra.remote.core
  * Opening handshake, client → host.
  */
 data class Hello(
-    @get:JvmName("getVersion_Mh2AYeg") var version: UShort,
-    @get:JvmName("getMinVersion_Mh2AYeg") var minVersion: UShort = 6u,
+    @get:JvmName("getVersion_Mh2AYeg")
+    var version: UShort,
+    @get:JvmName("getMinVersion_Mh2AYeg")
+    var minVersion: UShort = 6u,
     var name: String,
     var display: ClientDisplay,
     var decode: DecodeSupport,

@@ -8,8 +8,10 @@ data class HostPresence(
     var host: String,
     var online: Boolean,
     var onLan: Boolean,
-    @get:JvmName("getLastSeen_6VbMDqA") var lastSeen: ULong?,
-    @get:JvmName("getAsleepSince_6VbMDqA") var asleepSince: ULong?,
+    @get:JvmName("getLastSeen_6VbMDqA")
+    var lastSeen: ULong?,
+    @get:JvmName("getAsleepSince_6VbMDqA")
+    var asleepSince: ULong?,
 ) {
     internal constructor(host: String, online: Boolean, onLan: Boolean, lastSeen: Any?, asleepSince: Any?, marker: Nothing?) :
         this(host, online, onLan, lastSeen as ULong?, asleepSince as ULong?)

@@ -46,7 +46,8 @@ sealed class InputEvent {
     data class Gesture(
         val kind: GestureKind,
         val phase: GesturePhase,
-        @get:JvmName("getFingers_pVg5ArA") val fingers: UInt,
+        @get:JvmName("getFingers_pVg5ArA")
+        val fingers: UInt,
         val dx: Double,
         val dy: Double,
         val scale: Double,

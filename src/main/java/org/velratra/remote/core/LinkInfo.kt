@@ -15,8 +15,10 @@ data class LinkInfo(
     var hedgeRoute: Route?,
     var hedging: Boolean,
     var healthy: Boolean,
-    @get:JvmName("getSilenceMs_s_VKNKU") var silenceMs: ULong,
-    @get:JvmName("getNoRouteMs_6VbMDqA") var noRouteMs: ULong?,
+    @get:JvmName("getSilenceMs_s_VKNKU")
+    var silenceMs: ULong,
+    @get:JvmName("getNoRouteMs_6VbMDqA")
+    var noRouteMs: ULong?,
 ) {
     internal constructor(route: Route?, hedgeRoute: Route?, hedging: Boolean, healthy: Boolean, silenceMs: Long, noRouteMs: Any?, marker: Nothing?) :
         this(route, hedgeRoute, hedging, healthy, silenceMs.toULong(), noRouteMs as ULong?)

@@ -17,14 +17,19 @@ package org.velratra.remote.core
 data class LinkStats(
     var rttMs: Double,
     var loss: Double,
-    @get:JvmName("getTargetBps_s_VKNKU") var targetBps: ULong,
+    @get:JvmName("getTargetBps_s_VKNKU")
+    var targetBps: ULong,
     var receiveRateBps: Double,
     var fecRatio: Float,
-    @get:JvmName("getFramesReceived_s_VKNKU") var framesReceived: ULong,
-    @get:JvmName("getFramesLost_s_VKNKU") var framesLost: ULong,
-    @get:JvmName("getMtu_s_VKNKU") var mtu: ULong,
+    @get:JvmName("getFramesReceived_s_VKNKU")
+    var framesReceived: ULong,
+    @get:JvmName("getFramesLost_s_VKNKU")
+    var framesLost: ULong,
+    @get:JvmName("getMtu_s_VKNKU")
+    var mtu: ULong,
     var hedging: Boolean,
-    @get:JvmName("getBytesReceived_s_VKNKU") var bytesReceived: ULong,
+    @get:JvmName("getBytesReceived_s_VKNKU")
+    var bytesReceived: ULong,
 ) {
     internal constructor(rttMs: Double, loss: Double, targetBps: Long, receiveRateBps: Double, fecRatio: Float, framesReceived: Long, framesLost: Long, mtu: Long, hedging: Boolean, bytesReceived: Long, marker: Nothing?) :
         this(rttMs, loss, targetBps.toULong(), receiveRateBps, fecRatio, framesReceived.toULong(), framesLost.toULong(), mtu.toULong(), hedging, bytesReceived.toULong())

@@ -31,7 +31,8 @@ public sealed class Msg {
         public companion object
     }
     public data class ClipboardRequest(
-        @get:JvmName("getSerial_pVg5ArA") val serial: UInt, val format: ClipFormat
+        @get:JvmName("getSerial_pVg5ArA")
+        val serial: UInt, val format: ClipFormat
     ) : Msg() {
         internal constructor(serial: Int, format: ClipFormat, marker: Nothing?) :
         this(serial.toUInt(), format)

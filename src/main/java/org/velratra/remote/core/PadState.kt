@@ -13,10 +13,14 @@ package org.velratra.remote.core
  * @property rightY Right stick Y
  */
 data class PadState(
-    @get:JvmName("getId_w2LRezQ") var id: UByte,
-    @get:JvmName("getButtons_Mh2AYeg") var buttons: UShort,
-    @get:JvmName("getLeftTrigger_w2LRezQ") var leftTrigger: UByte,
-    @get:JvmName("getRightTrigger_w2LRezQ") var rightTrigger: UByte,
+    @get:JvmName("getId_w2LRezQ")
+    var id: UByte,
+    @get:JvmName("getButtons_Mh2AYeg")
+    var buttons: UShort,
+    @get:JvmName("getLeftTrigger_w2LRezQ")
+    var leftTrigger: UByte,
+    @get:JvmName("getRightTrigger_w2LRezQ")
+    var rightTrigger: UByte,
     var leftX: Short,
     var leftY: Short,
     var rightX: Short,

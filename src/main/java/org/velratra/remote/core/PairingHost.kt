@@ -12,7 +12,8 @@ data class PairingHost(
     var host: String,
     var name: String,
     var foundVia: String,
-    @get:JvmName("getHandle_s_VKNKU") var handle: ULong,
+    @get:JvmName("getHandle_s_VKNKU")
+    var handle: ULong,
 ) {
     internal constructor(host: String, name: String, foundVia: String, handle: Long, marker: Nothing?) :
         this(host, name, foundVia, handle.toULong())

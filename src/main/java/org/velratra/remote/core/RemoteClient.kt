@@ -27,7 +27,7 @@ import org.velratra.remote.core.UniffiLib.INSTANCE as UniffiLib
 import org.velratra.remote.core.UniffiNullRustCallStatusErrorHandler.INSTANCE as UniffiNullRustCallStatusErrorHandler
 import org.velratra.remote.core.UniffiWithHandle.INSTANCE as UniffiWithHandle
 
-open class RemoteClient : Disposable, AutoCloseable {
+open class RemoteClient : Disposable, AutoCloseable, RemoteClientInterface {
 
     private val wasDestroyed = AtomicBoolean(false)
     /**
@@ -163,7 +163,7 @@ open class RemoteClient : Disposable, AutoCloseable {
         }
     }
 
-    fun id(): String {
+    override fun id(): String {
         return callWithHandle {
             val _status = UniffiRustCallStatus()
             val result = UniffiLib.uniffi_remote_core_fn_method_remoteclient_id(
@@ -205,7 +205,7 @@ open class RemoteClient : Disposable, AutoCloseable {
     
 
     
-    fun disconnect() =
+    override fun disconnect() =
         callWithHandle {
             val _status = UniffiRustCallStatus()
             UniffiLib.uniffi_remote_core_fn_method_remoteclient_disconnect(
@@ -261,7 +261,7 @@ open class RemoteClient : Disposable, AutoCloseable {
 
     
     @Throws(RemoteException::class, )
-    fun forget(host: String) =
+    override fun forget(host: String) =
         callWithHandle {
             val _status = UniffiRustCallStatus()
             UniffiLib.uniffi_remote_core_fn_method_remoteclient_forget(
@@ -278,7 +278,7 @@ open class RemoteClient : Disposable, AutoCloseable {
     /**
      * Lifted as optional, so null is a normal result.
      */
-    fun link(): LinkInfo? =
+    override fun link(): LinkInfo? =
         FfiConverterOptionalTypeLinkInfo.lift(
         callWithHandle {
             val _status = UniffiRustCallStatus()
@@ -291,7 +291,7 @@ open class RemoteClient : Disposable, AutoCloseable {
             
 
     
-    fun networkChanged() =
+    override fun networkChanged() =
         callWithHandle {
             val _status = UniffiRustCallStatus()
             UniffiLib.uniffi_remote_core_fn_method_remoteclient_network_changed(
@@ -324,7 +324,7 @@ open class RemoteClient : Disposable, AutoCloseable {
     
 
     
-    fun paired(): List<Device> =
+    override fun paired(): List<Device> =
         FfiConverterSequenceTypeDevice.lift(
         callWithHandle {
             val _status = UniffiRustCallStatus()
@@ -340,7 +340,7 @@ open class RemoteClient : Disposable, AutoCloseable {
     /**
      * Lifted as optional, so null is a normal result.
      */
-    fun popAudio(): AudioFrame? =
+    override fun popAudio(): AudioFrame? =
         FfiConverterOptionalTypeAudioFrame.lift(
         callWithHandle {
             val _status = UniffiRustCallStatus()
@@ -374,7 +374,7 @@ open class RemoteClient : Disposable, AutoCloseable {
     
 
     
-    fun routes(): List<Route> =
+    override fun routes(): List<Route> =
         FfiConverterSequenceTypeRoute.lift(
         callWithHandle {
             val _status = UniffiRustCallStatus()
@@ -387,7 +387,7 @@ open class RemoteClient : Disposable, AutoCloseable {
             
 
     
-    fun sendControl(msg: Msg) =
+    override fun sendControl(msg: Msg) =
         callWithHandle {
             val _status = UniffiRustCallStatus()
             UniffiLib.uniffi_remote_core_fn_method_remoteclient_send_control(
@@ -402,7 +402,7 @@ open class RemoteClient : Disposable, AutoCloseable {
     /**
      * The native result is lifted through FfiConverterBoolean after the counted region ends.
      */
-    fun sendInput(event: InputEvent): Boolean =
+    override fun sendInput(event: InputEvent): Boolean =
         callWithHandle {
             val _status = UniffiRustCallStatus()
             val result = UniffiLib.uniffi_remote_core_fn_method_remoteclient_send_input(
@@ -474,7 +474,7 @@ open class RemoteClient : Disposable, AutoCloseable {
             
 
     
-    fun setName(name: String) =
+    override fun setName(name: String) =
         callWithHandle {
             val _status = UniffiRustCallStatus()
             UniffiLib.uniffi_remote_core_fn_method_remoteclient_set_name(
@@ -486,7 +486,7 @@ open class RemoteClient : Disposable, AutoCloseable {
             
 
     
-    fun setRelayOnly(relayOnly: Boolean) =
+    override fun setRelayOnly(relayOnly: Boolean) =
         callWithHandle {
             val _status = UniffiRustCallStatus()
             UniffiLib.uniffi_remote_core_fn_method_remoteclient_set_relay_only(
@@ -502,7 +502,7 @@ open class RemoteClient : Disposable, AutoCloseable {
      * This is an ordinary native method call. It leaves wasDestroyed and callCounter untouched, so
      * the handle is still held until destroy() or close().
      */
-    fun shutdown() =
+    override fun shutdown() =
         callWithHandle {
             val _status = UniffiRustCallStatus()
             UniffiLib.uniffi_remote_core_fn_method_remoteclient_shutdown(

@@ -1,14 +1,10 @@
 package org.velratra.remote.core;
 
-import kotlin.ULong;
-
-import kotlin.coroutines.Continuation;
-
 import java.util.List;
 
 /**
- * Methods taking a Completion return Object and finish through that Completion. The rest return
- * their result directly.
+ * Every method here returns its result directly. The suspending ones and those with unsigned
+ * arguments or results are on RemoteClient alone: Kotlin cannot override their Java forms.
  */
 public interface RemoteClientInterface {
     public static final Companion COMPANION = Companion.INSTANCE;
@@ -20,16 +16,7 @@ public interface RemoteClientInterface {
         }
     }
 
-    /**
-     * relayOnly is given per connection here and can also be changed later through setRelayOnly.
-     */
-    Object connect(String deviceId, Hello hello, boolean relayOnly, Continuation<?> continuation);
-
     void disconnect();
-
-    Object discoverPairing_4PLdz1A(long timeout, Continuation<?> continuation);
-
-    Object findPairingHost(String hostId, Continuation<?> continuation);
 
     void forget(String id);
 
@@ -39,13 +26,9 @@ public interface RemoteClientInterface {
 
     void networkChanged();
 
-    Object pair(PairingHost host, String pin, Continuation<?> continuation);
-
     List<Device> paired();
 
     AudioFrame popAudio();
-
-    Object presence(Continuation<?> continuation);
 
     List<Route> routes();
 
@@ -55,17 +38,6 @@ public interface RemoteClientInterface {
      * The send result is a boolean, and sendInputAt adds a client timestamp.
      */
     boolean sendInput(InputEvent input);
-
-    boolean sendInputAt_2TYgG_w(InputEvent input, long clientTsUs);
-
-    void sendMic_qim9Vi0(int codec, byte[] data);
-
-    void sendReceiverReport_zly0blg(int lowestVsync, int highestVsync, int timeRef);
-
-    /**
-     * The result is unsigned 64-bit (ULong), so do not treat it as a signed long.
-     */
-    ULong sessionClockUs_6VbMDqA();
 
     void setName(String name);
 

@@ -75,8 +75,10 @@ sealed class RemoteEvent {
     data class Presence(
         val host: String,
         val online: Boolean,
-        @get:JvmName("getLastSeen") val lastSeen: ULong?,
-        @get:JvmName("getAsleepSince") val asleepSince: ULong?,
+        @get:JvmName("getLastSeen")
+        val lastSeen: ULong?,
+        @get:JvmName("getAsleepSince")
+        val asleepSince: ULong?,
     ) : RemoteEvent() {
         internal constructor(host: String, online: Boolean, lastSeen: Any?, asleepSince: Any?, marker: Nothing?) :
         this(host, online, lastSeen as ULong?, asleepSince as ULong?)

@@ -12,7 +12,8 @@ data class Route (
     /**
      * 该路径对应的节点;可为空。
      */
-    @get:JvmName("getNode_XRpZGF0") var `node`: kotlin.UShort?,
+    @get:JvmName("getNode_XRpZGF0")
+    var `node`: kotlin.UShort?,
     /**
      * 该节点的友好名;可为空。
      */

@@ -5,10 +5,12 @@ package org.velratra.remote.core
  * [bandwidthLimitKbps] and [optimisedLook].
  */
 data class StreamSettings(
-    @get:JvmName("getRefreshMhz_pVg5ArA") var refreshMhz: UInt,
+    @get:JvmName("getRefreshMhz_pVg5ArA")
+    var refreshMhz: UInt,
     var uiSize: UiSize,
     var codec: CodecChoice,
-    @get:JvmName("getBandwidthLimitKbps_pVg5ArA") var bandwidthLimitKbps: UInt,
+    @get:JvmName("getBandwidthLimitKbps_pVg5ArA")
+    var bandwidthLimitKbps: UInt,
     var optimisedLook: Boolean,
 ) {
     internal constructor(refreshMhz: Int, uiSize: UiSize, codec: CodecChoice, bandwidthLimitKbps: Int, optimisedLook: Boolean, marker: Nothing?) :

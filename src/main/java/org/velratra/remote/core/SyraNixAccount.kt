@@ -13,7 +13,7 @@ import org.velratra.remote.core.UniffiLib.INSTANCE as UniffiLib
 import org.velratra.remote.core.UniffiNullRustCallStatusErrorHandler.INSTANCE as UniffiNullRustCallStatusErrorHandler
 import org.velratra.remote.core.UniffiWithHandle.INSTANCE as UniffiWithHandle
 
-@Suppress("NAME_SHADOWING") open class SyraNixAccount: Disposable, AutoCloseable {
+@Suppress("NAME_SHADOWING") open class SyraNixAccount: Disposable, AutoCloseable, SyraNixAccountInterface{
 
     constructor(client: KeyStore, store: KeyStore?, name: String, listener: SyraNixListener) :
             this(UniffiWithHandle, 
@@ -151,7 +151,7 @@ import org.velratra.remote.core.UniffiWithHandle.INSTANCE as UniffiWithHandle
 
     
 
-    fun nodes(): List<SyraNixNode> {
+    override fun nodes(): List<SyraNixNode> {
             return FfiConverterSequenceTypeSyraNixNode.lift(callWithHandle {
     
     val status = UniffiRustCallStatus()
@@ -183,7 +183,7 @@ import org.velratra.remote.core.UniffiWithHandle.INSTANCE as UniffiWithHandle
 
     
 
-    fun setSettings(`s`: SyraNixSettings) {
+    override fun setSettings(`s`: SyraNixSettings) {
             callWithHandle {
     
     val status = UniffiRustCallStatus()

@@ -9,13 +9,20 @@ data class SyraNixAccountInfo (
     /**
      * Plan expiry, or `null` when none is set.
      */
-    @get:JvmName("getPlanExpires_6VbMDqA") var `planExpires`: kotlin.ULong?, 
-    @get:JvmName("getRelaySeconds_s_VKNKU") var `relaySeconds`: kotlin.ULong, 
-    @get:JvmName("getRelaySecondsLimit_s_VKNKU") var `relaySecondsLimit`: kotlin.ULong, 
-    @get:JvmName("getPremiumBytes_s_VKNKU") var `premiumBytes`: kotlin.ULong, 
-    @get:JvmName("getPremiumBytesLimit_s_VKNKU") var `premiumBytesLimit`: kotlin.ULong, 
-    @get:JvmName("getEconomyKbps_pVg5ArA") var `economyKbps`: kotlin.UInt, 
-    @get:JvmName("getStretchMinutes_pVg5ArA") var `stretchMinutes`: kotlin.UInt, 
+    @get:JvmName("getPlanExpires_6VbMDqA")
+    var `planExpires`: kotlin.ULong?, 
+    @get:JvmName("getRelaySeconds_s_VKNKU")
+    var `relaySeconds`: kotlin.ULong, 
+    @get:JvmName("getRelaySecondsLimit_s_VKNKU")
+    var `relaySecondsLimit`: kotlin.ULong, 
+    @get:JvmName("getPremiumBytes_s_VKNKU")
+    var `premiumBytes`: kotlin.ULong, 
+    @get:JvmName("getPremiumBytesLimit_s_VKNKU")
+    var `premiumBytesLimit`: kotlin.ULong, 
+    @get:JvmName("getEconomyKbps_pVg5ArA")
+    var `economyKbps`: kotlin.UInt, 
+    @get:JvmName("getStretchMinutes_pVg5ArA")
+    var `stretchMinutes`: kotlin.UInt, 
     /**
      * The routable nodes, or `null` when none were given.
      */

@@ -1,7 +1,5 @@
 package org.velratra.remote.core;
 
-import kotlin.coroutines.Continuation;
-
 import java.util.List;
 
 /**
@@ -17,21 +15,11 @@ public interface SyraNixAccountInterface {
         }
     }
 
-    Object account(Continuation<?> continuation);
-
     List<SyraNixNode> nodes();
 
-    Object sendFeedback(String kind, String message, Continuation<?> continuation);
-
     /**
-     * nodes and setSettings return directly. Every other method here finishes through a
-     * Completion.
+     * nodes and setSettings return directly. The suspending methods are on SyraNixAccount alone:
+     * Kotlin cannot override their Java forms taking a Continuation.
      */
     void setSettings(SyraNixSettings settings);
-
-    Object signInStart(String email, Continuation<?> continuation);
-
-    Object signInVerify(String code, Continuation<?> continuation);
-
-    Object signOut(Continuation<?> continuation);
 }

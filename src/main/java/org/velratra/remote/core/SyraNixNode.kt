@@ -7,7 +7,8 @@ data class SyraNixNode (
     /**
      * Node id.
      */
-    @get:JvmName("getId_Mh2AYeg") var `id`: kotlin.UShort, 
+    @get:JvmName("getId_Mh2AYeg")
+    var `id`: kotlin.UShort, 
     /**
      * Human-readable name.
      */

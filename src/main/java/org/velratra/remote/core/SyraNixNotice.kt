@@ -12,11 +12,13 @@ data class SyraNixNotice (
     /**
      * Minutes attached to the notice, or `null` when not given.
      */
-    @get:JvmName("getMinutes_0hXNFcg") var `minutes`: kotlin.UInt?, 
+    @get:JvmName("getMinutes_0hXNFcg")
+    var `minutes`: kotlin.UInt?, 
     /**
      * Rate in Kbps attached to the notice, or `null` when not given.
      */
-    @get:JvmName("getKbps_0hXNFcg") var `kbps`: kotlin.UInt?
+    @get:JvmName("getKbps_0hXNFcg")
+    var `kbps`: kotlin.UInt?
 ) {
     internal constructor(`code`: kotlin.String, `minutes`: Any?, `kbps`: Any?, marker: Nothing?) :
         this(`code`, `minutes` as UInt?, `kbps` as UInt?)

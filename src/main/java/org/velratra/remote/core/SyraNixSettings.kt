@@ -5,7 +5,8 @@ package org.velratra.remote.core
  */
 data class SyraNixSettings (
     var    `mode`: SyraNixMode?,
-    @get:JvmName("getNode_XRpZGF0") var `node`: kotlin.UShort?,
+    @get:JvmName("getNode_XRpZGF0")
+    var    `node`: kotlin.UShort?,
     var    `share`: kotlin.Boolean
 ) {
     internal constructor(`mode`: SyraNixMode?, `node`: Any?, `share`: kotlin.Boolean, marker: Nothing?) :

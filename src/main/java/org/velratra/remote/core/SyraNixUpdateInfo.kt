@@ -4,7 +4,8 @@ data class SyraNixUpdateInfo (
     var    `version`: kotlin.String,
     var    `required`: kotlin.Boolean,
     var    `url`: kotlin.String,
-    @get:JvmName("getSize_s_VKNKU") var `size`: kotlin.ULong,
+    @get:JvmName("getSize_s_VKNKU")
+    var    `size`: kotlin.ULong,
     var    `sha256`: kotlin.String
 ) {
     internal constructor(`version`: kotlin.String, `required`: kotlin.Boolean, `url`: kotlin.String, `size`: Long, `sha256`: kotlin.String, marker: Nothing?) :

@@ -14,7 +14,7 @@ import org.velratra.remote.core.UniffiWithHandle.INSTANCE as UniffiWithHandle
  * Lifetime of the native object is reference counted: the owner holds one count and each running
  * call adds one.
  */
-open class SyraNixUpdater : Disposable, AutoCloseable {
+open class SyraNixUpdater : Disposable, AutoCloseable, SyraNixUpdaterInterface {
     
     /**
      * This constructor can be used to instantiate a fake object. Any
@@ -125,7 +125,7 @@ constructor(`statePath`: kotlin.String) : this(UniffiWithHandle,
 )
 
 
-fun `markBad`(`version`: kotlin.String) {
+override fun `markBad`(`version`: kotlin.String) {
     callWithHandle { uniffiHandle ->
         val status = UniffiRustCallStatus()
         UniffiLib.uniffi_remote_core_fn_method_smartrouteupdater_mark_bad(uniffiHandle,

@@ -1,9 +1,8 @@
 package org.velratra.remote.core;
 
-import kotlin.coroutines.Continuation;
-
 /**
- * check and download finish through a Completion, while markBad returns immediately.
+ * markBad returns immediately. check and download suspend and are on SyraNixUpdater alone: Kotlin
+ * cannot override their Java forms taking a Continuation.
  */
 public interface SyraNixUpdaterInterface {
     public static final Companion COMPANION = Companion.INSTANCE;
@@ -14,10 +13,6 @@ public interface SyraNixUpdaterInterface {
         private Companion() {
         }
     }
-
-    Object check(String manifestUrl, Continuation<?> continuation);
-
-    Object download(SyraNixUpdateInfo update, String destDir, Continuation<?> continuation);
 
     void markBad(String sha256);
 }

@@ -1,8 +1,12 @@
 package org.velratra.remote.core
 
+import kotlinx.serialization.Serializable
+
 /**
- * hostOsFlavor and features have defaults, so a Welcome can be built without them.
+ * hostOsFlavor and features have defaults, so kotlinx.serialization decodes messages lacking them
+ * instead of failing.
  */
+@Serializable
 data class Welcome(@get:JvmName("getVersion_Mh2AYeg") var version: UShort, var name: String, var format: StreamFormat,
                    var scales: List<Float>, var homeMonitor: HomeMonitorMode?, var locked: Boolean,
                    var tookOverFrom: String?, var resumed: Boolean, var hostOs: Os,
