@@ -14,7 +14,17 @@ public interface FfiConverter<KotlinType, FfiType> {
 
     KotlinType read(ByteBuffer buf);
 
-    long allocationSize_I7RO_PI(KotlinType value);
+    /**
+     * The converters implement the size under one of two names, allocationSize_I7RO_PI or
+     * allocationSize, and callers use both; each name's default calls the other.
+     */
+    default long allocationSize_I7RO_PI(KotlinType value) {
+        return allocationSize(value);
+    }
+
+    default long allocationSize(KotlinType value) {
+        return allocationSize_I7RO_PI(value);
+    }
 
     void write(KotlinType value, ByteBuffer buf);
 

@@ -21,14 +21,14 @@ public final class FfiConverterOptionalSequenceTypeSyraNixNode implements FfiCon
     }
     
     @Override
-    public long allocationSize_I7RO_PI(List<SyraNixNode> value) {
+    public long allocationSize(List<SyraNixNode> value) {
         if (value == null) {
             return (long) (1);
         } else {
             // This must match the bytes write emits: the tag plus the sequence. A null list
             // therefore takes exactly 1 byte.
             return 1 +
-                FfiConverterSequenceTypeSyraNixNode.INSTANCE.allocationSize_I7RO_PI(value);
+                FfiConverterSequenceTypeSyraNixNode.INSTANCE.allocationSize(value);
         }
     }
     

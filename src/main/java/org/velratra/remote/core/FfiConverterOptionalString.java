@@ -18,14 +18,14 @@ public final class FfiConverterOptionalString implements FfiConverterRustBuffer<
     }
     
     @Override
-    public long allocationSize_I7RO_PI(String value) {
+    public long allocationSize(String value) {
         if (value == null) {
             return (long) (1);
         } else {
             // One tag byte plus the string's own size. Keep this in step with write, or the buffer
             // is sized wrong.
             return 1 +
-                FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value);
+                FfiConverterString.INSTANCE.allocationSize(value);
         }
     }
     

@@ -18,12 +18,12 @@ public final class FfiConverterOptionalTypeAudioFrame implements FfiConverterRus
     }
     
     @Override
-    public long allocationSize_I7RO_PI(AudioFrame value) {
+    public long allocationSize(AudioFrame value) {
         if (value == null) {
             return (long) (1);
         } else {
             return 1 +
-                FfiConverterTypeAudioFrame.INSTANCE.allocationSize_I7RO_PI(value);
+                FfiConverterTypeAudioFrame.INSTANCE.allocationSize(value);
         }
     }
     

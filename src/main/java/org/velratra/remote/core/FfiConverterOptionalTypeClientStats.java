@@ -18,13 +18,13 @@ public final class FfiConverterOptionalTypeClientStats implements FfiConverterRu
     }
     
     @Override
-    public long allocationSize_I7RO_PI(ClientStats value) {
+    public long allocationSize(ClientStats value) {
         if (value == null) {
             // A null value still occupies one byte, the 0 tag.
             return (long) (1);
         } else {
             return 1 +
-                FfiConverterTypeClientStats.INSTANCE.allocationSize_I7RO_PI(value);
+                FfiConverterTypeClientStats.INSTANCE.allocationSize(value);
         }
     }
     

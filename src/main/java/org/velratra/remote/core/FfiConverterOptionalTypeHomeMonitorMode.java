@@ -19,14 +19,14 @@ public final class FfiConverterOptionalTypeHomeMonitorMode implements FfiConvert
     }
     
     @Override
-    public long allocationSize_I7RO_PI(HomeMonitorMode value) {
+    public long allocationSize(HomeMonitorMode value) {
         if (value == null) {
             return (long) (1);
         } else {
             // The size is the tag byte plus the inner size. For example, null gives 1, and a mode
             // that encodes to n bytes gives 1 + n.
             return 1 +
-                FfiConverterTypeHomeMonitorMode.INSTANCE.allocationSize_I7RO_PI(value);
+                FfiConverterTypeHomeMonitorMode.INSTANCE.allocationSize(value);
         }
     }
     

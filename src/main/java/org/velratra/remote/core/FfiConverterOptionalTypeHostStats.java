@@ -19,12 +19,12 @@ public final class FfiConverterOptionalTypeHostStats implements FfiConverterRust
     }
     
     @Override
-    public long allocationSize_I7RO_PI(HostStats value) {
+    public long allocationSize(HostStats value) {
         if (value == null) {
             return (long) (1);
         } else {
             return 1 +
-                FfiConverterTypeHostStats.INSTANCE.allocationSize_I7RO_PI(value);
+                FfiConverterTypeHostStats.INSTANCE.allocationSize(value);
         }
     }
     

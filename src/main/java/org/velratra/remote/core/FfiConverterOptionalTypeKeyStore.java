@@ -20,14 +20,14 @@ public final class FfiConverterOptionalTypeKeyStore implements FfiConverterRustB
     }
     
     @Override
-    public long allocationSize_I7RO_PI(KeyStore value) {
+    public long allocationSize(KeyStore value) {
         if (value == null) {
             return (long) (1);
         } else {
             // Adds one byte for the tag on top of the inner size. A null value costs only that
             // byte.
             return 1 +
-                FfiConverterTypeKeyStore.INSTANCE.allocationSize_I7RO_PI(value);
+                FfiConverterTypeKeyStore.INSTANCE.allocationSize(value);
         }
     }
     

@@ -18,12 +18,12 @@ public final class FfiConverterOptionalTypeLinkInfo implements FfiConverterRustB
     }
     
     @Override
-    public long allocationSize_I7RO_PI(LinkInfo value) {
+    public long allocationSize(LinkInfo value) {
         if (value == null) {
             return (long) (1);
         } else {
             return 1 +
-                FfiConverterTypeLinkInfo.INSTANCE.allocationSize_I7RO_PI(value);
+                FfiConverterTypeLinkInfo.INSTANCE.allocationSize(value);
         }
     }
     

@@ -19,14 +19,14 @@ public final class FfiConverterOptionalTypePairingHost implements FfiConverterRu
     }
     
     @Override
-    public long allocationSize_I7RO_PI(PairingHost value) {
+    public long allocationSize(PairingHost value) {
         if (value == null) {
             return (long) (1);
         } else {
             // For a host that encodes to n bytes this gives 1 + n, the exact number of bytes write
             // emits.
             return 1 +
-                FfiConverterTypePairingHost.INSTANCE.allocationSize_I7RO_PI(value);
+                FfiConverterTypePairingHost.INSTANCE.allocationSize(value);
         }
     }
     

@@ -18,12 +18,12 @@ public final class FfiConverterOptionalTypeRoute implements FfiConverterRustBuff
     }
     
     @Override
-    public long allocationSize_I7RO_PI(Route value) {
+    public long allocationSize(Route value) {
         if (value == null) {
             return (long) (1);
         } else {
             return 1 +
-                FfiConverterTypeRoute.INSTANCE.allocationSize_I7RO_PI(value);
+                FfiConverterTypeRoute.INSTANCE.allocationSize(value);
         }
     }
     

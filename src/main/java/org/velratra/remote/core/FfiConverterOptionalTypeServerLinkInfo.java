@@ -19,14 +19,14 @@ public final class FfiConverterOptionalTypeServerLinkInfo implements FfiConverte
     }
     
     @Override
-    public long allocationSize_I7RO_PI(ServerLinkInfo value) {
+    public long allocationSize(ServerLinkInfo value) {
         if (value == null) {
             return (long) (1);
         } else {
             // The tag byte plus the inner size. This must equal what write puts in the buffer, so
             // null is 1 byte.
             return 1 +
-                FfiConverterTypeServerLinkInfo.INSTANCE.allocationSize_I7RO_PI(value);
+                FfiConverterTypeServerLinkInfo.INSTANCE.allocationSize(value);
         }
     }
     

@@ -140,56 +140,56 @@ public final class FfiConverterTypeRemoteEvent implements FfiConverterRustBuffer
     }
 
     @Override
-    public long allocationSize_I7RO_PI(RemoteEvent value) {
+    public long allocationSize(RemoteEvent value) {
         // Each size is 4 bytes for the tag plus the size of every field that write sends for that
         // variant. A field added to write but not counted here would make the size short.
         if (value instanceof RemoteEvent.Rendezvous) {
                 return 4L
-                        + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(((RemoteEvent.Rendezvous) value).getOnline())
-                        + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(((RemoteEvent.Rendezvous) value).getError());
+                        + FfiConverterBoolean.INSTANCE.allocationSize(((RemoteEvent.Rendezvous) value).getOnline())
+                        + FfiConverterOptionalString.INSTANCE.allocationSize(((RemoteEvent.Rendezvous) value).getError());
         } else if (value instanceof RemoteEvent.Connected) {
                 return 4L
-                        + FfiConverterOptionalTypeRoute.INSTANCE.allocationSize_I7RO_PI(((RemoteEvent.Connected) value).getRoute());
+                        + FfiConverterOptionalTypeRoute.INSTANCE.allocationSize(((RemoteEvent.Connected) value).getRoute());
         } else if (value instanceof RemoteEvent.Control) {
                 return 4L
-                        + FfiConverterTypeMsg.INSTANCE.allocationSize_I7RO_PI(((RemoteEvent.Control) value).getMsg());
+                        + FfiConverterTypeMsg.INSTANCE.allocationSize(((RemoteEvent.Control) value).getMsg());
         } else if (value instanceof RemoteEvent.VideoFrame) {
                 return 4L
-                        + FfiConverterTypeVideoFrame.INSTANCE.allocationSize_I7RO_PI(((RemoteEvent.VideoFrame) value).getFrame());
+                        + FfiConverterTypeVideoFrame.INSTANCE.allocationSize(((RemoteEvent.VideoFrame) value).getFrame());
         } else if (value instanceof RemoteEvent.VideoFrameLost) {
                 return 4L
                         + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(((RemoteEvent.VideoFrameLost) value).getFrameId());
         } else if (value instanceof RemoteEvent.CursorShape) {
                 return 4L
                         + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(((RemoteEvent.CursorShape) value).getHash())
-                        + FfiConverterTypeCursorImage.INSTANCE.allocationSize_I7RO_PI(((RemoteEvent.CursorShape) value).getImage());
+                        + FfiConverterTypeCursorImage.INSTANCE.allocationSize(((RemoteEvent.CursorShape) value).getImage());
         } else if (value instanceof RemoteEvent.CursorPosition) {
                 return 4L
-                        + FfiConverterFloat.INSTANCE.allocationSize_I7RO_PI_2(((RemoteEvent.CursorPosition) value).getX())
-                        + FfiConverterFloat.INSTANCE.allocationSize_I7RO_PI_2(((RemoteEvent.CursorPosition) value).getY())
-                        + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(((RemoteEvent.CursorPosition) value).getVisible())
+                        + FfiConverterFloat.INSTANCE.allocationSize(((RemoteEvent.CursorPosition) value).getX())
+                        + FfiConverterFloat.INSTANCE.allocationSize(((RemoteEvent.CursorPosition) value).getY())
+                        + FfiConverterBoolean.INSTANCE.allocationSize(((RemoteEvent.CursorPosition) value).getVisible())
                         + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(((RemoteEvent.CursorPosition) value).getShape());
         } else if (value instanceof RemoteEvent.RouteChanged) {
                 return 4L
-                        + FfiConverterTypeRoute.INSTANCE.allocationSize_I7RO_PI(((RemoteEvent.RouteChanged) value).getRoute());
+                        + FfiConverterTypeRoute.INSTANCE.allocationSize(((RemoteEvent.RouteChanged) value).getRoute());
         } else if (value instanceof RemoteEvent.Stats) {
                 return 4L
-                        + FfiConverterTypeLinkStats.INSTANCE.allocationSize_I7RO_PI(((RemoteEvent.Stats) value).getStats());
+                        + FfiConverterTypeLinkStats.INSTANCE.allocationSize(((RemoteEvent.Stats) value).getStats());
         } else if (value instanceof RemoteEvent.Reconnecting) {
                 return 4L
                         + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(((RemoteEvent.Reconnecting) value).getSinceMs());
         } else if (value instanceof RemoteEvent.Disconnected) {
                 return 4L
-                        + FfiConverterTypeDisconnectReason.INSTANCE.allocationSize_I7RO_PI(((RemoteEvent.Disconnected) value).getReason());
+                        + FfiConverterTypeDisconnectReason.INSTANCE.allocationSize(((RemoteEvent.Disconnected) value).getReason());
         } else if (value instanceof RemoteEvent.Presence) {
                 return 4L
-                        + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((RemoteEvent.Presence) value).getHost())
-                        + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(((RemoteEvent.Presence) value).getOnline())
-                        + FfiConverterOptionalULong.INSTANCE.allocationSize_I7RO_PI(((RemoteEvent.Presence) value).getLastSeen())
-                        + FfiConverterOptionalULong.INSTANCE.allocationSize_I7RO_PI(((RemoteEvent.Presence) value).getAsleepSince());
+                        + FfiConverterString.INSTANCE.allocationSize(((RemoteEvent.Presence) value).getHost())
+                        + FfiConverterBoolean.INSTANCE.allocationSize(((RemoteEvent.Presence) value).getOnline())
+                        + FfiConverterOptionalULong.INSTANCE.allocationSize(((RemoteEvent.Presence) value).getLastSeen())
+                        + FfiConverterOptionalULong.INSTANCE.allocationSize(((RemoteEvent.Presence) value).getAsleepSince());
         } else if (value instanceof RemoteEvent.Revoked) {
                 return 4L
-                        + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((RemoteEvent.Revoked) value).getHost());
+                        + FfiConverterString.INSTANCE.allocationSize(((RemoteEvent.Revoked) value).getHost());
         } else {
             // The same rejection as in write: an unlisted variant or a null value throws here.
             throw new NoWhenBranchMatchedException();

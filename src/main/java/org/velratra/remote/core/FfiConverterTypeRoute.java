@@ -43,17 +43,17 @@ public final class FfiConverterTypeRoute implements FfiConverterRustBuffer<Route
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Route value) {
+    public long allocationSize(Route value) {
         // The size starts at 0 because there is no tag. It is just the sum of the sizes of the
         // seven fields written.
         return 0L
-                + FfiConverterTypePath.INSTANCE.allocationSize_I7RO_PI(value.getPath())
-                + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getLocal())
-                + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getRemote())
-                + FfiConverterDouble.INSTANCE.allocationSize_I7RO_PI_2(value.getRttMs())
-                + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getInterface())
+                + FfiConverterTypePath.INSTANCE.allocationSize(value.getPath())
+                + FfiConverterString.INSTANCE.allocationSize(value.getLocal())
+                + FfiConverterString.INSTANCE.allocationSize(value.getRemote())
+                + FfiConverterDouble.INSTANCE.allocationSize(value.getRttMs())
+                + FfiConverterOptionalString.INSTANCE.allocationSize(value.getInterface())
                 + FfiConverterOptionalUShort.INSTANCE.allocationSize_I7RO_PI(value.getNode_XRpZGF0())
-                + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getNodeName());
+                + FfiConverterOptionalString.INSTANCE.allocationSize(value.getNodeName());
     }
 
     @Override

@@ -38,15 +38,15 @@ public final class FfiConverterTypeServerLinkInfo implements FfiConverterRustBuf
     }
 
     @Override
-    public long allocationSize_I7RO_PI(ServerLinkInfo value) {
+    public long allocationSize(ServerLinkInfo value) {
         // The size starts at 0 because no tag is written. It is the sum of the six field sizes.
         return 0L
-                + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getUrl())
-                + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getHost())
-                + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getLabel())
-                + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getOfficial())
-                + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getCaPem())
-                + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getToken());
+                + FfiConverterString.INSTANCE.allocationSize(value.getUrl())
+                + FfiConverterString.INSTANCE.allocationSize(value.getHost())
+                + FfiConverterString.INSTANCE.allocationSize(value.getLabel())
+                + FfiConverterBoolean.INSTANCE.allocationSize(value.getOfficial())
+                + FfiConverterString.INSTANCE.allocationSize(value.getCaPem())
+                + FfiConverterString.INSTANCE.allocationSize(value.getToken());
     }
 
     @Override

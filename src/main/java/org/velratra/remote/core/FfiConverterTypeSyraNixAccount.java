@@ -39,7 +39,7 @@ public final class FfiConverterTypeSyraNixAccount implements FfiConverter<SyraNi
     }
 
     @Override
-    public long allocationSize_I7RO_PI(SyraNixAccount value) {
+    public long allocationSize(SyraNixAccount value) {
         return 8L;
     }
 
