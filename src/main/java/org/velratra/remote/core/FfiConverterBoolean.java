@@ -37,4 +37,9 @@ public final class FfiConverterBoolean implements FfiConverter<Boolean, Byte> {
     public long allocationSize_I7RO_PI_2(boolean value) {
         return 1L;
     }
+
+    // The same size under the name FfiConverterTypeWelcome calls.
+    public long allocationSizeBoolean(boolean value) {
+        return allocationSize_I7RO_PI_2(value);
+    }
 }

@@ -65,12 +65,17 @@ public final class FfiConverterShort implements FfiConverter {
         buf.putShort(value);
     }
 
-    public long allocationSize_I7RO_PI_2(short value) {
+    public long allocationSize_I7RO_PI(short value) {
         return 2L;
+    }
+
+    // The same size under the name FfiConverterTypePadState calls.
+    public long allocationSize_I7RO_PI_2(short value) {
+        return allocationSize_I7RO_PI(value);
     }
 
     @Override
     public long allocationSize_I7RO_PI(Object obj) {
-        return allocationSize_I7RO_PI_2(((Number) obj).shortValue());
+        return allocationSize_I7RO_PI(((Number) obj).shortValue());
     }
 }

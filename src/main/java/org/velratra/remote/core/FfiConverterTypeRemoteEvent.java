@@ -42,15 +42,15 @@ public final class FfiConverterTypeRemoteEvent implements FfiConverterRustBuffer
             case 5:
                 // The trailing null is not read from the buffer. It takes no bytes, and write
                 // sends nothing for it.
-                remoteEvent = new RemoteEvent.VideoFrameLost(FfiConverterUInt.INSTANCE.read_OGnWXxg(buf), null);
+                remoteEvent = new RemoteEvent.VideoFrameLost(FfiConverterUInt.INSTANCE.readUInt(buf), null);
                 break;
             case 6:
-                remoteEvent = new RemoteEvent.CursorShape(FfiConverterULong.INSTANCE.read_I7RO_PI(buf), FfiConverterTypeCursorImage.INSTANCE.read(buf), null);
+                remoteEvent = new RemoteEvent.CursorShape(FfiConverterULong.INSTANCE.readULong(buf), FfiConverterTypeCursorImage.INSTANCE.read(buf), null);
                 break;
             case 7:
                 // Reads x, then y, then the visibility flag, then the shape value. This is the
                 // same order write sends them.
-                remoteEvent = new RemoteEvent.CursorPosition(FfiConverterFloat.INSTANCE.read(buf), FfiConverterFloat.INSTANCE.read(buf), FfiConverterBoolean.INSTANCE.read(buf), FfiConverterULong.INSTANCE.read_I7RO_PI(buf), null);
+                remoteEvent = new RemoteEvent.CursorPosition(FfiConverterFloat.INSTANCE.read(buf), FfiConverterFloat.INSTANCE.read(buf), FfiConverterBoolean.INSTANCE.read(buf), FfiConverterULong.INSTANCE.readULong(buf), null);
                 break;
             case 8:
                 remoteEvent = new RemoteEvent.RouteChanged(FfiConverterTypeRoute.INSTANCE.read(buf));
@@ -59,7 +59,7 @@ public final class FfiConverterTypeRemoteEvent implements FfiConverterRustBuffer
                 remoteEvent = new RemoteEvent.Stats(FfiConverterTypeLinkStats.INSTANCE.read(buf));
                 break;
             case 10:
-                remoteEvent = new RemoteEvent.Reconnecting(FfiConverterULong.INSTANCE.read_I7RO_PI(buf), null);
+                remoteEvent = new RemoteEvent.Reconnecting(FfiConverterULong.INSTANCE.readULong(buf), null);
                 break;
             case 11:
                 remoteEvent = new RemoteEvent.Disconnected(FfiConverterTypeDisconnectReason.INSTANCE.read(buf));
@@ -100,17 +100,17 @@ public final class FfiConverterTypeRemoteEvent implements FfiConverterRustBuffer
             FfiConverterTypeVideoFrame.INSTANCE.write(((RemoteEvent.VideoFrame) value).getFrame(), buf);
         } else if (value instanceof RemoteEvent.VideoFrameLost) {
             buf.putInt(5);
-            FfiConverterUInt.INSTANCE.write_qim9Vi0(((RemoteEvent.VideoFrameLost) value).getFrameId(), buf);
+            FfiConverterUInt.INSTANCE.write(((RemoteEvent.VideoFrameLost) value).getFrameId(), buf);
         } else if (value instanceof RemoteEvent.CursorShape) {
             buf.putInt(6);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(((RemoteEvent.CursorShape) value).getHash(), buf);
+            FfiConverterULong.INSTANCE.write(((RemoteEvent.CursorShape) value).getHash(), buf);
             FfiConverterTypeCursorImage.INSTANCE.write(((RemoteEvent.CursorShape) value).getImage(), buf);
         } else if (value instanceof RemoteEvent.CursorPosition) {
             buf.putInt(7);
             FfiConverterFloat.INSTANCE.write(((RemoteEvent.CursorPosition) value).getX(), buf);
             FfiConverterFloat.INSTANCE.write(((RemoteEvent.CursorPosition) value).getY(), buf);
             FfiConverterBoolean.INSTANCE.write(((RemoteEvent.CursorPosition) value).getVisible(), buf);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(((RemoteEvent.CursorPosition) value).getShape(), buf);
+            FfiConverterULong.INSTANCE.write(((RemoteEvent.CursorPosition) value).getShape(), buf);
         } else if (value instanceof RemoteEvent.RouteChanged) {
             buf.putInt(8);
             FfiConverterTypeRoute.INSTANCE.write(((RemoteEvent.RouteChanged) value).getRoute(), buf);
@@ -119,7 +119,7 @@ public final class FfiConverterTypeRemoteEvent implements FfiConverterRustBuffer
             FfiConverterTypeLinkStats.INSTANCE.write(((RemoteEvent.Stats) value).getStats(), buf);
         } else if (value instanceof RemoteEvent.Reconnecting) {
             buf.putInt(10);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(((RemoteEvent.Reconnecting) value).getSinceMs(), buf);
+            FfiConverterULong.INSTANCE.write(((RemoteEvent.Reconnecting) value).getSinceMs(), buf);
         } else if (value instanceof RemoteEvent.Disconnected) {
             buf.putInt(11);
             FfiConverterTypeDisconnectReason.INSTANCE.write(((RemoteEvent.Disconnected) value).getReason(), buf);
@@ -158,17 +158,17 @@ public final class FfiConverterTypeRemoteEvent implements FfiConverterRustBuffer
                         + FfiConverterTypeVideoFrame.INSTANCE.allocationSize(((RemoteEvent.VideoFrame) value).getFrame());
         } else if (value instanceof RemoteEvent.VideoFrameLost) {
                 return 4L
-                        + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(((RemoteEvent.VideoFrameLost) value).getFrameId());
+                        + FfiConverterUInt.INSTANCE.allocationSize(((RemoteEvent.VideoFrameLost) value).getFrameId());
         } else if (value instanceof RemoteEvent.CursorShape) {
                 return 4L
-                        + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(((RemoteEvent.CursorShape) value).getHash())
+                        + FfiConverterULong.INSTANCE.allocationSize(((RemoteEvent.CursorShape) value).getHash())
                         + FfiConverterTypeCursorImage.INSTANCE.allocationSize(((RemoteEvent.CursorShape) value).getImage());
         } else if (value instanceof RemoteEvent.CursorPosition) {
                 return 4L
                         + FfiConverterFloat.INSTANCE.allocationSize(((RemoteEvent.CursorPosition) value).getX())
                         + FfiConverterFloat.INSTANCE.allocationSize(((RemoteEvent.CursorPosition) value).getY())
                         + FfiConverterBoolean.INSTANCE.allocationSize(((RemoteEvent.CursorPosition) value).getVisible())
-                        + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(((RemoteEvent.CursorPosition) value).getShape());
+                        + FfiConverterULong.INSTANCE.allocationSize(((RemoteEvent.CursorPosition) value).getShape());
         } else if (value instanceof RemoteEvent.RouteChanged) {
                 return 4L
                         + FfiConverterTypeRoute.INSTANCE.allocationSize(((RemoteEvent.RouteChanged) value).getRoute());
@@ -177,7 +177,7 @@ public final class FfiConverterTypeRemoteEvent implements FfiConverterRustBuffer
                         + FfiConverterTypeLinkStats.INSTANCE.allocationSize(((RemoteEvent.Stats) value).getStats());
         } else if (value instanceof RemoteEvent.Reconnecting) {
                 return 4L
-                        + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(((RemoteEvent.Reconnecting) value).getSinceMs());
+                        + FfiConverterULong.INSTANCE.allocationSize(((RemoteEvent.Reconnecting) value).getSinceMs());
         } else if (value instanceof RemoteEvent.Disconnected) {
                 return 4L
                         + FfiConverterTypeDisconnectReason.INSTANCE.allocationSize(((RemoteEvent.Disconnected) value).getReason());

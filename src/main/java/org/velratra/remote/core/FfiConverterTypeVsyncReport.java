@@ -16,7 +16,7 @@ public final class FfiConverterTypeVsyncReport implements FfiConverterRustBuffer
     public long allocationSize_I7RO_PI(VsyncReport value) {
         // The size never depends on the values: the ULong field takes 8 bytes, each UInt takes 4,
         // and the two Int fields add their own fixed width.
-        return (((FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getVsyncUs_s_VKNKU()) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getPeriodNs_pVg5ArA())) + FfiConverterInt.INSTANCE.allocationSize_I7RO_PI_2(value.getLeadP50Us())) + FfiConverterInt.INSTANCE.allocationSize_I7RO_PI_2(value.getLeadP05Us())) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getFrames_pVg5ArA());
+        return (((FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getVsyncUs_s_VKNKU()) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getPeriodNs_pVg5ArA())) + FfiConverterInt.INSTANCE.allocationSizeInt(value.getLeadP50Us())) + FfiConverterInt.INSTANCE.allocationSizeInt(value.getLeadP05Us())) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getFrames_pVg5ArA());
     }
 
     @Override

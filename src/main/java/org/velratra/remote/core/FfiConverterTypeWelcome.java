@@ -15,11 +15,11 @@ public final class FfiConverterTypeWelcome implements FfiConverterRustBuffer<Wel
         long sum = (FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(value.getVersion_Mh2AYeg()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getName())) + FfiConverterTypeStreamFormat.INSTANCE.allocationSize_I7RO_PI(value.getFormat());
         long allocationSize = (sum + FfiConverterSequenceFloat.INSTANCE.allocationSize_I7RO_PI(value.getScales())) + FfiConverterOptionalTypeHomeMonitorMode.INSTANCE.allocationSize_I7RO_PI(value.getHomeMonitor());
         FfiConverterBoolean ffiConverterBoolean = FfiConverterBoolean.INSTANCE;
-        long allocationSize2 = ffiConverterBoolean.allocationSize_I7RO_PI_2(value.getLocked()) + (allocationSize + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getTookOverFrom()));
+        long allocationSize2 = ffiConverterBoolean.allocationSizeBoolean(value.getLocked()) + (allocationSize + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getTookOverFrom()));
         FfiConverterBoolean ffiConverterBoolean2 = FfiConverterBoolean.INSTANCE;
-        long allocationSize3 = (FfiConverterTypeOs.INSTANCE.allocationSize_I7RO_PI(value.getHostOs()) + (ffiConverterBoolean2.allocationSize_I7RO_PI_2(value.getResumed()) + allocationSize2)) + FfiConverterTypeDisplayMode.INSTANCE.allocationSize_I7RO_PI(value.getDisplayMode());
+        long allocationSize3 = (FfiConverterTypeOs.INSTANCE.allocationSize_I7RO_PI(value.getHostOs()) + (ffiConverterBoolean2.allocationSizeBoolean(value.getResumed()) + allocationSize2)) + FfiConverterTypeDisplayMode.INSTANCE.allocationSize_I7RO_PI(value.getDisplayMode());
         FfiConverterBoolean ffiConverterBoolean3 = FfiConverterBoolean.INSTANCE;
-        return (FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getCurrentDisplay_pVg5ArA()) + (FfiConverterSequenceTypeDisplayInfo.INSTANCE.allocationSize_I7RO_PI(value.getDisplays()) + (ffiConverterBoolean3.allocationSize_I7RO_PI_2(value.getLiveResize()) + allocationSize3))) + ffiConverterBoolean.allocationSize_I7RO_PI_2(value.getViewOnly()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getHostOsFlavor()) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getFeatures_pVg5ArA());
+        return (FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getCurrentDisplay_pVg5ArA()) + (FfiConverterSequenceTypeDisplayInfo.INSTANCE.allocationSize_I7RO_PI(value.getDisplays()) + (ffiConverterBoolean3.allocationSizeBoolean(value.getLiveResize()) + allocationSize3))) + ffiConverterBoolean.allocationSizeBoolean(value.getViewOnly()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getHostOsFlavor()) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getFeatures_pVg5ArA());
     }
 
     @Override

@@ -77,4 +77,17 @@ public final class FfiConverterULong implements FfiConverter<ULong, Long> {
         // size estimates must be exact.
         buf.putLong(value);
     }
+
+    // FfiConverterTypeRemoteEvent reads, writes and sizes the plain long under these names.
+    public long readULong(ByteBuffer buf) {
+        return read_I7RO_PI(buf);
+    }
+
+    public void write(long value, ByteBuffer buf) {
+        write_4PLdz1A(value, buf);
+    }
+
+    public long allocationSize(long value) {
+        return allocationSize_PUiSbYQ(value);
+    }
 }
