@@ -42,7 +42,7 @@ public final class FfiConverterTypeRemoteEvent implements FfiConverterRustBuffer
             case 5:
                 // The trailing null is not read from the buffer. It takes no bytes, and write
                 // sends nothing for it.
-                remoteEvent = new RemoteEvent.VideoFrameLost(FfiConverterUInt.INSTANCE.readUInt(buf), null);
+                remoteEvent = new RemoteEvent.VideoFrameLost(FfiConverterUInt.INSTANCE.read_OGnWXxg(buf), null);
                 break;
             case 6:
                 remoteEvent = new RemoteEvent.CursorShape(FfiConverterULong.INSTANCE.readULong(buf), FfiConverterTypeCursorImage.INSTANCE.read(buf), null);
@@ -100,7 +100,7 @@ public final class FfiConverterTypeRemoteEvent implements FfiConverterRustBuffer
             FfiConverterTypeVideoFrame.INSTANCE.write(((RemoteEvent.VideoFrame) value).getFrame(), buf);
         } else if (value instanceof RemoteEvent.VideoFrameLost) {
             buf.putInt(5);
-            FfiConverterUInt.INSTANCE.write(((RemoteEvent.VideoFrameLost) value).getFrameId(), buf);
+            FfiConverterUInt.INSTANCE.write_qim9Vi0(((RemoteEvent.VideoFrameLost) value).getFrameId(), buf);
         } else if (value instanceof RemoteEvent.CursorShape) {
             buf.putInt(6);
             FfiConverterULong.INSTANCE.write(((RemoteEvent.CursorShape) value).getHash(), buf);
@@ -158,7 +158,7 @@ public final class FfiConverterTypeRemoteEvent implements FfiConverterRustBuffer
                         + FfiConverterTypeVideoFrame.INSTANCE.allocationSize(((RemoteEvent.VideoFrame) value).getFrame());
         } else if (value instanceof RemoteEvent.VideoFrameLost) {
                 return 4L
-                        + FfiConverterUInt.INSTANCE.allocationSize(((RemoteEvent.VideoFrameLost) value).getFrameId());
+                        + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(((RemoteEvent.VideoFrameLost) value).getFrameId());
         } else if (value instanceof RemoteEvent.CursorShape) {
                 return 4L
                         + FfiConverterULong.INSTANCE.allocationSize(((RemoteEvent.CursorShape) value).getHash())

@@ -77,17 +77,4 @@ public final class FfiConverterUInt implements FfiConverter<UInt, Integer> {
         // allocationSize_j8A87jM reports.
         buf.putInt(value);
     }
-
-    // FfiConverterTypeRemoteEvent reads, writes and sizes the plain int under these names.
-    public int readUInt(ByteBuffer buf) {
-        return read_OGnWXxg(buf);
-    }
-
-    public void write(int value, ByteBuffer buf) {
-        write_qim9Vi0(value, buf);
-    }
-
-    public long allocationSize(int value) {
-        return allocationSize_j8A87jM(value);
-    }
 }
