@@ -44,7 +44,7 @@ public open class AndroidVideo: Disposable, AutoCloseable, AndroidVideoInterface
         RemoteExceptionExternalErrorHandler,
     ) { _status ->
     UniffiLib.uniffi_sodium_remote_android_fn_constructor_androidvideo_new(
-        FfiConverterTypeRemoteClient.lower(`client`),FfiConverterULong.lower_VKZWuLQ(`window`.toLong()),FfiConverterMapStringString.lower(`decoders`),_status)
+        FfiConverterTypeRemoteClient.lower(`client`),FfiConverterULong.lower(`window`),FfiConverterMapStringString.lower(`decoders`),_status)
 }
     )
 
@@ -185,7 +185,7 @@ public open class AndroidVideo: Disposable, AutoCloseable, AndroidVideoInterface
         callWithHandle {
     uniffiRustCall() { _status ->
             UniffiLib.uniffi_sodium_remote_android_fn_method_androidvideo_set_window(
-                it, FfiConverterULong.lower_VKZWuLQ(`window`.toLong()),_status)
+                it, FfiConverterULong.lower(`window`),_status)
 }
         }
     }

@@ -13,6 +13,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
+import app.syranix.SignInDialog;
+
 import app.ui.CodecSupport;
 
 /**
@@ -98,8 +100,12 @@ public final class CodecSelector implements Function0<Object> {
                 }
                 return MapsKt.toMap(selected);
             }
-            default:
+            case 3:
                 // Kind 3 is the no-op action CardOverlay starts its buttons with.
+                return Unit.INSTANCE;
+            default:
+                // Reading the field forces the class to initialise.
+                int dialogMode = SignInDialog.defaultMode;
                 return Unit.INSTANCE;
         }
     }

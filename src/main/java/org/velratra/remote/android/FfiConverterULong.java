@@ -55,6 +55,11 @@ public final class FfiConverterULong implements FfiConverter {
         return lower_VKZWuLQ(Remote_coreKt.unboxULong((ULong) value));
     }
 
+    // AndroidVideo lowers its window handle through this typed form.
+    public Long lower(ULong value) {
+        return lower_VKZWuLQ(Remote_coreKt.unboxULong(value));
+    }
+
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
         return lowerIntoRustBuffer_VKZWuLQ(Remote_coreKt.unboxULong((ULong) value));

@@ -86,16 +86,16 @@ public final class Sodium_remote_androidKt {
     static final <U> U uniffiRustCall(Function1<? super UniffiRustCallStatus, ? extends U> call) {
         UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        U invoke = call.invoke(uniffiRustCallStatus);
+        Object invoke = call.invoke(uniffiRustCallStatus);
         uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
-        return invoke;
+        return (U) invoke;
     }
 
     static final <U, E extends Exception> U uniffiRustCallWithError(UniffiRustCallStatusErrorHandler<E> uniffiRustCallStatusErrorHandler, Function1<? super UniffiRustCallStatus, ? extends U> call) {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        U invoke = call.invoke(uniffiRustCallStatus);
+        Object invoke = call.invoke(uniffiRustCallStatus);
         uniffiCheckCallStatus(uniffiRustCallStatusErrorHandler, uniffiRustCallStatus);
-        return invoke;
+        return (U) invoke;
     }
 
     /**
