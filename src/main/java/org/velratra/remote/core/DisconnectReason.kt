@@ -12,9 +12,12 @@ sealed class DisconnectReason {
      * Objects encode as their type tag alone, with no fields.
      */
     @Serializable object User : DisconnectReason()
-    @Serializable data class VersionMismatch(@get:JvmName("getHost_Mh2AYeg") val host: UShort, @get:JvmName("getClient_Mh2AYeg") val client: UShort) : DisconnectReason() {
+    @Serializable data class VersionMismatch(val host: UShort, val client: UShort) : DisconnectReason()
+    {
         internal constructor(host: Short, client: Short, marker: Nothing?) :
         this(host.toUShort(), client.toUShort())
+        @JvmName("getHost_Mh2AYeg") internal fun hostForJava(): UShort = host
+        @JvmName("getClient_Mh2AYeg") internal fun clientForJava(): UShort = client
     }
     @Serializable data class PermissionMissing(val screenRecording: Boolean, val accessibility: Boolean) : DisconnectReason()
     @Serializable object Revoked : DisconnectReason()

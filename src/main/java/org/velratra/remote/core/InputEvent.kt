@@ -18,9 +18,10 @@ sealed class InputEvent {
     }
 
     /** A keyboard key, identified by its usage code. */
-    data class Key(@get:JvmName("getUsage_Mh2AYeg") val usage: UShort, val down: Boolean) : InputEvent() {
+    data class Key(val usage: UShort, val down: Boolean) : InputEvent() {
         internal constructor(usage: Short, down: Boolean, marker: Nothing?) :
         this(usage.toUShort(), down)
+        @JvmName("getUsage_Mh2AYeg") internal fun usageForJava(): UShort = usage
 
         companion object
     }
@@ -75,9 +76,10 @@ sealed class InputEvent {
     }
 
     /** A Gamepad device was removed. */
-    data class PadRemoved(@get:JvmName("getId_w2LRezQ") val id: UByte) : InputEvent() {
+    data class PadRemoved(val id: UByte) : InputEvent() {
         internal constructor(id: Byte, marker: Nothing?) :
         this(id.toUByte())
+        @JvmName("getId_w2LRezQ") internal fun idForJava(): UByte = id
 
         companion object
     }

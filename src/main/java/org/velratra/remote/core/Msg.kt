@@ -43,10 +43,13 @@ public sealed class Msg {
         public companion object
     }
     public data class PadRumble(
-        @get:JvmName("getId_w2LRezQ") val id: UByte, @get:JvmName("getLow_Mh2AYeg") val low: UShort, @get:JvmName("getHigh_Mh2AYeg") val high: UShort
+        val id: UByte, val low: UShort, val high: UShort
     ) : Msg() {
         internal constructor(id: Byte, low: Short, high: Short, marker: Nothing?) :
         this(id.toUByte(), low.toUShort(), high.toUShort())
+        @JvmName("getId_w2LRezQ") internal fun idForJava(): UByte = id
+        @JvmName("getLow_Mh2AYeg") internal fun lowForJava(): UShort = low
+        @JvmName("getHigh_Mh2AYeg") internal fun highForJava(): UShort = high
 
         public companion object
     }
@@ -81,9 +84,10 @@ public sealed class Msg {
     public data class SecureScreen(val v1: Boolean) : Msg() {
         public companion object
     }
-    public data class SelectDisplay(@get:JvmName("getV1_pVg5ArA") val v1: UInt) : Msg() {
+    public data class SelectDisplay(val v1: UInt) : Msg() {
         internal constructor(v1: Int, marker: Nothing?) :
         this(v1.toUInt())
+        @JvmName("getV1_pVg5ArA") internal fun v1ForJava(): UInt = v1
 
         public companion object
     }

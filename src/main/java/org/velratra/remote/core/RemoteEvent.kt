@@ -13,23 +13,26 @@ sealed class RemoteEvent {
         companion object
     }
 
-    data class VideoFrameLost(@get:JvmName("getFrameId") val frameId: UInt) : RemoteEvent() {
+    data class VideoFrameLost(val frameId: UInt) : RemoteEvent() {
         internal constructor(frameId: Int, marker: Nothing?) :
         this(frameId.toUInt())
+        @JvmName("getFrameId") internal fun frameIdForJava(): UInt = frameId
 
         companion object
     }
 
-    data class CursorPosition(val x: Float, val y: Float, val visible: Boolean, @get:JvmName("getShape") val shape: ULong) : RemoteEvent() {
+    data class CursorPosition(val x: Float, val y: Float, val visible: Boolean, val shape: ULong) : RemoteEvent() {
         internal constructor(x: Float, y: Float, visible: Boolean, shape: Long, marker: Nothing?) :
         this(x, y, visible, shape.toULong())
+        @JvmName("getShape") internal fun shapeForJava(): ULong = shape
 
         companion object
     }
 
-    data class CursorShape(@get:JvmName("getHash") val hash: ULong, val image: CursorImage) : RemoteEvent() {
+    data class CursorShape(val hash: ULong, val image: CursorImage) : RemoteEvent() {
         internal constructor(hash: Long, image: CursorImage, marker: Nothing?) :
         this(hash.toULong(), image)
+        @JvmName("getHash") internal fun hashForJava(): ULong = hash
 
         companion object
     }
@@ -46,9 +49,10 @@ sealed class RemoteEvent {
         companion object
     }
 
-    data class Reconnecting(@get:JvmName("getSinceMs") val sinceMs: ULong) : RemoteEvent() {
+    data class Reconnecting(val sinceMs: ULong) : RemoteEvent() {
         internal constructor(sinceMs: Long, marker: Nothing?) :
         this(sinceMs.toULong())
+        @JvmName("getSinceMs") internal fun sinceMsForJava(): ULong = sinceMs
 
         companion object
     }
