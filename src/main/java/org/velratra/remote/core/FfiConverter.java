@@ -53,11 +53,13 @@ public interface FfiConverter<KotlinType, FfiType> {
             }
         }
 
-        // Takes ownership of rbuf: it is freed whether or not the value could be read.
-        public static <K, F> K liftFromRustBuffer(FfiConverter<K, F> converter, RustBuffer.ByValue rbuf) {
+        // Takes ownership of rbuf: it is freed whether or not the value could be read. The result
+        // takes the caller's type, so the converters declared on the raw type need no cast.
+        @SuppressWarnings("unchecked")
+        public static <K> K liftFromRustBuffer(FfiConverter converter, RustBuffer.ByValue rbuf) {
             ByteBuffer byteBuf = rbuf.asByteBuffer();
             try {
-                K item = converter.read(byteBuf);
+                K item = (K) converter.read(byteBuf);
                 if (byteBuf.hasRemaining()) {
                     throw new RuntimeException("junk remaining in buffer after lifting, something is very wrong!!");
                 }

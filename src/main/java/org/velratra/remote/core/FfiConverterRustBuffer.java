@@ -18,7 +18,7 @@ public interface FfiConverterRustBuffer<KotlinType> extends FfiConverter<KotlinT
         private DefaultImpls() {
         }
 
-        public static <K> K lift(FfiConverterRustBuffer<K> converter, RustBuffer.ByValue value) {
+        public static <K> K lift(FfiConverterRustBuffer converter, RustBuffer.ByValue value) {
             return FfiConverter.DefaultImpls.liftFromRustBuffer(converter, value);
         }
 
@@ -26,7 +26,7 @@ public interface FfiConverterRustBuffer<KotlinType> extends FfiConverter<KotlinT
             return FfiConverter.DefaultImpls.lowerIntoRustBuffer(converter, value);
         }
 
-        public static <K> K liftFromRustBuffer(FfiConverterRustBuffer<K> converter, RustBuffer.ByValue value) {
+        public static <K> K liftFromRustBuffer(FfiConverterRustBuffer converter, RustBuffer.ByValue value) {
             return FfiConverter.DefaultImpls.liftFromRustBuffer(converter, value);
         }
 

@@ -55,7 +55,7 @@ public final class FfiConverterSequenceTypeRoute implements FfiConverterRustBuff
 
     @Override
     public List<Route> liftFromRustBuffer(RustBuffer.ByValue value) {
-        return (List) FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, value);
+        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, value);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class FfiConverterSequenceTypeRoute implements FfiConverterRustBuff
 
     @Override
     public List<Route> lift(RustBuffer.ByValue value) {
-        return (List) FfiConverterRustBuffer.DefaultImpls.lift(this, value);
+        return FfiConverterRustBuffer.DefaultImpls.lift(this, value);
     }
 
     public RustBuffer.ByValue lower(List<Route> list) {

@@ -55,7 +55,7 @@ public final class FfiConverterSequenceTypeSyraNixNode implements FfiConverterRu
 
     @Override
     public List<SyraNixNode> liftFromRustBuffer(RustBuffer.ByValue value) {
-        return (List) FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, value);
+        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, value);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class FfiConverterSequenceTypeSyraNixNode implements FfiConverterRu
 
     @Override
     public List<SyraNixNode> lift(RustBuffer.ByValue value) {
-        return (List) FfiConverterRustBuffer.DefaultImpls.lift(this, value);
+        return FfiConverterRustBuffer.DefaultImpls.lift(this, value);
     }
 
     public RustBuffer.ByValue lower(List<SyraNixNode> list) {

@@ -38,7 +38,7 @@ public final class FfiConverterShort implements FfiConverter {
 
     @Override
     public Short liftFromRustBuffer(RustBuffer.ByValue value) {
-        return (Short) FfiConverter.DefaultImpls.liftFromRustBuffer(this, value);
+        return FfiConverter.DefaultImpls.liftFromRustBuffer(this, value);
     }
 
     public Short lower(short value) {

@@ -32,7 +32,7 @@ public final class FfiConverterTypeRemoteClient implements FfiConverter {
 
    @Override
    public RemoteClient liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-      return (RemoteClient) FfiConverter.DefaultImpls.liftFromRustBuffer(this, rbuf);
+      return FfiConverter.DefaultImpls.liftFromRustBuffer(this, rbuf);
    }
 
    @Override
