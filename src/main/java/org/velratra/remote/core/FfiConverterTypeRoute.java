@@ -38,7 +38,7 @@ public final class FfiConverterTypeRoute implements FfiConverterRustBuffer<Route
         FfiConverterString.INSTANCE.write(value.getRemote(), buf);
         FfiConverterDouble.INSTANCE.write(value.getRttMs(), buf);
         FfiConverterOptionalString.INSTANCE.write(value.getInterface(), buf);
-        FfiConverterOptionalUShort.INSTANCE.write(value.getNode_XRpZGF0(), buf);
+        FfiConverterOptionalUShort.INSTANCE.write(value.getNode(), buf);
         FfiConverterOptionalString.INSTANCE.write(value.getNodeName(), buf);
     }
 
@@ -52,7 +52,7 @@ public final class FfiConverterTypeRoute implements FfiConverterRustBuffer<Route
                 + FfiConverterString.INSTANCE.allocationSize(value.getRemote())
                 + FfiConverterDouble.INSTANCE.allocationSize(value.getRttMs())
                 + FfiConverterOptionalString.INSTANCE.allocationSize(value.getInterface())
-                + FfiConverterOptionalUShort.INSTANCE.allocationSize_I7RO_PI(value.getNode_XRpZGF0())
+                + FfiConverterOptionalUShort.INSTANCE.allocationSize(value.getNode())
                 + FfiConverterOptionalString.INSTANCE.allocationSize(value.getNodeName());
     }
 

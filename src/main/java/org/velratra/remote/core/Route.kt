@@ -21,6 +21,7 @@ data class Route (
 ) {
     internal constructor(`path`: Path, `local`: kotlin.String, `remote`: kotlin.String, `rttMs`: kotlin.Double, `interface`: kotlin.String?, `node`: Any?, `nodeName`: kotlin.String?, marker: Nothing?) :
         this(`path`, `local`, `remote`, `rttMs`, `interface`, `node` as UShort?, `nodeName`)
+    @JvmName("getNode") internal fun nodeForJava(): UShort? = `node`
 
     /**
      * The empty companion lets extension functions attach to Route itself.
