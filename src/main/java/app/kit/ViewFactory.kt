@@ -28,7 +28,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.ui.ButtonStyle
-import app.ui.ControlMode
+import app.ui.Joystick
 import app.ui.DispatchingClickListener
 import app.ui.IndexedClickListener
 import app.ui.PillStyle
@@ -267,12 +267,12 @@ class ViewFactory {
     }
 
     /**
-     * The stored value is matched against each ControlMode entry's `host`, and the first match wins.
+     * The stored value is matched against each Joystick entry's `host`, and the first match wins.
      * A missing key or an unmatched name gives null.
      */
-    fun findJoystick(host: String): ControlMode? {
+    fun findJoystick(host: String): Joystick? {
         val name = (context as SharedPreferences).getString("joystick_" + host, null) ?: return null
-        return ControlMode.entries.find { it.host == name }
+        return Joystick.entries.find { it.host == name }
     }
 
     /**

@@ -34,14 +34,17 @@ public final class ActionRunnable implements Function0 {
                 throw null;
             }
             case 1: {
+                int flagLimit = StreamActivity.FLAG_LIMIT;
                 activity.finish();
                 break;
             }
             case 2: {
+                int flagLimit = StreamActivity.FLAG_LIMIT;
                 activity.reconnect(false);
                 break;
             }
             default: {
+                int flagLimit = StreamActivity.FLAG_LIMIT;
                 activity.reconnect(true);
                 break;
             }

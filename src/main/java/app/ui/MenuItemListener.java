@@ -26,6 +26,7 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
+        int flagLimit = StreamActivity.FLAG_LIMIT;
         int itemId = menuItem.getItemId();
         StreamActivity activity = this.activity;
         if (itemId != 1) {

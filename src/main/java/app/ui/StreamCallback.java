@@ -42,6 +42,7 @@ public final class StreamCallback implements Function1<Object, Unit>, InputSink 
         switch (this.kind) {
             case 0: {
                 RectIntersection layout = (RectIntersection) obj;
+                int flagLimit = StreamActivity.FLAG_LIMIT;
                 Intrinsics.checkNotNullParameter(layout, "it");
                 activity.layout = layout;
                 activity.updateLayout();
@@ -49,6 +50,7 @@ public final class StreamCallback implements Function1<Object, Unit>, InputSink 
             }
             case 1: {
                 RemoteClient client = (RemoteClient) obj;
+                int flagLimit = StreamActivity.FLAG_LIMIT;
                 Intrinsics.checkNotNullParameter(client, "c");
                 activity.client = client;
                 activity.startVideo();
@@ -56,6 +58,7 @@ public final class StreamCallback implements Function1<Object, Unit>, InputSink 
             }
             case 2: {
                 RemoteEvent event = (RemoteEvent) obj;
+                int flagLimit = StreamActivity.FLAG_LIMIT;
                 Intrinsics.checkNotNullParameter(event, "it");
                 // Connected, Control and Reconnecting are ignored once disconnectedByUser is set.
                 // RouteChanged, Stats and Disconnected still update routing state.
@@ -297,6 +300,7 @@ public final class StreamCallback implements Function1<Object, Unit>, InputSink 
             }
             default: {
                 InputEvent event = (InputEvent) obj;
+                int flagLimit = StreamActivity.FLAG_LIMIT;
                 Intrinsics.checkNotNullParameter(event, "e");
                 // Input is sent before any pad-support check, so the toast never holds back the
                 // event.

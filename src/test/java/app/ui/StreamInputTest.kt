@@ -4,10 +4,12 @@ import android.os.SystemClock
 import android.os.Vibrator
 import android.view.KeyEvent
 import android.view.MotionEvent
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.syranix.SyraNixTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +19,9 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowInputDevice
 import org.velratra.remote.StandIn
 import org.velratra.remote.StreamActivity
+import org.velratra.remote.core.Axis
+import org.velratra.remote.core.AxisSource
+import org.velratra.remote.core.InputEvent
 import org.velratra.remote.core.Msg
 import org.velratra.remote.core.RemoteEvent
 
@@ -64,6 +69,40 @@ class StreamInputTest {
     }
 
     @Test
+    fun twoFingerDragScrollsAndEndsWithTheStopEvent() {
+        val activity = stream()
+        val sent = ArrayList<InputEvent>()
+        activity.touch = TouchpadState { sent += it }
+        val second = 1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT
+        touched(activity) { t ->
+            touch(t, t, MotionEvent.ACTION_DOWN, 100f, 100f)
+            touch(t, t + 20, MotionEvent.ACTION_POINTER_DOWN or second, 100f, 100f, 160f, 100f)
+            touch(t, t + 40, MotionEvent.ACTION_MOVE, 110f, 140f, 170f, 140f)
+            touch(t, t + 60, MotionEvent.ACTION_POINTER_UP or second, 110f, 140f, 170f, 140f)
+            touch(t, t + 80, MotionEvent.ACTION_UP, 110f, 140f)
+        }
+        val finger = AxisSource.FINGER
+        assertEquals(listOf(
+            InputEvent.Axis(finger, Axis.VERTICAL, -40.0, 0, false, true), InputEvent.Axis(finger, Axis.HORIZONTAL, -10.0, 0, false, false),
+            InputEvent.Axis(finger, Axis.VERTICAL, 0.0, 0, true, true), InputEvent.Axis(finger, Axis.HORIZONTAL, 0.0, 0, true, false),
+        ), sent)
+    }
+
+    @Test
+    fun touchesSendNothingWhileACardShowsOrWhileNotConnected() {
+        val activity = stream()
+        val tap: TrackpadView.(Long) -> Unit = { t ->
+            assertFalse(touch(t, t, MotionEvent.ACTION_DOWN, 100f, 100f))
+            touch(t, t + 50, MotionEvent.ACTION_UP, 100f, 100f)
+        }
+        activity.setOverlayCard(Dismissed.secondary)
+        assertEquals(emptyList<String>(), touched(activity, tap))
+        activity.setOverlayCard(null)
+        activity.connected = false
+        assertEquals(emptyList<String>(), touched(activity, tap))
+    }
+
+    @Test
     fun directTouchMovesThePointerThereWithTheButton() {
         val activity = stream()
         MenuItemListener(activity).onMenuItemClick(RoboMenuItem(3))
@@ -91,6 +130,25 @@ class StreamInputTest {
     }
 
     @Test
+    fun keyRepeatsAreSwallowedAndBackAndVolumeStayTheDevices() {
+        val activity = stream()
+        val window = activity.window.decorView
+        fun key(action: Int, code: Int, scan: Int, repeat: Int = 0): Boolean {
+            val event = KeyEvent(0, 0, action, code, repeat, 0, 7, scan, 0)
+            shadowOf(event).setDevice(ShadowInputDevice.makeInputDeviceNamed("keyboard"))
+            return window.dispatchKeyEventPreIme(event)
+        }
+        val received = StandIn.received {
+            assertTrue(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 30))
+            assertTrue(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 30, repeat = 1))
+            assertTrue(key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A, 30))
+            assertFalse(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 158))
+            assertFalse(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP, 115))
+        }
+        assertEquals(listOf("input Key(usage=4, down=true)", "input Key(usage=4, down=false)"), received)
+    }
+
+    @Test
     fun committedImeTextReachesTheComputer() {
         val keys = stream().keys
         val received = StandIn.received { keys.onCreateInputConnection(EditorInfo()).commitText("hello", 1) }
@@ -108,6 +166,24 @@ class StreamInputTest {
         }
         assertEquals(listOf("input Pad"), received)
         assertEquals(0x1000.toShort(), pad.buttons)
+    }
+
+    @Test
+    fun controlModeIsSavedPerComputerAndWasdSendsKeys() {
+        val activity = stream()
+        MenuItemListener(activity).onMenuItemClick(RoboMenuItem(12))
+        assertEquals(ControlMode.Wasd, activity.app.prefs.findJoystick(activity.hostId))
+        val pad = activity.padButtons
+        SyraNixTestSupport.waitFor { pad.width > 0 }
+        val y = pad.height / 2f - pad.radius * 1.7f
+        val received = StandIn.received {
+            pad.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, pad.width / 2f, y, 0))
+            pad.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, pad.width / 2f, y, 0))
+        }
+        assertEquals(listOf("input Key(usage=26, down=true)", "input Key(usage=26, down=false)"), received)
+        MenuItemListener(activity).onMenuItemClick(RoboMenuItem(11))
+        assertNull(activity.app.prefs.findJoystick(activity.hostId))
+        assertEquals(View.GONE, pad.visibility)
     }
 
     @Test

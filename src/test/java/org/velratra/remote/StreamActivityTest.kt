@@ -5,6 +5,8 @@ import app.syranix.SyraNixTestSupport.findText
 import app.syranix.SyraNixTestSupport.waitFor
 import app.ui.AskTakeover
 import app.ui.Dismissed
+import app.ui.Ended
+import app.ui.TakenOver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -14,7 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
+import org.velratra.remote.core.DisconnectReason
 import org.velratra.remote.core.InputEvent
+import org.velratra.remote.core.RemoteEvent
 
 @RunWith(RobolectricTestRunner::class)
 class StreamActivityTest {
@@ -63,5 +67,29 @@ class StreamActivityTest {
         val received = StandIn.received { clickMenu(activity, 5) }
         assertTrue((activity.app.prefs.context as SharedPreferences).getBoolean("game_mode_${activity.hostId}", false))
         assertEquals(listOf("control GameMode"), received)
+    }
+
+    @Test
+    fun disconnectReasonsShowTheirCardsAndTakeItBackReconnects() {
+        val activity = StandIn.streaming(hosts, "Desk")
+        // The computer's session ends first (quietly here), as it does when another device takes it.
+        activity.disconnectedByUser = true
+        activity.client!!.disconnect()
+        waitFor { !activity.streaming }
+        activity.disconnectedByUser = false
+        fun ended(reason: DisconnectReason): Any? {
+            activity.app.syraNixObservers.forEach { it(RemoteEvent.Disconnected(reason)) }
+            return activity.overlay.card
+        }
+        val reconnect = activity.getString(R.string.reconnect)
+        assertEquals(Ended(activity.getString(R.string.is_locked, "Desk"), activity.getString(R.string.unlock_then), reconnect), ended(DisconnectReason.HostLocked))
+        assertEquals(Ended(activity.getString(R.string.not_allowing_control, "Desk"), activity.getString(R.string.allow_control), activity.getString(R.string.try_again)), ended(DisconnectReason.ControlOff))
+        assertEquals(Ended(activity.getString(R.string.disconnected), "boom", reconnect), ended(DisconnectReason.Error("boom")))
+        assertEquals(TakenOver("Phone"), ended(DisconnectReason.TakenOver("Phone")))
+        assertFalse(activity.connected)
+        findText(activity.overlay, activity.getString(R.string.take_it_back))!!.performClick()
+        waitFor { activity.connected && activity.overlay.card == null }
+        ended(DisconnectReason.User)
+        assertTrue(activity.isFinishing)
     }
 }
