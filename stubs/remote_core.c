@@ -704,10 +704,10 @@ RustBuffer uniffi_remote_core_fn_method_smartrouteaccount_nodes(uint64_t h, Call
   put_nodes(&b);
   return b;
 }
-uint64_t uniffi_remote_core_fn_method_smartrouteaccount_send_feedback(uint64_t h, RustBuffer message, RustBuffer contact) {
-  char *m = arg(message), *c = arg(contact);
-  fprintf(stderr, "stand-in SyraNix: feedback from \"%s\": %s\n", c, m);
-  free(m), free(c);
+uint64_t uniffi_remote_core_fn_method_smartrouteaccount_send_feedback(uint64_t h, RustBuffer kind, RustBuffer message) {
+  char *k = arg(kind), *m = arg(message);
+  fprintf(stderr, "stand-in SyraNix: feedback (%s): %s\n", k, m);
+  free(k), free(m);
   return fut_ok(buf0());
 }
 void uniffi_remote_core_fn_method_smartrouteaccount_set_settings(uint64_t h, RustBuffer s, CallStatus *st) {

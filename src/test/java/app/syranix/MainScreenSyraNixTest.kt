@@ -11,6 +11,7 @@ import app.ui.ServerSettingsDialog
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -20,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.velratra.remote.MainActivity
 import org.velratra.remote.R
+import org.velratra.remote.core.SyraNixNode
+import org.velratra.remote.core.SyraNixNotice
 
 /** The SyraNix and update parts of the main screen and the settings page. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +46,26 @@ class MainScreenSyraNixTest {
         val before = TrackedDialog.openDialogs.toSet()
         findText(root, activity.getString(R.string.sr_sign_in))!!.performClick()
         assertTrue((TrackedDialog.openDialogs - before).any { it is SignInDialog && it.isShowing })
+    }
+
+    @Test
+    fun anOfferUpdatesNodesAndItsRelayTimeUsedNoticeIsAWarningBannerWithoutAButton() {
+        val app = startedApp()
+        val manager = app.syraNix
+        manager.mode = RouteMode.SyraNix
+        val nodes = listOf(SyraNixNode(3u, "Paris", "FR"))
+        SyraNixOfferListener(manager).onOffer(SyraNixNotice("relay_time_used", null, 500u), nodes)
+        waitFor { manager.status?.code == "relay_time_used" }
+        assertEquals(nodes, manager.nodes)
+        assertTrue(app.getSharedPreferences("syranix", 0).getString("nodes", "")!!.contains("Paris"))
+        val activity = mainScreen()
+        val root = activity.window.decorView
+        assertNotNull(findText(root, activity.getString(R.string.sr_notice_used, "500")))
+        assertNull(findText(root, activity.getString(R.string.sr_sign_in)))
+        // An offer without a notice clears it; an empty node list keeps the nodes.
+        SyraNixOfferListener(manager).onOffer(null, emptyList<SyraNixNode>())
+        waitFor { manager.status == null }
+        assertEquals(nodes, manager.nodes)
     }
 
     @Test

@@ -106,6 +106,6 @@ class SyraNixTest {
             findText(dialog.content, activity.getString(R.string.sr_send))!!.performClick()
             waitFor { !dialog.isShowing }
         }
-        assertTrue(told, "feedback from \"Dark mode please\": idea" in told)
+        assertTrue(told, "feedback (idea): Dark mode please" in told)
     }
 }

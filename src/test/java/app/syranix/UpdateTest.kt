@@ -3,7 +3,9 @@ package app.syranix
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInstaller
+import android.provider.Settings
 import android.widget.Switch
+import app.syranix.SyraNixTestSupport.findText
 import app.syranix.SyraNixTestSupport.libc
 import app.syranix.SyraNixTestSupport.waitFor
 import app.ui.SwitchChangeListener
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.velratra.remote.App
+import org.velratra.remote.R
 import org.velratra.remote.syranix.UpdateInstallReceiver
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,19 +43,43 @@ class UpdateTest {
         assertFalse(updates.handler.hasCallbacks(updates.checkTask))
     }
 
-    @Test
-    fun installWithThePermissionCommitsASessionAndAFailureMarksTheUpdateFailed() {
+    /** Publishes 99.0.0 in the stand-in and lets a check download it. */
+    private fun downloaded(): UpdateManager {
         libc.setenv("REMOTE_STANDIN_UPDATE", "99.0.0", 1)
         val updates = app.updates
         runBlocking { updates.checkForUpdates().join() }
         waitFor { updates.getUpdateVersion() == "99.0.0" }
+        return updates
+    }
+
+    private fun committed() = shadowOf(app).broadcastIntents.any { it.component?.className == UpdateInstallReceiver::class.java.name }
+
+    @Test
+    fun withoutThePermissionOpenSettingsAsksAndTheInstallGoesOnWhenTheUserComesBackAllowed() {
+        downloaded()
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(false)
+        val controller = Robolectric.buildActivity(Activity::class.java).setup()
+        UpdateUi.showInstallPermissionDialog(controller.get())
+        val dialog = TrackedDialog.openDialogs.filterIsInstance<PermissionDialog>().last()
+        findText(dialog.content, app.getString(R.string.sr_open_settings))!!.performClick()
+        assertFalse(dialog.isShowing)
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(app).nextStartedActivity.action)
+        assertFalse(committed())
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        controller.pause().resume()
+        waitFor { committed() }
+    }
+
+    @Test
+    fun installWithThePermissionCommitsASessionAndAFailureMarksTheUpdateFailed() {
+        val updates = downloaded()
         assertTrue(updates.apk.isFile)
 
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         UpdateUi.showInstallPermissionDialog(activity)
         // The committed session reports to UpdateInstallReceiver.
-        waitFor { shadowOf(app).broadcastIntents.any { it.component?.className == UpdateInstallReceiver::class.java.name } }
+        waitFor { committed() }
 
         // The system hands the receiver the installer's failure.
         UpdateInstallReceiver().onReceive(app, Intent("org.velratra.remote.UPDATE_INSTALLED")

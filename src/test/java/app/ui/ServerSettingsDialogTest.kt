@@ -1,15 +1,19 @@
 package app.ui
 
 import android.app.Dialog
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import app.syranix.RouteMode
+import app.syranix.SignInDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -20,7 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.velratra.remote.App
 import org.velratra.remote.MainActivity
 import org.velratra.remote.R
@@ -39,22 +45,30 @@ class ServerSettingsDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Clicks the innermost clickable row holding [text]. */
+    private fun clickRow(root: View, text: String) {
+        views(root).last { it.isClickable && views(it).any { v -> v is TextView && v.text.toString() == text } }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun shows(root: View, text: String) = views(root).any { it is TextView && it.text.toString() == text }
+
     /** Starts the main screen past the first-run dialogs, with the core client up. */
-    private fun start(intent: Intent? = null): MainActivity {
+    private fun start(intent: Intent? = null): ActivityController<MainActivity> {
         prefs.edit().putBoolean("language_asked", true).commit()
         app.getSharedPreferences("syranix", 0).edit().putString("mode", RouteMode.Own.key).commit()
         app.syraNix.mode = RouteMode.Own
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val until = System.currentTimeMillis() + 10_000
-        while (activity.client == null && System.currentTimeMillis() < until) {
+        while (controller.get().client == null && System.currentTimeMillis() < until) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        return activity
+        return controller
     }
 
     private fun openSettings(): ServerSettingsDialog {
-        val dialog = ServerSettingsDialog(start(), app.prefs)
+        val dialog = ServerSettingsDialog(start().get(), app.prefs)
         dialog.show()
         return dialog
     }
@@ -106,11 +120,69 @@ class ServerSettingsDialogTest {
         assertEquals(OFFICIAL_URL, app.prefs.loadServerConfig()!!.url)
     }
 
+    @Test
+    fun otherLinkFromOutsideOpensThePreviewAndABadLinkToasts() {
+        start(Intent(Intent.ACTION_VIEW, Uri.parse(LINK)))
+        val preview = ShadowDialog.getLatestDialog() as ServerSettingsDialog
+        assertTrue(preview.isShowing && shows(preview.content, URL))
+        assertNull(prefs.getString("server_url", null))
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("sodium-remote://server?url=nothing")))
+        assertEquals(app.getString(R.string.not_a_link), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun changeTakesAPastedLinkByTheKeyboardsGoAndSavesOnlyAfterAdd() {
+        prefs.edit().putString("server_url", URL).putString("server_ca", CA).putString("server_token", TOKEN).commit()
+        val dialog = openSettings()
+        click(dialog.content, R.string.change)
+        app.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("", "  " + link(OTHER_URL, "", "") + "\n"))
+        click(dialog.content, R.string.paste)
+        views(dialog.content).filterIsInstance<EditText>().single().onEditorAction(EditorInfo.IME_ACTION_GO)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shows(dialog.content, OTHER_URL))
+        assertEquals(URL, app.prefs.loadServerConfig()!!.url)
+        click(dialog.content, R.string.add)
+        assertEquals(ServerConfig(OTHER_URL, "", ""), app.prefs.loadServerConfig())
+    }
+
+    @Test
+    fun gameModeRowSavesAndTheLanguagePickerReopensAfterTheRecreation() {
+        val controller = start()
+        views(controller.get().window.decorView).first { it.contentDescription == app.getString(R.string.settings) }.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as ServerSettingsDialog
+        clickRow(dialog.content, app.getString(R.string.game_mode))
+        assertTrue(prefs.getBoolean("game_mode", false))
+        clickRow(dialog.content, app.getString(R.string.app_language))
+        clickRow(dialog.content, "Deutsch")
+        assertEquals("de", LocaleHelper.getSavedLanguage(app))
+        assertTrue(dialog.showingLanguage)
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val reopened = ShadowDialog.getLatestDialog() as ServerSettingsDialog
+        assertTrue(reopened !== dialog && reopened.isShowing && reopened.showingLanguage)
+    }
+
+    @Test
+    fun switchingBetweenSyraNixAndTheOwnServerSavesTheModeToastsAndRedraws() {
+        val dialog = openSettings()
+        clickRow(dialog.content, app.getString(R.string.sr_use_syranix))
+        assertEquals("syranix", app.getSharedPreferences("syranix", 0).getString("mode", null))
+        assertEquals(app.getString(R.string.server_next_time), ShadowToast.getTextOfLatestToast())
+        assertTrue(shows(dialog.content, app.getString(R.string.sr_use_own)))
+        (ShadowDialog.getLatestDialog() as SignInDialog).dismiss()
+        ShadowToast.reset()
+        clickRow(dialog.content, app.getString(R.string.sr_use_own))
+        assertEquals("own", app.getSharedPreferences("syranix", 0).getString("mode", null))
+        assertEquals(app.getString(R.string.server_next_time), ShadowToast.getTextOfLatestToast())
+        assertTrue(shows(dialog.content, app.getString(R.string.no_server)))
+    }
+
     companion object {
         const val URL = "https://relay.example.org:8443"
         const val CA = "-----BEGIN CERTIFICATE-----\nMIIB\n-----END CERTIFICATE-----"
         const val TOKEN = "tok-123"
         const val OFFICIAL_URL = "https://rendezvous.syranix.net"
+        const val OTHER_URL = "https://other.example.net"
         val LINK = link(URL, CA, TOKEN)
         val OFFICIAL_LINK = link(OFFICIAL_URL, "", "tok-9")
 

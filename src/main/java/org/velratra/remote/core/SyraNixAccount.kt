@@ -154,10 +154,10 @@ import java.util.concurrent.atomic.AtomicLong
 
     
 
-    @Throws(SyraNixException::class)suspend fun sendFeedback(`message`: kotlin.String, `contact`: kotlin.String) {
+    @Throws(SyraNixException::class)suspend fun sendFeedback(`kind`: kotlin.String, `message`: kotlin.String) {
         uniffiRustCallAsync(
         callWithHandle {
-    handle -> UniffiLib.INSTANCE.uniffi_remote_core_fn_method_smartrouteaccount_send_feedback(handle, FfiConverterString.INSTANCE.lower(`message`), FfiConverterString.INSTANCE.lower(`contact`))
+    handle -> UniffiLib.INSTANCE.uniffi_remote_core_fn_method_smartrouteaccount_send_feedback(handle, FfiConverterString.INSTANCE.lower(`kind`), FfiConverterString.INSTANCE.lower(`message`))
 },
         { future, callback, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_poll_void(future, callback, continuation) },
         { future, continuation -> UniffiLib.INSTANCE.ffi_remote_core_rust_future_complete_void(future, continuation) },
