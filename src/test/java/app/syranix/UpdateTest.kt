@@ -34,13 +34,17 @@ class UpdateTest {
     }
 
     @Test
-    fun turningAutomaticUpdatesOffSavesItAndCancelsThePendingCheck() {
+    fun theStartQueuesACheckAndTheSwitchSavesCancelsAndReschedulesIt() {
         val updates = app.updates
+        assertTrue(updates.handler.hasCallbacks(updates.checkTask))
         updates.scheduleCheck()
         SwitchChangeListener(2, updates).onCheckedChanged(Switch(app), false)
         assertFalse(app.getSharedPreferences("updates", 0).getBoolean("auto_updates", true))
         assertFalse(updates.checkPending)
         assertFalse(updates.handler.hasCallbacks(updates.checkTask))
+        SwitchChangeListener(2, updates).onCheckedChanged(Switch(app), true)
+        assertTrue(app.getSharedPreferences("updates", 0).getBoolean("auto_updates", false))
+        assertTrue(updates.handler.hasCallbacks(updates.checkTask))
     }
 
     /** Publishes 99.0.0 in the stand-in and lets a check download it. */
@@ -71,7 +75,7 @@ class UpdateTest {
     }
 
     @Test
-    fun installWithThePermissionCommitsASessionAndAFailureMarksTheUpdateFailed() {
+    fun installWithThePermissionCommitsASessionAndTheReceiverConfirmsOrMarksTheUpdateFailed() {
         val updates = downloaded()
         assertTrue(updates.apk.isFile)
 
@@ -81,6 +85,12 @@ class UpdateTest {
         // The committed session reports to UpdateInstallReceiver.
         waitFor { committed() }
 
+        // Asked for the user's confirmation, the receiver starts the system's screen.
+        val confirm = Intent(PackageInstaller.ACTION_SESSION_DETAILS)
+        UpdateInstallReceiver().onReceive(app, Intent("org.velratra.remote.UPDATE_INSTALLED")
+            .putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_PENDING_USER_ACTION).putExtra(Intent.EXTRA_INTENT, confirm))
+        assertEquals(PackageInstaller.ACTION_SESSION_DETAILS, shadowOf(app).nextStartedActivity.action)
+        assertTrue(updates.updateState is Ready)
         // The system hands the receiver the installer's failure.
         UpdateInstallReceiver().onReceive(app, Intent("org.velratra.remote.UPDATE_INSTALLED")
             .putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE))
