@@ -80,6 +80,13 @@ class SyraNixTest {
         assertTrue(told, "settings mode=1 " in told)
         assertTrue((TrackedDialog.openDialogs - before).any { it is SignInDialog && it.isShowing })
         assertFalse(finished)
+        // Picking the own server instead saves that and goes on with the first run at once.
+        val again = WelcomeDialog(activity, true) { finished = true }
+        again.show()
+        (findText(again.content, activity.getString(R.string.sr_use_own))!!.parent.parent as View).performClick()
+        findText(again.content, activity.getString(R.string.continue_))!!.performClick()
+        assertEquals("own", app.getSharedPreferences("syranix", 0).getString("mode", null))
+        assertTrue(finished)
     }
 
     @Test
