@@ -164,10 +164,10 @@ import org.velratra.remote.core.UniffiWithHandle.INSTANCE as UniffiWithHandle
 
     
 
-    @Throws(SyraNixException::class)suspend fun sendFeedback(`message`: kotlin.String, `contact`: kotlin.String) {
+    @Throws(SyraNixException::class)suspend fun sendFeedback(`kind`: kotlin.String, `message`: kotlin.String) {
         uniffiRustCallAsync(
         callWithHandle {
-    handle -> UniffiLib.uniffi_remote_core_fn_method_smartrouteaccount_send_feedback(handle, FfiConverterString.lower(`message`), FfiConverterString.lower(`contact`))
+    handle -> UniffiLib.uniffi_remote_core_fn_method_smartrouteaccount_send_feedback(handle, FfiConverterString.lower(`kind`), FfiConverterString.lower(`message`))
 },
         { future, callback, continuation -> UniffiLib.ffi_remote_core_rust_future_poll_void(future, callback, continuation) },
         { future, continuation -> UniffiLib.ffi_remote_core_rust_future_complete_void(future, continuation) },
