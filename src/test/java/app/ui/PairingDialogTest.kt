@@ -3,6 +3,7 @@ package app.ui
 import android.os.Looper
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,10 +64,32 @@ class PairingDialogTest {
     }
 
     @Test
-    fun noComputerInPairingModeShowsNoComputer() {
+    fun noComputerInPairingModeShowsNoComputerThenTryANewCodeChecksAgain() {
         openPairing("")
         type("123456")
         assertTrue(dialog.pairState is NoComputerState)
+        setStandInEnv("REMOTE_STANDIN_HOSTS", "Desk=123456")
+        findText(dialog.window!!.decorView, activity.getString(R.string.try_new_code))!!.performClick()
+        type("123456")
+        assertTrue(dialog.pairState is PairedState)
+    }
+
+    @Test
+    fun whileCheckingTheSheetStaysAndDismissingItCancelsTheCheck() {
+        openPairing("Desk=123456")
+        dialog.codeInput.append("654321")
+        assertTrue(dialog.pairState is CheckingState)
+        dialog.root.performClick() // a tap beside the sheet
+        assertTrue(dialog.isShowing)
+        assertFalse(shadowOf(dialog).isCancelable)
+        idleUntil { dialog.pairState is MismatchState }
+
+        // Closed as the right code is typed: the dismissal runs before the check starts.
+        dialog.dismiss()
+        dialog.codeInput.append("123456")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(dialog.pairState is CheckingState)
+        assertTrue(activity.app.client!!.paired().isEmpty())
     }
 
     @Test

@@ -2,13 +2,16 @@ package org.velratra.remote
 
 import android.content.ClipboardManager
 import android.view.View
+import android.widget.LinearLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
 import org.velratra.remote.core.deviceCode
 import org.velratra.remote.core.setStandInEnv
@@ -41,10 +44,28 @@ class MainActivityTest {
     }
 
     @Test
-    fun listsPairedComputersWithTheirStates() {
+    fun listsPairedComputersByNameWithTheirStatesAndLinesInRows() {
         startWithTwoPaired()
         idleUntil { activity.getString(R.string.asleep) in visibleText(card("Attic")) }
-        assertTrue(activity.getString(R.string.online) in visibleText(card("Desk")))
+        val text = screenText(activity)
+        assertTrue(text.indexOf("Attic") < text.indexOf("Desk"))
+        assertTrue(visibleText(card("Attic"))[2].startsWith(activity.getString(R.string.line_asleep_since, "")))
+        assertEquals(listOf("Desk", activity.getString(R.string.online), activity.getString(R.string.line_not_connected)), visibleText(card("Desk")))
+        assertEquals(LinearLayout.VERTICAL, (card("Desk").parent as LinearLayout).orientation)
+
+        // Attic leaves the stand-in's computers: offline, and presence never saw it.
+        setStandInEnv("REMOTE_STANDIN_HOSTS", "Desk=111111")
+        activity.refreshDevices()
+        val offline = activity.getString(R.string.offline)
+        idleUntil { visibleText(card("Attic")) == listOf("Attic", offline, offline) }
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp")
+    fun wideScreenShowsTheCardsInAGrid() {
+        startWithTwoPaired()
+        assertEquals(LinearLayout.HORIZONTAL, (card("Attic").parent as LinearLayout).orientation)
+        assertSame(card("Attic").parent, card("Desk").parent)
     }
 
     @Test
