@@ -1,8 +1,11 @@
 package org.velratra.remote
 
 import android.content.ClipboardManager
+import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
+import app.ui.PairingDialog
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -12,7 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 import org.velratra.remote.core.deviceCode
 import org.velratra.remote.core.setStandInEnv
 
@@ -20,13 +25,14 @@ import org.velratra.remote.core.setStandInEnv
 class MainActivityTest {
     private lateinit var activity: MainActivity
 
-    /** Starts the app and pairs Desk (online) and Attic (asleep) through the core. */
+    /** Starts the app, pairs Desk (online) and Attic (asleep) through the core and waits for the list. */
     private fun startWithTwoPaired() {
         setStandInEnv("REMOTE_STANDIN_HOSTS", "Desk=111111;Attic=222222=asleep")
         activity = startLauncher()
         val client = activity.app.client!!
         runBlocking { client.discoverPairing(1500uL).forEach { client.pair(it, if (it.name == "Desk") "111111" else "222222") } }
-        activity.refreshDevices()
+        // The started screen's refresh loop picks them up.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         idleUntil { findText(activity.window.decorView, "Attic") != null }
     }
 
@@ -62,10 +68,12 @@ class MainActivityTest {
 
     @Test
     @Config(qualifiers = "w800dp")
-    fun wideScreenShowsTheCardsInAGrid() {
+    fun wideScreenShowsTheCardsInAGridAndPairComputerOpensPairing() {
         startWithTwoPaired()
         assertEquals(LinearLayout.HORIZONTAL, (card("Attic").parent as LinearLayout).orientation)
         assertSame(card("Attic").parent, card("Desk").parent)
+        findText(activity.window.decorView, activity.getString(R.string.pair_computer_menu))!!.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is PairingDialog)
     }
 
     @Test
@@ -80,6 +88,7 @@ class MainActivityTest {
         val desk = activity.app.client!!.paired().single()
         val clip = activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
         assertEquals(deviceCode(desk.id), clip.getItemAt(0).text.toString())
+        assertEquals(activity.getString(R.string.id_copied), ShadowToast.getTextOfLatestToast())
 
         chooseInMenu("Desk", 1)
         val stream = shadowOf(activity).nextStartedActivity
