@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
+import app.ui.EventForwarder
 import app.ui.PairingDialog
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -18,6 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
+import org.velratra.remote.core.RemoteEvent
 import org.velratra.remote.core.deviceCode
 import org.velratra.remote.core.setStandInEnv
 
@@ -59,9 +61,11 @@ class MainActivityTest {
         assertEquals(listOf("Desk", activity.getString(R.string.online), activity.getString(R.string.line_not_connected)), visibleText(card("Desk")))
         assertEquals(LinearLayout.VERTICAL, (card("Desk").parent as LinearLayout).orientation)
 
-        // Attic leaves the stand-in's computers: offline, and presence never saw it.
+        // Attic leaves the stand-in's computers: offline, and presence never saw it. The core's
+        // presence event redraws the list.
         setStandInEnv("REMOTE_STANDIN_HOSTS", "Desk=111111")
-        activity.refreshDevices()
+        val attic = activity.app.client!!.paired().single { it.name == "Attic" }.id
+        EventForwarder(activity.app).onEvent(RemoteEvent.Presence(attic, false, null, null))
         val offline = activity.getString(R.string.offline)
         idleUntil { visibleText(card("Attic")) == listOf("Attic", offline, offline) }
     }
