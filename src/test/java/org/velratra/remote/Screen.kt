@@ -1,6 +1,8 @@
 package org.velratra.remote
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -39,14 +41,20 @@ fun visibleText(view: View): List<String> = when {
     else -> emptyList()
 }
 
+/** The activity a dialog's [context] belongs to. */
+fun ownerOf(context: Context): Context = if (context is ContextWrapper && context !is Activity) ownerOf(context.baseContext) else context
+
+/** The dialogs shown over [activity], the latest last. */
+fun shownDialogs(activity: Activity) = ShadowDialog.getShownDialogs().filter { it.isShowing && ownerOf(it.context) == activity }
+
 /** The activity's text, then that of each dialog shown over it. */
 fun screenText(activity: Activity): List<String> =
-    visibleText(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { visibleText(it.window!!.decorView) }
+    visibleText(activity.window.decorView) + shownDialogs(activity).flatMap { visibleText(it.window!!.decorView) }
 
-/** The first visible TextView under [root] that shows [text]. */
-fun findText(root: View, text: String): TextView? = when {
+/** The first visible view under [root] that shows or is described by [text]. */
+fun findText(root: View, text: String): View? = when {
     root.visibility != View.VISIBLE -> null
-    root is TextView -> root.takeIf { it.text.toString() == text }
+    root.contentDescription?.toString() == text || (root as? TextView)?.text?.toString() == text -> root
     root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findText(root.getChildAt(it), text) }
     else -> null
 }
