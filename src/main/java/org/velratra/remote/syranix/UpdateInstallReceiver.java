@@ -9,12 +9,13 @@ import app.util.AppUtils;
 
 /**
  * The installer's answer to the session InstallSessionWriter commits (action UPDATE_INSTALLED):
- * it starts the system's confirmation when asked, and marks the update failed on failure.
+ * it starts the system's confirmation when asked, and marks the update failed on failure. An
+ * answer without a status is no failure.
  */
 public final class UpdateInstallReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        int status = intent.getIntExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE);
+        int status = intent.getIntExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS);
         if (status == PackageInstaller.STATUS_PENDING_USER_ACTION) {
             Intent confirm = (Intent) intent.getParcelableExtra(Intent.EXTRA_INTENT);
             if (confirm != null) {
