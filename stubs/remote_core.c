@@ -10,6 +10,15 @@
  *   REMOTE_STANDIN_HOSTS   computers in pairing mode, "name=code[=state];...", state one of
  *                          online (default), asleep, offline, busy
  *   REMOTE_STANDIN_UPDATE  "version[,required]", the version the update server publishes
+ *   REMOTE_STANDIN_RELAY_USED  relay seconds an account has already used when it signs in (0)
+ *
+ * SyraNix relay time: an account has 3600 relay seconds, then a stretch of 30 minutes at 2000
+ * kbps. While a session is live with SyraNix chosen (mode 1) and signed in, each second of it is
+ * a relay second of the account (kept with it). The service offers its nodes and the notice of
+ * the figures through the account's listener after sign-in, after each set_settings and when the
+ * notice changes: relay_time_low (minutes left, rounded up) with 5 minutes or less left,
+ * relay_stretch_used (stretch minutes) from the limit on, relay_time_used (no minutes) once the
+ * stretch is used too; each at the economy kbps, none without a limit.
  *
  * Derived values:
  *   device id of a computer   FNV-1a 64-bit of its name, 16 lowercase hex digits
@@ -521,6 +530,7 @@ uint64_t uniffi_remote_core_fn_method_remoteclient_presence(uint64_t h) {
   return fut_ok(b);
 }
 
+static void relay_session(Client *c, int live);
 /* Ends the session, if any: Disconnected(User) to the listener, the pending connect completes. */
 static void end_session(Client *c) {
   pthread_mutex_lock(&mu);
@@ -529,6 +539,7 @@ static void end_session(Client *c) {
   c->host = NULL, c->pending = NULL;
   pthread_mutex_unlock(&mu);
   if (!host) return;
+  relay_session(c, 0);
   RustBuffer ev = tag(11);
   put_be(&ev, 1, 4);
   emit(c, ev);
@@ -562,6 +573,7 @@ uint64_t uniffi_remote_core_fn_method_remoteclient_connect(uint64_t h, RustBuffe
     free(hello.data), free(name);
     return fut_err(err);
   }
+  relay_session(c, 1);
   /* Hello: version, min version, name, display, decode support, settings, ... */
   Rd r = rd(hello);
   uint64_t version = get_be(&r, 2);
@@ -675,7 +687,7 @@ void uniffi_remote_core_fn_method_remoteclient_send_control(uint64_t h, RustBuff
 }
 
 /* ---- SyraNix account ---- */
-typedef struct { uint64_t store; char *email; RustBuffer info; } Account;
+typedef struct { uint64_t store, listener; char *email; RustBuffer info; int mode; } Account;
 #define ACCOUNT ((Account *)(uintptr_t)h)
 static const struct { uint16_t id; const char *name, *region; } NODES[] = {{1, "Frankfurt", "eu"}, {2, "Virginia", "us"}};
 
@@ -683,12 +695,96 @@ static void put_nodes(RustBuffer *b) {
   put_be(b, 2, 4);
   for (int i = 0; i < 2; i++) put_be(b, NODES[i].id, 2), put_str(b, NODES[i].name), put_str(b, NODES[i].region);
 }
+
+/* ---- SyraNix relay time (rules in the header) ---- */
+static Account *relay_account; /* the account made last: the app's */
+static Client *relay_client;   /* the client whose session is live, NULL when none */
+static uint64_t relay_us;      /* session time counted up to here */
+
+/* The relay figures follow email, plan and planExpires in the info: used, limit, premium bytes
+ * and limit, economy kbps, stretch minutes. */
+static uint8_t *relay_figures(RustBuffer info) {
+  Rd r = rd(info);
+  free(get_str(&r)), free(get_str(&r));
+  if (get_be(&r, 1)) get_be(&r, 8);
+  return info.data + r.at;
+}
+static uint64_t figure(const uint8_t *p, int n) { Rd r = {p, n, 0}; return get_be(&r, n); }
+/* The notice of the account's figures, an Option<SyraNixNotice>; under mu. */
+static RustBuffer relay_notice(Account *a) {
+  RustBuffer b = buf0();
+  uint8_t *p = a->info.len ? relay_figures(a->info) : NULL;
+  uint64_t used = p ? figure(p, 8) : 0, limit = p ? figure(p + 8, 8) : 0, stretch = p ? figure(p + 36, 4) : 0, minutes = 0;
+  const char *code = NULL;
+  if (limit && used >= limit + stretch * 60) code = "relay_time_used";
+  else if (limit && used >= limit) code = "relay_stretch_used", minutes = stretch;
+  else if (limit && limit - used <= 300) code = "relay_time_low", minutes = (limit - used + 59) / 60;
+  put_be(&b, code != NULL, 1);
+  if (!code) return b;
+  put_str(&b, code), put_be(&b, minutes != 0, 1);
+  if (minutes) put_be(&b, minutes, 4);
+  put_be(&b, 1, 1), put_be(&b, figure(p + 32, 4), 4);
+  return b;
+}
+static void relay_offer(Account *a) {
+  pthread_mutex_lock(&mu);
+  RustBuffer notice = relay_notice(a), nodes = buf0();
+  pthread_mutex_unlock(&mu);
+  put_nodes(&nodes);
+  CallStatus st = {0};
+  char out[8];
+  offer_vt.on_offer(a->listener, notice, nodes, out, &st);
+  callback_status(&st);
+}
+/* Counts the live session's whole seconds since the last count on the account. */
+static void relay_count(void) {
+  pthread_mutex_lock(&mu);
+  Account *a = relay_account;
+  uint64_t secs = relay_client ? (now_us() - relay_us) / 1000000 : 0;
+  relay_us += secs * 1000000;
+  if (!secs || !a || a->mode != 1 || !a->info.len) {
+    pthread_mutex_unlock(&mu);
+    return;
+  }
+  RustBuffer before = relay_notice(a), after, saved = buf0();
+  uint8_t *p = relay_figures(a->info);
+  uint64_t used = figure(p, 8) + secs;
+  for (int i = 0; i < 8; i++) p[i] = (uint8_t)(used >> (8 * (7 - i)));
+  after = relay_notice(a);
+  put(&saved, a->info.data, a->info.len);
+  int changed = before.len != after.len || memcmp(before.data, after.data, before.len);
+  pthread_mutex_unlock(&mu);
+  free(before.data), free(after.data);
+  ks_save(a->store, "syranix_account", saved);
+  if (changed) relay_offer(a);
+}
+static void *relay_clock(void *unused) {
+  struct timespec second = {1, 0};
+  for (;;) nanosleep(&second, NULL), relay_count();
+  return NULL;
+}
+static void relay_clock_start(void) {
+  pthread_t t;
+  pthread_create(&t, NULL, relay_clock, NULL);
+  pthread_detach(t);
+}
+/* A session of client c starts (live) or ends. */
+static void relay_session(Client *c, int live) {
+  static pthread_once_t once = PTHREAD_ONCE_INIT;
+  pthread_once(&once, relay_clock_start);
+  relay_count();
+  pthread_mutex_lock(&mu);
+  if (live) relay_client = c, relay_us = now_us();
+  else if (relay_client == c) relay_client = NULL;
+  pthread_mutex_unlock(&mu);
+}
 uint64_t uniffi_remote_core_fn_constructor_smartrouteaccount_new(uint64_t client_store, RustBuffer store_buf, RustBuffer name, uint64_t listener, CallStatus *st) {
   Account *a = calloc(1, sizeof *a);
   Rd r = rd(store_buf);
   a->store = get_be(&r, 1) ? get_be(&r, 8) : client_store;
   free(store_buf.data), free(name.data);
   a->info = ks_load(a->store, "syranix_account");
+  a->listener = listener, relay_account = a;
   return (uintptr_t)a;
 }
 uint64_t uniffi_remote_core_fn_clone_smartrouteaccount(uint64_t h, CallStatus *st) { return h; }
@@ -717,6 +813,8 @@ void uniffi_remote_core_fn_method_smartrouteaccount_set_settings(uint64_t h, Rus
   int share = get_be(&r, 1);
   free(s.data);
   fprintf(stderr, "stand-in SyraNix: settings mode=%d node=%d share=%d\n", mode, node, share);
+  ACCOUNT->mode = mode;
+  relay_offer(ACCOUNT);
 }
 uint64_t uniffi_remote_core_fn_method_smartrouteaccount_sign_in_start(uint64_t h, RustBuffer input) {
   char *email = arg(input), code[7];
@@ -737,11 +835,13 @@ uint64_t uniffi_remote_core_fn_method_smartrouteaccount_sign_in_verify(uint64_t 
   pthread_mutex_lock(&mu);
   if (a->email) sign_in_code(a->email, want);
   uint64_t result;
-  if (!a->email || strcmp(code, want)) result = fut_err(tag_str(1, "code_wrong"));
+  int signed_in = a->email && !strcmp(code, want);
+  if (!signed_in) result = fut_err(tag_str(1, "code_wrong"));
   else {
     RustBuffer b = buf0();
     put_str(&b, a->email), put_str(&b, "free"), put_be(&b, 0, 1); /* email, plan, planExpires */
-    put_be(&b, 0, 8), put_be(&b, 3600, 8), put_be(&b, 0, 8), put_be(&b, 1ull << 30, 8);
+    const char *used = getenv("REMOTE_STANDIN_RELAY_USED");
+    put_be(&b, used ? strtoull(used, NULL, 10) : 0, 8), put_be(&b, 3600, 8), put_be(&b, 0, 8), put_be(&b, 1ull << 30, 8);
     put_be(&b, 2000, 4), put_be(&b, 30, 4), put_be(&b, 1, 1), put_nodes(&b);
     free(a->info.data), a->info = b, a->info.data = malloc(b.len);
     memcpy(a->info.data, b.data, b.len);
@@ -753,6 +853,7 @@ uint64_t uniffi_remote_core_fn_method_smartrouteaccount_sign_in_verify(uint64_t 
   }
   pthread_mutex_unlock(&mu);
   free(code);
+  if (signed_in) relay_offer(a);
   return result;
 }
 uint64_t uniffi_remote_core_fn_method_smartrouteaccount_sign_out(uint64_t h) {

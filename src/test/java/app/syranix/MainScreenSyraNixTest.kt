@@ -19,10 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import org.velratra.remote.MainActivity
 import org.velratra.remote.R
-import org.velratra.remote.core.SyraNixNode
-import org.velratra.remote.core.SyraNixNotice
+import org.velratra.remote.StandIn
 
 /** The SyraNix and update parts of the main screen and the settings page. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +30,7 @@ class MainScreenSyraNixTest {
     @After
     fun unpublish() {
         libc.unsetenv("REMOTE_STANDIN_UPDATE")
+        libc.unsetenv("REMOTE_STANDIN_RELAY_USED")
     }
 
     private fun mainScreen(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -49,23 +50,29 @@ class MainScreenSyraNixTest {
     }
 
     @Test
-    fun anOfferUpdatesNodesAndItsRelayTimeUsedNoticeIsAWarningBannerWithoutAButton() {
+    fun relayTimeGrowsWhileStreamingAndTheServiceNoticesReachTheStreamAndTheMainScreen() {
+        libc.setenv("REMOTE_STANDIN_RELAY_USED", "5398", 1) // the stretch's last 2 seconds
         val app = startedApp()
         val manager = app.syraNix
         manager.mode = RouteMode.SyraNix
-        val nodes = listOf(SyraNixNode(3u, "Paris", "FR"))
-        SyraNixOfferListener(manager).onOffer(SyraNixNotice("relay_time_used", null, 500u), nodes)
+        manager.save()
+        val signIn = SignInDialog(mainScreen()).apply { show(); requestCode("ada@example.com", false) }
+        waitFor { signIn.codeInput.parent != null }
+        signIn.codeInput.setText(mailedCode("ada@example.com"))
+        waitFor { manager.status?.code == "relay_stretch_used" }
+        assertEquals(listOf("Frankfurt", "Virginia"), manager.nodes.map { it.name })
+        val stream = StandIn.streaming("Desk=111111", "Desk")
+        assertEquals(stream.resources.getQuantityString(R.plurals.sr_notice_stretch, 30, 30, "2,000"), ShadowToast.getTextOfLatestToast())
         waitFor { manager.status?.code == "relay_time_used" }
-        assertEquals(nodes, manager.nodes)
-        assertTrue(app.getSharedPreferences("syranix", 0).getString("nodes", "")!!.contains("Paris"))
+        stream.finish()
         val activity = mainScreen()
-        val root = activity.window.decorView
-        assertNotNull(findText(root, activity.getString(R.string.sr_notice_used, "500")))
-        assertNull(findText(root, activity.getString(R.string.sr_sign_in)))
-        // An offer without a notice clears it; an empty node list keeps the nodes.
-        SyraNixOfferListener(manager).onOffer(null, emptyList<SyraNixNode>())
-        waitFor { manager.status == null }
-        assertEquals(nodes, manager.nodes)
+        assertNotNull(findText(activity.window.decorView, activity.getString(R.string.sr_notice_used, "2,000")))
+        val settings = ServerSettingsDialog(activity, app.prefs).apply { show() }
+        waitFor { findText(settings.content, "1 hour 30 minutes of 1 hour used") != null }
+        // An offer without a notice drops it; one without nodes keeps them.
+        SyraNixOfferListener(manager).onOffer(null, emptyList<Any>())
+        waitFor { manager.usage == null }
+        assertEquals(listOf("Frankfurt", "Virginia"), manager.nodes.map { it.name })
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -35,9 +36,14 @@ class Start {
     private fun items(menu: Menu): List<MenuItem> =
         (0 until menu.size()).map { menu.getItem(it) }.flatMap { listOf(it) + (it.subMenu?.let(::items) ?: emptyList()) }
 
-    /** Prints the screen: the top activity, its dialogs, then the items of a popup menu shown over them. */
+    /** Toasts shown so far. */
+    private var toasts = 0
+
+    /** Prints the screen: the top activity, its dialogs, the items of a popup menu shown over them, then a new toast. */
     private fun print(step: String, activity: Activity?) {
-        val text = (activity?.let(::screenText) ?: listOf("(the app is closed)")) + (shownPopup()?.let { items(it.menu).map { "[menu] ${it.title}" } } ?: emptyList())
+        val toast = if (ShadowToast.shownToastCount() > toasts) listOf("[toast] ${ShadowToast.getTextOfLatestToast()}") else emptyList()
+        toasts = ShadowToast.shownToastCount()
+        val text = (activity?.let(::screenText) ?: listOf("(the app is closed)")) + (shownPopup()?.let { items(it.menu).map { "[menu] ${it.title}" } } ?: emptyList()) + toast
         println(text.joinToString("\n", "---- screen after $step ----\n", "\n----------------"))
     }
 
