@@ -11,6 +11,13 @@
  *                          online (default), asleep, offline, busy
  *   REMOTE_STANDIN_UPDATE  "version[,required]", the version the update server publishes
  *
+ * Sessions: a connect is answered after 1 s, as over a network (the events of an online computer,
+ * else the error). While a session is live, its computer's entry in REMOTE_STANDIN_HOSTS is read
+ * again every 0.5 s; when it changes to another state than online, the computer ends the session:
+ * busy as TakenOver("another device"), asleep as HostSleeping, offline or gone as
+ * Error("connection lost"). The computers take game pads (Welcome features 2): a Pad input with
+ * buttons held gets PadRumble(that pad, 0x8000, 0x8000) back, one with none held PadRumble(pad, 0, 0).
+ *
  * Derived values:
  *   device id of a computer   FNV-1a 64-bit of its name, 16 lowercase hex digits
  *   device code of an id      FNV-1a 32-bit of the id, 8 uppercase hex digits as "XXXX-XXXX"
@@ -359,6 +366,7 @@ typedef struct {
   uint64_t since_us;
   Future *pending;  /* the connect that ends with the session */
   uint64_t started;
+  uint64_t seq;     /* number of the latest connect */
 } Client;
 #define CLIENT ((Client *)(uintptr_t)h)
 
@@ -521,19 +529,53 @@ uint64_t uniffi_remote_core_fn_method_remoteclient_presence(uint64_t h) {
   return fut_ok(b);
 }
 
-/* Ends the session, if any: Disconnected(User) to the listener, the pending connect completes. */
-static void end_session(Client *c) {
+/* Ends the session or the connect on its way, if any (that of connect number seq, any for 0): a live
+ * session's Disconnected(why) to the listener, the pending connect completes. */
+static void end_as(Client *c, uint64_t seq, RustBuffer why) {
   pthread_mutex_lock(&mu);
-  char *host = c->host;
-  Future *f = c->pending;
-  c->host = NULL, c->pending = NULL;
+  int ours = !seq || seq == c->seq;
+  char *host = ours ? c->host : NULL;
+  Future *f = ours ? c->pending : NULL;
+  if (ours) c->host = NULL, c->pending = NULL;
   pthread_mutex_unlock(&mu);
-  if (!host) return;
-  RustBuffer ev = tag(11);
-  put_be(&ev, 1, 4);
-  emit(c, ev);
+  if (host) {
+    RustBuffer ev = tag(11);
+    put(&ev, why.data, why.len);
+    emit(c, ev);
+  }
+  free(why.data);
   if (f) fut_settle(f, 0, buf0(), 1);
   free(host);
+}
+static void end_session(Client *c) { end_as(c, 0, tag(1)); /* User */ }
+
+/* A connect on its way, then its session: the answer (err, else the events ev) and the state it met. */
+typedef struct { Client *c; uint64_t seq; Future *f; char *name, state[16]; RustBuffer err, ev[3]; } Call;
+static void *answer(void *p) {
+  Call *a = p;
+  Client *c = a->c;
+  struct timespec second = {1, 0}, half = {0, 500000000};
+  nanosleep(&second, NULL);
+  pthread_mutex_lock(&mu);
+  int live = c->seq == a->seq && c->pending;
+  if (live && a->err.data) c->pending = NULL;
+  else if (live) c->host = strdup(a->name), c->since_us = now_us();
+  pthread_mutex_unlock(&mu);
+  if (live && a->err.data) fut_settle(a->f, 1, a->err, 1), live = 0;
+  else free(a->err.data);
+  for (int i = 0; i < 3; i++) live ? emit(c, a->ev[i]) : free(a->ev[i].data);
+  while (live) { /* the computer's state as its owner sets it */
+    nanosleep(&half, NULL);
+    pthread_mutex_lock(&mu);
+    const char *s = host_state(a->name);
+    live = c->seq == a->seq && c->host;
+    int ends = live && strcmp(s, a->state) && strcmp(s, "online");
+    snprintf(a->state, sizeof a->state, "%s", s);
+    pthread_mutex_unlock(&mu);
+    if (ends) end_as(c, a->seq, !strcmp(s, "busy") ? tag_str(2, "another device") : !strcmp(s, "asleep") ? tag(4) : tag_str(8, "connection lost")), live = 0;
+  }
+  free(a->name), free(a);
+  return NULL;
 }
 uint64_t uniffi_remote_core_fn_method_remoteclient_connect(uint64_t h, RustBuffer target_buf, RustBuffer hello, int8_t relay_only) {
   Client *c = CLIENT;
@@ -547,20 +589,24 @@ uint64_t uniffi_remote_core_fn_method_remoteclient_connect(uint64_t h, RustBuffe
   if (!d) err = tag(3); /* NotPaired */
   else if (strcmp(state, "online") && !busy) err = tag(2); /* Offline */
   else if (busy && !relay_only) err = tag_str(1, "another device"); /* Busy */
-  Future *f = NULL;
+  Call *a = calloc(1, sizeof *a);
+  Future *f = calloc(1, sizeof *f);
   char *name = d ? strdup(d->name) : NULL;
   if (!err.data) {
     d->last = time(NULL);
     devs_save(c);
-    f = calloc(1, sizeof *f);
-    f->held = 1;
-    c->host = strdup(name), c->pending = f, c->since_us = now_us();
   }
+  f->held = 1;
+  c->pending = f;
+  a->c = c, a->seq = ++c->seq, a->f = f, a->name = name, a->err = err;
+  snprintf(a->state, sizeof a->state, "%s", state);
   pthread_mutex_unlock(&mu);
   free(target);
+  pthread_t thread;
   if (err.data) {
-    free(hello.data), free(name);
-    return fut_err(err);
+    free(hello.data);
+    pthread_create(&thread, NULL, answer, a), pthread_detach(thread);
+    return (uintptr_t)f;
   }
   /* Hello: version, min version, name, display, decode support, settings, ... */
   Rd r = rd(hello);
@@ -581,10 +627,10 @@ uint64_t uniffi_remote_core_fn_method_remoteclient_connect(uint64_t h, RustBuffe
 
   RustBuffer ev = tag(1); /* Rendezvous(online = true, error = none) */
   put_be(&ev, 1, 1), put_be(&ev, 0, 1);
-  emit(c, ev);
+  a->ev[0] = ev;
   ev = tag(2); /* Connected(route) */
   put_be(&ev, 1, 1), put_route(&ev, name);
-  emit(c, ev);
+  a->ev[1] = ev;
   ev = tag(3); /* Control(Welcome) */
   put_be(&ev, 2, 4), put_be(&ev, version, 2), put_str(&ev, name);
   put_be(&ev, w, 4), put_be(&ev, ht, 4), put_f32(&ev, scale), put_be(&ev, refresh, 4), put_be(&ev, codec, 4);
@@ -595,9 +641,9 @@ uint64_t uniffi_remote_core_fn_method_remoteclient_connect(uint64_t h, RustBuffe
   put_be(&ev, 0, 1), put_be(&ev, 1, 4), put_be(&ev, 1, 4), put_be(&ev, 1, 1); /* resumed, LINUX, VIRTUAL, liveResize */
   put_be(&ev, 1, 4), put_be(&ev, 0, 4), put_str(&ev, name); /* displays */
   put_be(&ev, w, 4), put_be(&ev, ht, 4), put_f32(&ev, scale), put_be(&ev, 1, 1);
-  put_be(&ev, 0, 4), put_be(&ev, 0, 1), put_str(&ev, ""), put_be(&ev, 0, 4); /* display, viewOnly, flavor, features */
-  emit(c, ev);
-  free(name);
+  put_be(&ev, 0, 4), put_be(&ev, 0, 1), put_str(&ev, ""), put_be(&ev, 2, 4); /* display, viewOnly, flavor, features: pads */
+  a->ev[2] = ev;
+  pthread_create(&thread, NULL, answer, a), pthread_detach(thread);
   return (uintptr_t)f;
 }
 void uniffi_remote_core_fn_method_remoteclient_disconnect(uint64_t h, CallStatus *st) { end_session(CLIENT); }
@@ -642,6 +688,7 @@ static int8_t send_input(Client *c, RustBuffer ev) {
   Rd r = rd(ev);
   uint32_t t = get_be(&r, 4);
   char detail[200] = "";
+  RustBuffer rumble = {0, 0, NULL};
   if (t == 1 || t == 2) {
     double x = get_f64(&r), y = get_f64(&r);
     snprintf(detail, sizeof detail, t == 1 ? "(x=%g, y=%g)" : "(dx=%g, dy=%g)", x, y);
@@ -656,9 +703,13 @@ static int8_t send_input(Client *c, RustBuffer ev) {
     char *text = get_str(&r);
     snprintf(detail, sizeof detail, "(text=%s)", text);
     free(text);
+  } else if (t == 10 && c->host) { /* Pad: its held buttons make the game rumble it, none held stop it */
+    int id = get_be(&r, 1), level = get_be(&r, 2) ? 0x8000 : 0;
+    rumble = tag(3), put_be(&rumble, 24, 4), put_be(&rumble, id, 1), put_be(&rumble, level, 2), put_be(&rumble, level, 2);
   }
   free(ev.data);
   fprintf(stderr, "stand-in host: input %s%s\n", names[t < 12 ? t : 0], detail);
+  if (rumble.data) emit(c, rumble); /* Control(PadRumble) */
   return c->host != NULL;
 }
 int8_t uniffi_remote_core_fn_method_remoteclient_send_input(uint64_t h, RustBuffer ev, CallStatus *st) { return send_input(CLIENT, ev); }

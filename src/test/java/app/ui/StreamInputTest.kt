@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowInputDevice
+import org.robolectric.shadows.ShadowToast
 import org.velratra.remote.StandIn
 import org.velratra.remote.StreamActivity
 import org.velratra.remote.core.Axis
@@ -156,7 +157,7 @@ class StreamInputTest {
     }
 
     @Test
-    fun pressingASendsThePadWithItsBit() {
+    fun pressingASendsThePadWithItsBitAndTheComputerRumblesItUntilRelease() {
         val activity = stream()
         MenuItemListener(activity).onMenuItemClick(RoboMenuItem(14))
         val pad = activity.padButtons
@@ -166,6 +167,12 @@ class StreamInputTest {
         }
         assertEquals(listOf("input Pad"), received)
         assertEquals(0x1000.toShort(), pad.buttons)
+        // The computer takes game pads (no toast asks to update it) and rumbles the pad while A is held.
+        val vibrator = shadowOf(activity.getSystemService(Vibrator::class.java))
+        SyraNixTestSupport.waitFor { vibrator.isVibrating }
+        pad.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        SyraNixTestSupport.waitFor { !vibrator.isVibrating }
+        assertNull(ShadowToast.getLatestToast())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package org.velratra.remote
 
 import android.content.SharedPreferences
+import android.os.Looper
 import app.syranix.SyraNixTestSupport.findText
 import app.syranix.SyraNixTestSupport.waitFor
 import app.ui.AskTakeover
@@ -19,6 +20,8 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.velratra.remote.core.DisconnectReason
 import org.velratra.remote.core.InputEvent
 import org.velratra.remote.core.RemoteEvent
+import org.velratra.remote.core.setStandInEnv
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StreamActivityTest {
@@ -49,6 +52,9 @@ class StreamActivityTest {
     @Test
     fun offlineComputerShowsTheOfflineCard() {
         val activity = StandIn.open(hosts, "Away")
+        // The computer's answer takes about a second, as over a network: Connecting shows meanwhile.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(Dismissed.primary, activity.overlay.card)
         waitFor { activity.overlay.card == Dismissed.secondary }
         assertFalse(activity.connected)
     }
@@ -67,6 +73,24 @@ class StreamActivityTest {
         val received = StandIn.received { clickMenu(activity, 5) }
         assertTrue((activity.app.prefs.context as SharedPreferences).getBoolean("game_mode_${activity.hostId}", false))
         assertEquals(listOf("control GameMode"), received)
+    }
+
+    @Test
+    fun theComputerGoingToSleepOrTakenByAnotherDeviceEndsTheSession() {
+        val activity = StandIn.streaming(hosts, "Desk")
+        setStandInEnv("REMOTE_STANDIN_HOSTS", "Desk=111111=asleep")
+        waitFor { activity.overlay.card == Ended(activity.getString(R.string.went_to_sleep, "Desk"), null, activity.getString(R.string.reconnect)) }
+        setStandInEnv("REMOTE_STANDIN_HOSTS", hosts)
+        findText(activity.overlay, activity.getString(R.string.reconnect))!!.performClick()
+        waitFor { activity.connected && activity.overlay.card == null }
+        setStandInEnv("REMOTE_STANDIN_HOSTS", "Desk=111111=busy")
+        waitFor { activity.overlay.card == TakenOver("another device") }
+        // Taken back, the session stays while the computer stays busy with it.
+        findText(activity.overlay, activity.getString(R.string.take_it_back))!!.performClick()
+        waitFor { activity.connected && activity.overlay.card == null }
+        Thread.sleep(700)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.overlay.card)
     }
 
     @Test
