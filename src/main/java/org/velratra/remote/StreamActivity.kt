@@ -121,7 +121,8 @@ class StreamActivity : Activity() {
         kit = ViewFactory(this)
         hostId = intent.getStringExtra("host")!!
         hostName = intent.getStringExtra("name") ?: hostId
-        gameMode = prefs.getBoolean("game_mode_$hostId", false)
+        // Settings' game mode is the default of a computer that has no setting of its own.
+        gameMode = prefs.getBoolean("game_mode_$hostId", prefs.getBoolean("game_mode", false))
         menuEdge = prefs.getInt("menu_edge", menuEdge)
         menuX = prefs.getFloat("menu_x", menuX)
         menuY = prefs.getFloat("menu_y", menuY)

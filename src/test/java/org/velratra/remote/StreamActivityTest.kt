@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import org.velratra.remote.core.DisconnectReason
@@ -73,6 +74,13 @@ class StreamActivityTest {
         val received = StandIn.received { clickMenu(activity, 5) }
         assertTrue((activity.app.prefs.context as SharedPreferences).getBoolean("game_mode_${activity.hostId}", false))
         assertEquals(listOf("control GameMode"), received)
+    }
+
+    @Test
+    fun settingsGameModeIsTheDefaultOfAComputerWithoutItsOwn() {
+        val app = RuntimeEnvironment.getApplication() as App
+        (app.prefs.context as SharedPreferences).edit().putBoolean("game_mode", true).commit()
+        assertTrue("control GameMode" in StandIn.received { StandIn.streaming(hosts, "Desk") })
     }
 
     @Test
