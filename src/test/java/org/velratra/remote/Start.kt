@@ -2,11 +2,15 @@ package org.velratra.remote
 
 import android.app.Activity
 import android.os.Looper
+import android.os.Vibrator
 import android.view.Menu
 import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import app.syranix.SyraNixTestSupport.first
+import app.ui.ButtonEvent
+import app.ui.JoystickView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,14 +18,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowPopupMenu
+import org.velratra.remote.core.setStandInEnv
 import java.time.Duration
 
 /**
  * The start (README, "Start"). Android is the host here, played by Robolectric: it creates App
  * from the manifest and starts the launcher activity, the main looper runs until the core is up,
  * and the visible text of the screen is printed. Then it plays the user's steps in START_STEPS
- * (`click:text`, `hold:text`, `type:text`, `back`, `wait`, separated by ';') and prints the screen
- * after each. Not named like a test, so `mvn test` skips it.
+ * (`click:text`, `hold:text`, `release`, `type:text`, `back`, `wait`, `set:NAME=value`, separated
+ * by ';') and prints the screen after each. Not named like a test, so `mvn test` skips it.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
@@ -37,13 +42,23 @@ class Start {
 
     /** Prints the screen: the top activity, its dialogs, then the items of a popup menu shown over them. */
     private fun print(step: String, activity: Activity?) {
-        val text = (activity?.let(::screenText) ?: listOf("(the app is closed)")) + (shownPopup()?.let { items(it.menu).map { "[menu] ${it.title}" } } ?: emptyList())
+        val text = (activity?.let(::screenText) ?: listOf("(the app is closed)")) + (shownPopup()?.let { items(it.menu).map { "[menu] ${it.title}" } } ?: emptyList()) +
+            listOfNotNull("(the vibrator runs)".takeIf { activity != null && shadowOf(activity.getSystemService(Vibrator::class.java)).isVibrating })
         println(text.joinToString("\n", "---- screen after $step ----\n", "\n----------------"))
     }
 
+    /** A finger's [action] on [view], at ([x], [y]) or in its middle. */
+    private fun touch(view: View, action: Int, x: Float = view.width / 2f, y: Float = view.height / 2f) =
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+
     /** A finger's touch down and up in the middle of [view]. */
-    private fun tap(view: View) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, view.width / 2f, view.height / 2f, 0))
+    private fun tap(view: View) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { touch(view, it) }
+
+    /** Puts a finger down on the shown game pad's button [label] (drawn by the pad, not a view of its own); false if there is none. */
+    private fun pressPad(root: View, label: String): Boolean {
+        val pad = first(root, JoystickView::class.java)?.takeIf { it.isShown } ?: return false
+        val button = pad.buttonList.filterIsInstance<ButtonEvent>().find { it.label == label } ?: return false
+        return touch(pad, MotionEvent.ACTION_DOWN, pad.width / 2f + button.dx * pad.radius * 1.7f, pad.height / 2f + button.dy * pad.radius * 1.7f)
     }
 
     private fun shownPopup() = ShadowPopupMenu.getLatestPopupMenu()?.takeIf { shadowOf(it).isShowing }
@@ -74,16 +89,23 @@ class Start {
                     shadowOf(popup).onMenuItemClickListener.onMenuItemClick(items(popup.menu).find { it.title.toString() == arg } ?: error("\"$arg\" isn't in the menu"))
                     popup.dismiss()
                 }
-                "hold" -> target { it.isLongClickable }.performLongClick()
+                // A button of the game pad stays held down until `release`.
+                "hold" -> pressPad(root, arg) || target { it.isLongClickable }.performLongClick()
+                "release" -> touch(first(root, JoystickView::class.java) ?: error("no game pad is on the screen"), MotionEvent.ACTION_UP)
                 // As the soft keyboard does: through the focused view's input connection.
                 "type" -> root.findFocus().onCreateInputConnection(EditorInfo())!!.commitText(arg, 1)
-                "back" -> popup?.dismiss() ?: dialog?.onBackPressed() ?: activity.onBackPressed()
+                // An activity's back ends in its own finish() as on a device (Robolectric's onBackPressed skips it).
+                "back" -> popup?.dismiss() ?: dialog?.onBackPressed() ?: activity.finish()
                 "wait" -> idle(300)
+                // As the computer's owner changes it (asleep, busy, ...): the stand-ins read it at each call.
+                "set" -> setStandInEnv(arg.substringBefore('='), arg.substringAfter('='))
                 else -> error("unknown step \"$step\"")
             }
             idle(50)
             // A started activity goes on top and the one below stops; a finished one goes and the one below comes back.
+            // An intent for the system (no component of this app) opens the system's screen, which isn't played here.
             shadowOf(activity).nextStartedActivity?.let {
+                if (it.component?.packageName != activity.packageName) return@let println("---- the system opens ${it.action} ${it.dataString.orEmpty()} ----")
                 life.callActivityOnPause(activity)
                 life.callActivityOnStop(activity)
                 @Suppress("UNCHECKED_CAST")
