@@ -15,6 +15,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.velratra.remote.MainActivity
 import org.velratra.remote.R
+import org.velratra.remote.applyAppLanguages
+import org.velratra.remote.visibleText
 
 @RunWith(RobolectricTestRunner::class)
 class LanguageDialogTest {
@@ -36,6 +38,8 @@ class LanguageDialogTest {
         assertFalse(dialog.isShowing)
         assertEquals("de", LocaleHelper.getSavedLanguage(activity))
         assertTrue(activity.getSharedPreferences("remote", 0).getBoolean("language_asked", false))
+        // As the system applies the pick, the screen shows German.
+        assertTrue("Code eingeben" in visibleText(applyAppLanguages(activity).window.decorView))
         Robolectric.buildActivity(MainActivity::class.java).setup()
         assertEquals(1, ShadowDialog.getShownDialogs().filterIsInstance<LanguageDialog>().size)
     }

@@ -1,8 +1,10 @@
 package org.velratra.remote
 
 import android.app.Activity
+import android.app.LocaleManager
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.res.Resources
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +12,9 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /** Runs the main looper until [done] holds; the core answers from its own threads. */
 fun idleUntil(done: () -> Boolean) {
@@ -31,6 +35,21 @@ fun startLauncher(): MainActivity {
     val activity = Robolectric.buildActivity(launcher, intent).setup().get() as MainActivity
     idleUntil { app.client != null }
     return activity
+}
+
+/**
+ * Does the host's part when the app's languages change (Android 13+ applies them itself): the
+ * configuration takes the first, or the system's again, and [activity] is made anew. Gives the
+ * activity that shows now.
+ */
+fun applyAppLanguages(activity: Activity): Activity {
+    val languages = activity.getSystemService(LocaleManager::class.java)!!.applicationLocales
+    val locale = (languages.takeUnless { it.isEmpty } ?: Resources.getSystem().configuration.locales)[0]
+    if (activity.resources.configuration.locales[0] == locale) return activity
+    RuntimeEnvironment.setQualifiers("+b+" + locale.toLanguageTag().replace('-', '+'))
+    activity.recreate()
+    shadowOf(Looper.getMainLooper()).idle()
+    return ReflectionHelpers.getField<ActivityController<*>>(shadowOf(activity), "controller").get()
 }
 
 /** The text a user sees in [view]: every visible, non-empty TextView, in layout order. */

@@ -1,6 +1,7 @@
 package org.velratra.remote
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.os.Vibrator
 import android.view.Menu
@@ -44,11 +45,14 @@ class Start {
     /** Toasts shown so far. */
     private var toasts = 0
 
+    /** The system's screen that the app opened, on top of it while it shows. */
+    private var system: Intent? = null
+
     /** Prints the screen: the top activity, its dialogs, the items of a popup menu shown over them, then a new toast. */
     private fun print(step: String, activity: Activity?) {
         val toast = if (ShadowToast.shownToastCount() > toasts) listOf("[toast] ${ShadowToast.getTextOfLatestToast()}") else emptyList()
         toasts = ShadowToast.shownToastCount()
-        val text = (activity?.let(::screenText) ?: listOf("(the app is closed)")) + (shownPopup()?.let { items(it.menu).map { "[menu] ${it.title}" } } ?: emptyList()) + toast +
+        val text = (system?.let { listOf("(the system's screen ${it.action} ${it.dataString.orEmpty()})") } ?: activity?.let(::screenText) ?: listOf("(the app is closed)")) + (shownPopup()?.let { items(it.menu).map { "[menu] ${it.title}" } } ?: emptyList()) + toast +
             listOfNotNull("(the vibrator runs)".takeIf { activity != null && shadowOf(activity.getSystemService(Vibrator::class.java)).isVibrating })
         println(text.joinToString("\n", "---- screen after $step ----\n", "\n----------------"))
     }
@@ -78,6 +82,17 @@ class Start {
         print("start", activities.last())
         for (step in System.getenv("START_STEPS").orEmpty().split(';').filter { it.isNotBlank() }) {
             val activity = activities.last()
+            if (system != null) {
+                // The system's screen takes the steps: `allow` lets this app install packages, `back` goes back to the app.
+                when (step) {
+                    "allow" -> shadowOf(activity.packageManager).setCanRequestPackageInstalls(true)
+                    "back" -> { life.callActivityOnRestart(activity); life.callActivityOnStart(activity); life.callActivityOnResume(activity); system = null }
+                    else -> error("the system's screen takes only allow and back")
+                }
+                idle(50)
+                print(step, activity)
+                continue
+            }
             val verb = step.substringBefore(':').trim()
             val arg = step.substringAfter(':', "")
             val popup = shownPopup()
@@ -108,12 +123,13 @@ class Start {
                 else -> error("unknown step \"$step\"")
             }
             idle(50)
+            activities.replaceAll(::applyAppLanguages)
             // A started activity goes on top and the one below stops; a finished one goes and the one below comes back.
-            // An intent for the system (no component of this app) opens the system's screen, which isn't played here.
+            // An intent for the system (no component of this app) opens the system's screen, which is named, not played.
             shadowOf(activity).nextStartedActivity?.let {
-                if (it.component?.packageName != activity.packageName) return@let println("---- the system opens ${it.action} ${it.dataString.orEmpty()} ----")
                 life.callActivityOnPause(activity)
                 life.callActivityOnStop(activity)
+                if (it.component?.packageName != activity.packageName) return@let run { system = it }
                 @Suppress("UNCHECKED_CAST")
                 activities += Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
                 idle(50)
