@@ -835,7 +835,10 @@ uint64_t uniffi_remote_core_fn_constructor_smartrouteaccount_new(uint64_t client
   a->store = get_be(&r, 1) ? get_be(&r, 8) : client_store;
   free(store_buf.data), free(name.data);
   a->info = ks_load(a->store, "syranix_account");
-  a->listener = listener, relay_account = a;
+  /* The account of an app that starts: a session of an app before it isn't its own. */
+  pthread_mutex_lock(&mu);
+  a->listener = listener, relay_account = a, relay_client = NULL;
+  pthread_mutex_unlock(&mu);
   return (uintptr_t)a;
 }
 uint64_t uniffi_remote_core_fn_clone_smartrouteaccount(uint64_t h, CallStatus *st) { return h; }
