@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.LocaleManager
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Looper
 import android.view.View
@@ -46,7 +47,8 @@ fun applyAppLanguages(activity: Activity): Activity {
     val languages = activity.getSystemService(LocaleManager::class.java)!!.applicationLocales
     val locale = (languages.takeUnless { it.isEmpty } ?: Resources.getSystem().configuration.locales)[0]
     if (activity.resources.configuration.locales[0] == locale) return activity
-    RuntimeEnvironment.setQualifiers("+b+" + locale.toLanguageTag().replace('-', '+'))
+    val resources = activity.application.resources
+    resources.updateConfiguration(Configuration(resources.configuration).apply { setLocale(locale) }, resources.displayMetrics)
     activity.recreate()
     shadowOf(Looper.getMainLooper()).idle()
     return ReflectionHelpers.getField<ActivityController<*>>(shadowOf(activity), "controller").get()
