@@ -121,8 +121,9 @@ public final class CardOverlay extends FrameLayout {
         if (getVisibility() != 0) {
             setAlpha(0.0f);
             setVisibility(0);
-            animate().alpha(1.0f).setDuration(150L).start();
         }
+        // A shown overlay takes it too, so a fade-out still running stops and doesn't hide this card.
+        animate().alpha(1.0f).setDuration(150L).start();
         // Dismissed.primary gives the connecting card and Dismissed.secondary the offline card.
         // Both are matched by equality; the other card kinds are matched by type.
         boolean connecting = overlayCard.equals(Dismissed.primary);

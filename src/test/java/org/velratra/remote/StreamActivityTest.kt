@@ -2,6 +2,7 @@ package org.velratra.remote
 
 import android.content.SharedPreferences
 import android.os.Looper
+import android.view.View
 import app.syranix.SyraNixTestSupport.findText
 import app.syranix.SyraNixTestSupport.waitFor
 import app.ui.AskTakeover
@@ -118,6 +119,11 @@ class StreamActivityTest {
         assertEquals(Ended(activity.getString(R.string.not_allowing_control, "Desk"), activity.getString(R.string.allow_control), activity.getString(R.string.try_again)), ended(DisconnectReason.ControlOff))
         assertEquals(Ended(activity.getString(R.string.disconnected), "boom", reconnect), ended(DisconnectReason.Error("boom")))
         assertEquals(TakenOver("Phone"), ended(DisconnectReason.TakenOver("Phone")))
+        // A card that follows a cleared one within the clear's fade-out (a reconnect that fails at once) still shows.
+        activity.setOverlayCard(null)
+        ended(DisconnectReason.TakenOver("Phone"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(activity.overlay.visibility == View.VISIBLE && activity.overlay.alpha == 1f)
         assertFalse(activity.connected)
         findText(activity.overlay, activity.getString(R.string.take_it_back))!!.performClick()
         waitFor { activity.connected && activity.overlay.card == null }

@@ -117,7 +117,7 @@ public final class Sodium_remote_androidKt {
                 }
                 throw new InternalException("Rust panic");
             }
-            throw new InternalException("Unknown rust call status: " + status + ".code");
+            throw new InternalException("Unknown rust call status: " + status.code);
         } catch (Throwable t) {
             // Checked exceptions from the handler are rethrown as they are, without wrapping.
             throw rethrowUnchecked(t);

@@ -95,13 +95,13 @@ public final class UniffiLib {
 
     public final native RustBuffer.ByValue ffi_sodium_remote_android_rust_future_complete_rust_buffer(long handle, UniffiRustCallStatus uniffiRustCallStatus);
 
-    public final native int ffi_sodium_remote_android_rust_future_complete_u16(long handle, UniffiRustCallStatus uniffiRustCallStatus);
+    public final native short ffi_sodium_remote_android_rust_future_complete_u16(long handle, UniffiRustCallStatus uniffiRustCallStatus);
 
     public final native int ffi_sodium_remote_android_rust_future_complete_u32(long handle, UniffiRustCallStatus uniffiRustCallStatus);
 
     public final native long ffi_sodium_remote_android_rust_future_complete_u64(long handle, UniffiRustCallStatus uniffiRustCallStatus);
 
-    public final native int ffi_sodium_remote_android_rust_future_complete_u8(long handle, UniffiRustCallStatus uniffiRustCallStatus);
+    public final native byte ffi_sodium_remote_android_rust_future_complete_u8(long handle, UniffiRustCallStatus uniffiRustCallStatus);
 
     public final native void ffi_sodium_remote_android_rust_future_complete_void(long handle, UniffiRustCallStatus uniffiRustCallStatus);
 

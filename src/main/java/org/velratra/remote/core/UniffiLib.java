@@ -249,7 +249,7 @@ public final class UniffiLib {
 
   public final native void ffi_remote_core_rust_future_free_u8(long future);
 
-  public final native int ffi_remote_core_rust_future_complete_u8(long future, UniffiRustCallStatus status);
+  public final native byte ffi_remote_core_rust_future_complete_u8(long future, UniffiRustCallStatus status);
 
   public final native void ffi_remote_core_rust_future_poll_i8(long future, UniffiRustFutureContinuationCallback callback, long callbackData);
 
@@ -265,7 +265,7 @@ public final class UniffiLib {
 
   public final native void ffi_remote_core_rust_future_free_u16(long future);
 
-  public final native int ffi_remote_core_rust_future_complete_u16(long future, UniffiRustCallStatus status);
+  public final native short ffi_remote_core_rust_future_complete_u16(long future, UniffiRustCallStatus status);
 
   public final native void ffi_remote_core_rust_future_poll_i16(long future, UniffiRustFutureContinuationCallback callback, long callbackData);
 
