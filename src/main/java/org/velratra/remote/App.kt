@@ -114,13 +114,13 @@ class App : Application() {
             // Only the first request creates and acquires the lock. Later requests only raise the
             // counter, so nested callers share one lock.
             if (multicastLockCount++ == 0) {
-                val m = (applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager)
+                val lock = (applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager)
                     .createMulticastLock("sodium-remote-mdns")
                 // The lock does no counting of its own, so one release frees it.
                 // multicastLockCount does all the counting.
-                m.setReferenceCounted(false)
-                m.acquire()
-                multicastLock = m
+                lock.setReferenceCounted(false)
+                lock.acquire()
+                multicastLock = lock
             }
         } else if (multicastLockCount > 0) {
             // A release with no matching request is ignored, so the count never drops below zero.
@@ -135,16 +135,16 @@ class App : Application() {
     private fun cleanupLegacyLanguagePref() {
         // 若 prefs 里还有旧的语言设置：系统未设应用语言时写进 LocaleManager，然后移除该 key。
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return
-        val sp = getSharedPreferences("remote", MODE_PRIVATE)
-        val lang = sp.getString("language", null) ?: return
-        val lm = getSystemService(LocaleManager::class.java)!!
+        val legacyPrefs = getSharedPreferences("remote", MODE_PRIVATE)
+        val lang = legacyPrefs.getString("language", null) ?: return
+        val localeManager = getSystemService(LocaleManager::class.java)!!
         // An app language the user already chose is never overwritten. Unsupported values are
         // dropped without being applied.
-        if (lm.applicationLocales.isEmpty && lang in LocaleHelper.supportedLanguages) {
-            lm.applicationLocales = LocaleList.forLanguageTags(LocaleHelper.languageNames[lang])
+        if (localeManager.applicationLocales.isEmpty && lang in LocaleHelper.supportedLanguages) {
+            localeManager.applicationLocales = LocaleList.forLanguageTags(LocaleHelper.languageNames[lang])
         }
         // On API 33 and above the key is removed in every case, so this migration runs once.
-        sp.edit {
+        legacyPrefs.edit {
             remove("language")
         }
     }

@@ -202,7 +202,7 @@ class MainActivity : Activity() {
                                 val text = row.getChildAt(1) as TextView
                                 // setLineBreakStyle exists only from API 33, so older devices keep
                                 // the default line breaking.
-                                if (Build.VERSION.SDK_INT >= 33) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     text.setLineBreakStyle(LineBreakConfig.LINE_BREAK_STYLE_NONE)
                                 }
                                 addView(row)
@@ -223,31 +223,31 @@ class MainActivity : Activity() {
 
     fun showPairDialog() {
         // Pairing needs a client, so the button does nothing until the app is ready.
-        val c = client ?: return
-        PairingDialog(this, c, DeviceSelectHandler(this)).show()
+        val client = client ?: return
+        PairingDialog(this, client, DeviceSelectHandler(this)).show()
     }
 
     fun refreshDevices() {
-        val c = client ?: return
+        val client = client ?: return
         // Sorted case-insensitively, so names that differ only in case sit together.
-        pairedDevices = c.paired().sortedBy { it.name.lowercase() }
+        pairedDevices = client.paired().sortedBy { it.name.lowercase() }
         buildDeviceList()
 
         // The list is first drawn with the presences from the previous fetch, then redrawn once
         // fresh presences arrive. A fetch still running when the scope is cancelled in onDestroy
         // never reaches buildDeviceList.
         scope.launch {
-            HostPresenceCoroutine(this@MainActivity, c).run()
+            HostPresenceCoroutine(this@MainActivity, client).run()
         }
     }
 
     fun rebuildContent() {
         content.removeAllViews()
 
-        val c = client
-        val d = devices
+        val client = client
+        val cards = devices
         // The spinner stays until both the client and the first device list exist.
-        if (c == null || d == null) {
+        if (client == null || cards == null) {
             content.addView(
                 kit.createProgressBar(28),
                 FrameLayout.LayoutParams(kit.dpToPx(28), kit.dpToPx(28), Gravity.CENTER),
@@ -255,7 +255,7 @@ class MainActivity : Activity() {
             return
         }
 
-        if (d.isEmpty()) {
+        if (cards.isEmpty()) {
             // Capped at 460dp and kept 20dp from each edge. For example, a 360dp screen gives
             // 320dp.
             val contentWidth = minOf(kit.dpToPx(460), kit.dpToPx(screenWidthDp()) - kit.dpToPx(40))
@@ -332,14 +332,14 @@ class MainActivity : Activity() {
 
         if (compact) {
             // Compact
-            d.forEachIndexed { i, u ->
+            cards.forEachIndexed { i, card ->
                 column.addView(
                     LinearLayout(this).apply {
                         orientation = LinearLayout.HORIZONTAL
                         gravity = Gravity.CENTER_VERTICAL
                         background = kit.createRippleBackground(kit.createCardBackground(14), 14)
                         setPadding(kit.dpToPx(10), kit.dpToPx(10), kit.dpToPx(2), kit.dpToPx(10))
-                        addView(buildStatusIcon(u.state, 18, cornerRadius = 8), LinearLayout.LayoutParams(kit.dpToPx(80), kit.dpToPx(50)))
+                        addView(buildStatusIcon(card.state, 18, cornerRadius = 8), LinearLayout.LayoutParams(kit.dpToPx(80), kit.dpToPx(50)))
                         addView(
                             LinearLayout(context).apply {
                                 orientation = LinearLayout.VERTICAL
@@ -348,26 +348,26 @@ class MainActivity : Activity() {
                                         orientation = LinearLayout.HORIZONTAL
                                         gravity = Gravity.CENTER_VERTICAL
                                         addView(
-                                            kit.createTextView(u.name, TextStyle.Headline, maxLines = 1),
+                                            kit.createTextView(card.name, TextStyle.Headline, maxLines = 1),
                                             LinearLayout.LayoutParams(WRAP, WRAP, 1f),
                                         )
                                         addView(
-                                            buildStatusLabel(u.state),
+                                            buildStatusLabel(card.state),
                                             LinearLayout.LayoutParams(WRAP, WRAP, 0f).apply { marginStart = kit.dpToPx(8) },
                                         )
                                     },
                                     LinearLayout.LayoutParams(WRAP, WRAP),
                                 )
                                 addView(
-                                    kit.createTextView(u.line, TextStyle.Sub, R.color.text2, 1),
+                                    kit.createTextView(card.line, TextStyle.Sub, R.color.text2, 1),
                                     LinearLayout.LayoutParams(MATCH, WRAP).apply { topMargin = kit.dpToPx(4) },
                                 )
                             },
                             LinearLayout.LayoutParams(0, WRAP, 1f).apply { marginStart = kit.dpToPx(12) },
                         )
-                        addView(buildMoreButton(u))
-                        setOnClickListener { openStream(u) }
-                        setOnLongClickListener { showDeviceMenu(it, u); true }
+                        addView(buildMoreButton(card))
+                        setOnClickListener { openStream(card) }
+                        setOnLongClickListener { showDeviceMenu(it, card); true }
                     },
                     LinearLayout.LayoutParams(MATCH, WRAP).apply { if (i > 0) topMargin = kit.dpToPx(10) },
                 )
@@ -383,11 +383,11 @@ class MainActivity : Activity() {
                 320,
                 (max(screenWidthDp() - sidePadding * 2, 300) - gap * (cols - 1)) / cols,
             )
-            d.chunked(cols).forEachIndexed { row, rowItems ->
+            cards.chunked(cols).forEachIndexed { row, rowItems ->
                 column.addView(
                     LinearLayout(column.context).apply {
                         orientation = LinearLayout.HORIZONTAL
-                        rowItems.forEachIndexed { col, u ->
+                        rowItems.forEachIndexed { col, card ->
                             addView(
                                 LinearLayout(this@MainActivity).apply {
                                     orientation = LinearLayout.VERTICAL
@@ -396,14 +396,14 @@ class MainActivity : Activity() {
                                     addView(
                                         FrameLayout(context).apply {
                                             addView(
-                                                buildStatusIcon(u.state, 26, cornerRadius = 10),
+                                                buildStatusIcon(card.state, 26, cornerRadius = 10),
                                                 FrameLayout.LayoutParams(MATCH, MATCH),
                                             )
                                             addView(
                                                 FrameLayout(context).apply {
                                                     background = kit.createBackground(R.color.toast_glass, 12)
                                                     elevation = kit.dpToPxFloat(3)
-                                                    addView(buildStatusLabel(u.state))
+                                                    addView(buildStatusLabel(card.state))
                                                 },
                                                 FrameLayout.LayoutParams(WRAP, WRAP, Gravity.TOP or Gravity.START).apply {
                                                     setMargins(kit.dpToPx(8), kit.dpToPx(8), 0, 0)
@@ -419,20 +419,20 @@ class MainActivity : Activity() {
                                                 LinearLayout(context).apply {
                                                     orientation = LinearLayout.VERTICAL
                                                     setPadding(kit.dpToPx(6), kit.dpToPx(10), 0, 0)
-                                                    addView(kit.createTextView(u.name, TextStyle.Headline, maxLines = 1))
-                                                    addView(kit.createTextView(u.line, TextStyle.Sub, R.color.text2, 1))
+                                                    addView(kit.createTextView(card.name, TextStyle.Headline, maxLines = 1))
+                                                    addView(kit.createTextView(card.line, TextStyle.Sub, R.color.text2, 1))
                                                 },
                                                 LinearLayout.LayoutParams(0, WRAP, 1f),
                                             )
                                             addView(
-                                                buildMoreButton(u),
+                                                buildMoreButton(card),
                                                 LinearLayout.LayoutParams(WRAP, WRAP).apply { topMargin = kit.dpToPx(2) },
                                             )
                                         },
                                         LinearLayout.LayoutParams(MATCH, WRAP),
                                     )
-                                    setOnClickListener { openStream(u) }
-                                    setOnLongClickListener { showDeviceMenu(it, u); true }
+                                    setOnClickListener { openStream(card) }
+                                    setOnLongClickListener { showDeviceMenu(it, card); true }
                                     layoutParams = LinearLayout.LayoutParams(kit.dpToPx(cardWidth), WRAP).apply { if (col > 0) marginStart = kit.dpToPx(16) }
                                 },
                             )
@@ -447,11 +447,11 @@ class MainActivity : Activity() {
         content.addView(ScrollView(this).apply { clipToPadding = false; addView(column, FrameLayout.LayoutParams(MATCH, WRAP)) }, FrameLayout.LayoutParams(MATCH, MATCH))
     }
 
-    private fun buildMoreButton(h: HostCard) = kit.createIconButton(
+    private fun buildMoreButton(card: HostCard) = kit.createIconButton(
         R.drawable.ic_more,
-        getString(R.string.more_for, h.name),
+        getString(R.string.more_for, card.name),
         R.color.text2,
-    ) { showDeviceMenu(it, h) }
+    ) { showDeviceMenu(it, card) }
 
     private fun buildStatusLabel(state: AppUtils) = when (state) {
         Sentinels.UNSET -> kit.createPill(getString(R.string.online), PillStyle.Ok, null)
@@ -497,18 +497,18 @@ class MainActivity : Activity() {
     /**
      * StreamActivity receives the host id and display name as the "host" and "name" extras.
      */
-    fun openStream(h: HostCard) = startActivity(
+    fun openStream(card: HostCard) = startActivity(
         Intent(this@MainActivity, StreamActivity::class.java)
-            .putExtra("host", h.id)
-            .putExtra("name", h.name),
+            .putExtra("host", card.id)
+            .putExtra("name", card.name),
     )
 
-    fun showDeviceMenu(anchor: View, h: HostCard) {
+    fun showDeviceMenu(anchor: View, card: HostCard) {
         val menu = PopupMenu(this, anchor, Gravity.END).apply { setForceShowIcon(true) }
 
         // mutate() gives this drawable its own state, so the tint does not change other users of
         // the same resource. The !! throws if the icon resource cannot be loaded.
-        fun tintedIcon(icon: Int, tok: Int) = getDrawable(icon)!!.mutate().also { it.setTint(kit.ctx.getColor(tok)) }
+        fun tintedIcon(icon: Int, color: Int) = getDrawable(icon)!!.mutate().also { it.setTint(kit.ctx.getColor(color)) }
 
         // Item ids 1 to 3 are matched in the click listener below. Forget sits in its own group 1
         // after connect and copy.
@@ -520,15 +520,15 @@ class MainActivity : Activity() {
 
         menu.setOnMenuItemClickListener { item ->
             when (item.itemId) {
-                1 -> openStream(h)
+                1 -> openStream(card)
                 2 -> {
                     // The clipboard receives the device code derived from the id, not the raw id.
-                    getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText(getString(R.string.app_name), deviceCode(h.id)))
+                    getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText(getString(R.string.app_name), deviceCode(card.id)))
                     Toast.makeText(this, R.string.id_copied, Toast.LENGTH_SHORT).show()
                 }
-                3 -> CustomDialog(this).setIcon(R.drawable.ic_trash, PillStyle.Danger).setTitle(getString(R.string.forget_device_title_format, h.name))
+                3 -> CustomDialog(this).setIcon(R.drawable.ic_trash, PillStyle.Danger).setTitle(getString(R.string.forget_device_title_format, card.name))
                     .setMessage(R.string.forget_device_message)
-                    .setPositiveButton(R.string.forget, tint = R.color.danger) { DialogCallback(this, h, 2).invoke() }
+                    .setPositiveButton(R.string.forget, tint = R.color.danger) { DialogCallback(this, card, 2).invoke() }
                     .setNegativeButton(R.string.cancel)
                     .show()
                     .also { activeDialog = it }
@@ -588,7 +588,7 @@ class MainActivity : Activity() {
         app.updates.listeners.add(updateListener)
 
         // Use the client now if the app already has one, otherwise once it is ready.
-        val onHostApi: (RemoteClient) -> Unit = { readyClient ->
+        val onClientReady: (RemoteClient) -> Unit = { readyClient ->
             client = readyClient
             refreshDevices()
             if (!languageDialogShown) handleServerLink(intent)
@@ -596,7 +596,7 @@ class MainActivity : Activity() {
         val ready = app.client
         // If the client already exists it is used at once, otherwise the callback is queued until
         // the app is ready.
-        if (ready != null) onHostApi(ready) else app.listeners.add(onHostApi)
+        if (ready != null) onClientReady(ready) else app.listeners.add(onClientReady)
 
         // This key is written in onSaveInstanceState. The dialog comes back with its language
         // panel open after recreation.
@@ -661,7 +661,7 @@ class MainActivity : Activity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Until the client is ready and no first-run dialog is open, the link is only stored in
-        // the intent. onHostApi reads it from there once the client arrives.
+        // the intent. onClientReady reads it from there once the client arrives.
         if (client != null && !languageDialogShown) handleServerLink(intent) else setIntent(intent)
     }
 
@@ -710,19 +710,19 @@ class MainActivity : Activity() {
                 else -> Sentinels.EMPTY // Offline
             }
             // Record times are stored in Unix seconds.
-            val lastSeen: Long? = paired.lastConnected?.let { (it * 1000u).toLong() }
-            val lastActive: Long? = presence?.lastSeen?.let { (it * 1000u).toLong() }
+            val lastConnected: Long? = paired.lastConnected?.let { (it * 1000u).toLong() }
+            val lastSeen: Long? = presence?.lastSeen?.let { (it * 1000u).toLong() }
             val line = when (state) {
                 // Online cards show the last connection from the paired record. Offline cards show
                 // when presence last saw the host.
-                Sentinels.UNSET -> lastSeen?.let { time ->
+                Sentinels.UNSET -> lastConnected?.let { time ->
                     getString(R.string.line_last_connected, AppUtils.formatRelativeDateTime(this, time, now))
                 } ?: getString(R.string.line_not_connected)
                 is AsleepState -> getString(
                     R.string.line_asleep_since,
                     if (AppUtils.isSameDay(state.since, now)) AppUtils.formatTime(this, state.since) else AppUtils.formatRelativeDateTime(this, state.since, now),
                 )
-                Sentinels.EMPTY -> lastActive?.let { time ->
+                Sentinels.EMPTY -> lastSeen?.let { time ->
                     getString(R.string.line_last_seen, DateUtils.getRelativeTimeSpanString(time, now, DateUtils.MINUTE_IN_MILLIS).toString())
                 } ?: getString(R.string.offline)
                 Sentinels.NONE -> getString(R.string.line_finding_path)

@@ -84,7 +84,7 @@ class StreamActivity : Activity() {
     private val handler = Handler(Looper.getMainLooper())
     private val scope = MainScope()
     private val prefs get() = app.prefs.context as SharedPreferences
-    private var resized: ClientDisplay? = null
+    private var lastDisplay: ClientDisplay? = null
 
     @JvmField var client: RemoteClient? = null
     @JvmField var video: AndroidVideo? = null
@@ -141,7 +141,7 @@ class StreamActivity : Activity() {
             override fun surfaceDestroyed(holder: SurfaceHolder) { video?.setWindow(0u) }
         })
         root.addView(surface, FrameLayout.LayoutParams(0, 0))
-        root.addView(TrackpadView(this), FrameLayout.LayoutParams(-1, -1))
+        root.addView(TrackpadView(this), FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         keys = KeyCaptureView(this, sink)
         root.addView(keys, FrameLayout.LayoutParams(1, 1))
         keys.requestFocus()
@@ -157,7 +157,7 @@ class StreamActivity : Activity() {
         overlay.close = ActionRunnable(this, 1)
         overlay.retry = ActionRunnable(this, 2)
         overlay.takeOver = ActionRunnable(this, 3)
-        root.addView(overlay, FrameLayout.LayoutParams(-1, -1))
+        root.addView(overlay, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         root.setOnApplyWindowInsetsListener(InsetsForwarder(StreamCallback(this, 0)))
         root.addOnLayoutChangeListener(ResizeListener(this))
         setContentView(root)
@@ -270,8 +270,8 @@ class StreamActivity : Activity() {
         updateVideoLayout()
         // A host with live resize follows the screen's size.
         val display = clientDisplay()
-        if (connecting && connected && display != resized) client?.sendControl(Msg.Resize(display))
-        resized = display
+        if (connecting && connected && display != lastDisplay) client?.sendControl(Msg.Resize(display))
+        lastDisplay = display
     }
 
     /** Fits the stream in the screen, letterboxed, and scales touches to the stream's pixels. */
