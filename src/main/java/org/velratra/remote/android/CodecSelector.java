@@ -6,7 +6,6 @@ import android.media.MediaCodecList;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -39,9 +38,9 @@ public final class CodecSelector implements Function0<Object> {
                 return org.velratra.remote.core.UniffiLib.createCleaner();
             case 2: {
                 // For each MIME type, picks the decoder with the highest priority.
-                MediaCodecList mediaCodecList = new MediaCodecList(0);
+                MediaCodecList mediaCodecList = new MediaCodecList(MediaCodecList.REGULAR_CODECS);
                 MediaCodecInfo[] codecInfos = mediaCodecList.getCodecInfos();
-                ArrayList decoders = new ArrayList();
+                ArrayList<MediaCodecInfo> decoders = new ArrayList<>();
                 for (MediaCodecInfo mediaCodecInfo : codecInfos) {
                     if (!mediaCodecInfo.isEncoder()) {
                         decoders.add(mediaCodecInfo);
@@ -49,11 +48,10 @@ public final class CodecSelector implements Function0<Object> {
                 }
                 ArrayList selected = new ArrayList();
                 // The result pairs follow this MIME order.
-                Iterable mimeTypes = CollectionsKt.listOf(new String[]{"video/hevc", "video/avc", "video/av01"});
-                for (String mimeType : (Iterable<String>) mimeTypes) {
-                    ArrayList candidates = new ArrayList();
-                    for (Object obj : decoders) {
-                        MediaCodecInfo decoder = (MediaCodecInfo) obj;
+                Iterable<String> mimeTypes = CollectionsKt.listOf(new String[]{"video/hevc", "video/avc", "video/av01"});
+                for (String mimeType : mimeTypes) {
+                    ArrayList<MediaCodecInfo> candidates = new ArrayList<>();
+                    for (MediaCodecInfo decoder : decoders) {
                         String[] supportedTypes = decoder.getSupportedTypes();
                         int length = supportedTypes.length;
                         boolean matches = false;
@@ -68,19 +66,18 @@ public final class CodecSelector implements Function0<Object> {
                             index++;
                         }
                         if (matches) {
-                            candidates.add(obj);
+                            candidates.add(decoder);
                         }
                     }
                     MediaCodecInfo best = null;
-                    Iterator iterator = candidates.iterator();
+                    Iterator<MediaCodecInfo> iterator = candidates.iterator();
                     if (iterator.hasNext()) {
-                        best = (MediaCodecInfo) iterator.next();
+                        best = iterator.next();
                         // A single candidate is taken without looking up its priority.
                         if (iterator.hasNext()) {
-                            Lazy codecNames = CodecSupport.hardwareCodecNames;
                             int bestPriority = CodecSupport.getCodecPriority(best, mimeType);
                             do {
-                                MediaCodecInfo next = (MediaCodecInfo) iterator.next();
+                                MediaCodecInfo next = iterator.next();
                                 int priority = CodecSupport.getCodecPriority(next, mimeType);
                                 // The strict comparison means that when priorities are equal, the
                                 // codec listed first wins.
