@@ -18,7 +18,6 @@ public final class RemoteExceptionExternalErrorHandler implements UniffiRustCall
     @Override
     public RemoteException lift(RustBuffer.ByValue error_buf) {
         Intrinsics.checkNotNullParameter(error_buf, "error_buf");
-        RemoteException.ErrorHandler handler = RemoteException.ErrorHandler;
         // Copy the buffer into the core module's RustBuffer type before lifting.
         org.velratra.remote.core.RustBuffer.ByValue coreBuffer = new org.velratra.remote.core.RustBuffer.ByValue();
         coreBuffer.capacity = error_buf.capacity;
@@ -26,6 +25,6 @@ public final class RemoteExceptionExternalErrorHandler implements UniffiRustCall
         // The same Pointer is assigned, so both structs refer to one native allocation and no
         // bytes are copied.
         coreBuffer.data = error_buf.data;
-        return handler.lift(coreBuffer);
+        return RemoteException.ErrorHandler.lift(coreBuffer);
     }
 }

@@ -23,14 +23,14 @@ public final class Sodium_remote_androidKt {
      * uniffi.component.<name>.libraryOverride is set.
      */
     static final synchronized String findLibraryName(String componentName) {
-        String str;
+        String libraryName;
         String override = System.getProperty("uniffi.component." + componentName + ".libraryOverride");
         if (override != null) {
-            str = override;
+            libraryName = override;
         } else {
-            str = "sodium_remote_android";
+            libraryName = "sodium_remote_android";
         }
-        return str;
+        return libraryName;
     }
 
     // Uses java.lang.ref.Cleaner when the runtime has it, otherwise falls back to JNA's cleaner.
@@ -70,32 +70,29 @@ public final class Sodium_remote_androidKt {
      * lifted, so a failed call never reads it.
      */
     public static final UShort usageForScanCode_WZ4Q5Ns(int scanCode) {
-        FfiConverterOptionalUShort ffiConverter = FfiConverterOptionalUShort.INSTANCE;
-        UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         RustBuffer.ByValue result = UniffiLib.INSTANCE.uniffi_sodium_remote_android_fn_func_usage_for_scan_code(FfiConverterUInt.INSTANCE.lower_WZ4Q5Ns(scanCode), uniffiRustCallStatus);
         // With the null handler this function declares no error type; any failure status still
         // ends as an exception.
-        uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
-        return (UShort) ((FfiConverterRustBuffer) ffiConverter).lift(result);
+        uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, uniffiRustCallStatus);
+        return FfiConverterOptionalUShort.INSTANCE.lift(result);
     }
 
     /**
      * Uses a fresh status for each call and checks it before the value is returned.
      */
     static final <U> U uniffiRustCall(Function1<? super UniffiRustCallStatus, ? extends U> call) {
-        UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        Object invoke = call.invoke(uniffiRustCallStatus);
-        uniffiCheckCallStatus(uniffiNullRustCallStatusErrorHandler, uniffiRustCallStatus);
-        return (U) invoke;
+        Object result = call.invoke(uniffiRustCallStatus);
+        uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, uniffiRustCallStatus);
+        return (U) result;
     }
 
     static final <U, E extends Exception> U uniffiRustCallWithError(UniffiRustCallStatusErrorHandler<E> uniffiRustCallStatusErrorHandler, Function1<? super UniffiRustCallStatus, ? extends U> call) {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
-        Object invoke = call.invoke(uniffiRustCallStatus);
+        Object result = call.invoke(uniffiRustCallStatus);
         uniffiCheckCallStatus(uniffiRustCallStatusErrorHandler, uniffiRustCallStatus);
-        return (U) invoke;
+        return (U) result;
     }
 
     /**
@@ -136,8 +133,7 @@ public final class Sodium_remote_androidKt {
         try {
             writeReturn.invoke(makeCall.invoke());
         } catch (Exception e) {
-            callStatus.code = (byte) 2;
-            FfiConverterString ffiConverterString = FfiConverterString.INSTANCE;
+            callStatus.code = UNIFFI_CALL_UNEXPECTED_ERROR;
             String message;
             try {
                 // If building the message fails too, an empty message is sent so the status is
@@ -146,7 +142,7 @@ public final class Sodium_remote_androidKt {
             } catch (Throwable t) {
                 message = "";
             }
-            callStatus.error_buf = ffiConverterString.lower(message);
+            callStatus.error_buf = FfiConverterString.INSTANCE.lower(message);
         }
     }
 

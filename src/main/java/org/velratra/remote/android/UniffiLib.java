@@ -19,8 +19,7 @@ public final class UniffiLib {
     static {
         // INSTANCE and the lazy cleaner are set before the library is registered, so both exist
         // even if loading fails afterwards.
-        UniffiLib uniffiLib = new UniffiLib();
-        INSTANCE = uniffiLib;
+        INSTANCE = new UniffiLib();
         // The cleaner is built on first use through CodecSelector kind 0, not during class
         // loading.
         CLEANER$delegate = LazyKt.lazy(new CodecSelector(0));
@@ -45,8 +44,7 @@ public final class UniffiLib {
      * Returns the same cleaner on every call; it is created on the first call.
      */
     public final UniffiCleaner getCLEANER$app_release() {
-        Object value = CLEANER$delegate.getValue();
-        return (UniffiCleaner) value;
+        return (UniffiCleaner) CLEANER$delegate.getValue();
     }
 
     /**
@@ -166,11 +164,11 @@ public final class UniffiLib {
      */
     public final native RustBuffer.ByValue ffi_sodium_remote_android_rustbuffer_alloc(long size, UniffiRustCallStatus uniffiRustCallStatus);
 
-    public final native void ffi_sodium_remote_android_rustbuffer_free(RustBuffer.ByValue byValue, UniffiRustCallStatus uniffiRustCallStatus);
+    public final native void ffi_sodium_remote_android_rustbuffer_free(RustBuffer.ByValue buffer, UniffiRustCallStatus uniffiRustCallStatus);
 
-    public final native RustBuffer.ByValue ffi_sodium_remote_android_rustbuffer_from_bytes(ForeignBytes.ByValue byValue, UniffiRustCallStatus uniffiRustCallStatus);
+    public final native RustBuffer.ByValue ffi_sodium_remote_android_rustbuffer_from_bytes(ForeignBytes.ByValue bytes, UniffiRustCallStatus uniffiRustCallStatus);
 
-    public final native RustBuffer.ByValue ffi_sodium_remote_android_rustbuffer_reserve(RustBuffer.ByValue byValue, long additional, UniffiRustCallStatus uniffiRustCallStatus);
+    public final native RustBuffer.ByValue ffi_sodium_remote_android_rustbuffer_reserve(RustBuffer.ByValue buffer, long additional, UniffiRustCallStatus uniffiRustCallStatus);
 
     /**
      * This has no body, because any caller reaches it through INSTANCE, and the static initializer
@@ -185,7 +183,7 @@ public final class UniffiLib {
      * Returns the handle of a new native object; that handle must later be passed to free exactly
      * once.
      */
-    public final native long uniffi_sodium_remote_android_fn_constructor_androidvideo_new(long handle, long otherHandle, RustBuffer.ByValue byValue, UniffiRustCallStatus uniffiRustCallStatus);
+    public final native long uniffi_sodium_remote_android_fn_constructor_androidvideo_new(long client, long window, RustBuffer.ByValue decoders, UniffiRustCallStatus uniffiRustCallStatus);
 
     public final native void uniffi_sodium_remote_android_fn_free_androidvideo(long handle, UniffiRustCallStatus uniffiRustCallStatus);
 
@@ -199,7 +197,7 @@ public final class UniffiLib {
      * This takes the core package's RustBuffer, not this package's, so the codec value must be
      * lowered with the core library's converters.
      */
-    public final native void uniffi_sodium_remote_android_fn_method_androidvideo_set_codec(long handle, org.velratra.remote.core.RustBuffer.ByValue byValue, UniffiRustCallStatus uniffiRustCallStatus);
+    public final native void uniffi_sodium_remote_android_fn_method_androidvideo_set_codec(long handle, org.velratra.remote.core.RustBuffer.ByValue codec, UniffiRustCallStatus uniffiRustCallStatus);
 
     /**
      * The window is passed as a raw native handle packed into a long.

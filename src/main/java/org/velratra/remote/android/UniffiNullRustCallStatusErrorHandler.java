@@ -11,8 +11,8 @@ public final class UniffiNullRustCallStatusErrorHandler implements UniffiRustCal
     }
 
     @Override
-    public InternalException lift(RustBuffer.ByValue byValue) {
-        RustBuffer.Companion.free$app_release(byValue);
+    public InternalException lift(RustBuffer.ByValue errorBuf) {
+        RustBuffer.Companion.free$app_release(errorBuf);
         return new InternalException("Unexpected CALL_ERROR");
     }
 }
