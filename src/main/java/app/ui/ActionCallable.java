@@ -33,12 +33,12 @@ public final class ActionCallable implements Function0<Unit> {
                 mainActivity.rebuildBanner();
                 return unit;
             case 2:
-                // languageDialogShown is cleared before showLanguageDialog so startup can set it
+                // firstRunDialogShown is cleared before showWelcomeDialog so startup can set it
                 // again. The launch intent is handled only if the flag stays false and a client
                 // exists.
-                mainActivity.languageDialogShown = false;
-                mainActivity.showLanguageDialog();
-                if (mainActivity.client != null && !mainActivity.languageDialogShown) {
+                mainActivity.firstRunDialogShown = false;
+                mainActivity.showWelcomeDialog();
+                if (mainActivity.client != null && !mainActivity.firstRunDialogShown) {
                     Intent intent = mainActivity.getIntent();
                     if (intent != null) {
                         mainActivity.handleServerLink(intent);
@@ -48,7 +48,7 @@ public final class ActionCallable implements Function0<Unit> {
             case 3:
                 // Handles the pending launch intent once a client exists, without rerunning
                 // startup.
-                mainActivity.languageDialogShown = false;
+                mainActivity.firstRunDialogShown = false;
                 if (mainActivity.client != null) {
                     Intent intent = mainActivity.getIntent();
                     if (intent != null) {

@@ -86,10 +86,10 @@ public final class MainEventHandler implements Function1<Object, Unit> {
                 int i5 = MainActivity.INITIAL_REQUEST;
                 Intrinsics.checkNotNullParameter(client, "it");
                 // The connection is stored before refreshDevices runs. The launch intent's server
-                // link is handled only while languageDialogShown is false.
+                // link is handled only while firstRunDialogShown is false.
                 mainActivity.client = client;
                 mainActivity.refreshDevices();
-                if (!mainActivity.languageDialogShown) {
+                if (!mainActivity.firstRunDialogShown) {
                     Intent intent = mainActivity.getIntent();
                     if (intent != null) {
                         mainActivity.handleServerLink(intent);

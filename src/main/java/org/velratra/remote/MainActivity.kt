@@ -83,7 +83,7 @@ class MainActivity : Activity() {
     private var devices: List<HostCard>? = null
     @JvmField var bottomInset = 0
     private var refreshJob: Job? = null
-    @JvmField var languageDialogShown = false
+    @JvmField var firstRunDialogShown = false
     @JvmField var activeDialog: SheetDialog? = null
     private val scope = MainScope()
     @JvmField val handler = Handler(Looper.getMainLooper())
@@ -575,13 +575,13 @@ class MainActivity : Activity() {
             settings.edit().putBoolean("language_asked", true).apply()
         }
         if (!settings.getBoolean("language_asked", false)) {
-            languageDialogShown = true
+            firstRunDialogShown = true
             activeDialog = LanguageDialog(this, ActionCallable(this, 2)).also { it.show() }
         }
 
         // Only one first-run dialog opens at a time. The welcome dialog is skipped while the
         // language dialog is up.
-        if (!languageDialogShown) showLanguageDialog()
+        if (!firstRunDialogShown) showWelcomeDialog()
 
         app.addObserver(onAppEvent)
         app.syraNix.listeners.add(syraNixListener)
@@ -591,7 +591,7 @@ class MainActivity : Activity() {
         val onClientReady: (RemoteClient) -> Unit = { readyClient ->
             client = readyClient
             refreshDevices()
-            if (!languageDialogShown) handleServerLink(intent)
+            if (!firstRunDialogShown) handleServerLink(intent)
         }
         val ready = app.client
         // If the client already exists it is used at once, otherwise the callback is queued until
@@ -605,10 +605,10 @@ class MainActivity : Activity() {
         }
     }
 
-    fun showLanguageDialog() {
+    fun showWelcomeDialog() {
         // The welcome dialog only shows while no mode has been chosen.
         if (app.syraNix.mode != null) return
-        languageDialogShown = true
+        firstRunDialogShown = true
         WelcomeDialog(this, true, ActionCallable(this, 3)).show()
     }
 
@@ -662,7 +662,7 @@ class MainActivity : Activity() {
         super.onNewIntent(intent)
         // Until the client is ready and no first-run dialog is open, the link is only stored in
         // the intent. onClientReady reads it from there once the client arrives.
-        if (client != null && !languageDialogShown) handleServerLink(intent) else setIntent(intent)
+        if (client != null && !firstRunDialogShown) handleServerLink(intent) else setIntent(intent)
     }
 
     override fun onStart() {
