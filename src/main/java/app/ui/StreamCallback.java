@@ -44,7 +44,7 @@ public final class StreamCallback implements Function1<Object, Unit>, InputSink 
                 RectIntersection layout = (RectIntersection) obj;
                 int flagLimit = StreamActivity.FLAG_LIMIT;
                 Intrinsics.checkNotNullParameter(layout, "it");
-                activity.layout = layout;
+                activity.insets = layout;
                 activity.updateLayout();
                 return unit;
             }
@@ -99,17 +99,17 @@ public final class StreamCallback implements Function1<Object, Unit>, InputSink 
                     if (!activity.disconnectedByUser) {
                         Msg msg = ((RemoteEvent.Control) event).getMsg();
                         if (msg instanceof Msg.Welcome) {
-                            Integer callback = activity.callback;
+                            Integer callback = activity.hostFeatures;
                             int features = ((Msg.Welcome) msg).getV1().getFeatures_pVg5ArA();
                             // Compare against the previous features before replacing them. A first
-                            // Welcome, or changed features, clears ready so the pad-support toast
+                            // Welcome, or changed features, clears padSupportChecked so the pad-support toast
                             // in the input case can show once more.
                             if (callback == null || callback != features) {
-                                activity.ready = false;
+                                activity.padSupportChecked = false;
                             }
-                            activity.callback = ((Msg.Welcome) msg).getV1().getFeatures_pVg5ArA();
-                            // The host's liveResize value is kept in connecting.
-                            activity.connecting = ((Msg.Welcome) msg).getV1().getLiveResize();
+                            activity.hostFeatures = ((Msg.Welcome) msg).getV1().getFeatures_pVg5ArA();
+                            // The host's liveResize value is kept in liveResize.
+                            activity.liveResize = ((Msg.Welcome) msg).getV1().getLiveResize();
                             // Game mode is sent again on every Welcome while it is on, so the host
                             // gets it on each new connection. Turning it off while disconnected
                             // sends nothing here.
@@ -306,11 +306,11 @@ public final class StreamCallback implements Function1<Object, Unit>, InputSink 
                 // event.
                 activity.sendInput(event);
                 if (event instanceof InputEvent.Pad) {
-                    Integer callback = activity.callback;
-                    // This needs a Welcome first, so that callback is set. ready goes true before
+                    Integer callback = activity.hostFeatures;
+                    // This needs a Welcome first, so that hostFeatures is set. padSupportChecked goes true before
                     // the feature check, so there is at most one toast per Welcome that reset it.
-                    if (callback != null && !activity.ready) {
-                        activity.ready = true;
+                    if (callback != null && !activity.padSupportChecked) {
+                        activity.padSupportChecked = true;
                         int features = callback;
                         // If bit 2 is set, nothing is shown. Otherwise bit 1 picks the text:
                         // features 0 gives pads_need_update, 1 gives pads_not_here, and 2 or 3

@@ -93,16 +93,16 @@ class StreamActivity : Activity() {
     @JvmField var videoStarting = false
     @JvmField var streaming = false
     @JvmField var gameMode = false
-    @JvmField var ready = false
+    @JvmField var padSupportChecked = false
 
     /** The host's features from its Welcome. */
-    @JvmField var callback: Int? = null
+    @JvmField var hostFeatures: Int? = null
 
     /** Whether the host follows this screen's size (its Welcome's liveResize). */
-    @JvmField var connecting = false
+    @JvmField var liveResize = false
     @JvmField var streamFormat: StreamFormat? = null
     @JvmField var codec: Codec? = null
-    @JvmField var layout: RectIntersection? = null
+    @JvmField var insets: RectIntersection? = null
 
     // The menu button: docked edge (0 none, 1 left, 2 right, 3 top, 4 bottom), position as a
     // fraction of getMenuBounds(), and the drag MenuDragListener tracks.
@@ -259,8 +259,8 @@ class StreamActivity : Activity() {
     /** Re-lays the pad, the menu button and the video for the screen's size, insets and keyboard. */
     fun updateLayout() {
         if (root.width == 0 || root.height == 0) return
-        val safe = layout?.intersect() ?: Rect()
-        val area = Rect(safe.left, safe.top, root.width - safe.right, root.height - maxOf(safe.bottom, layout?.flags ?: 0))
+        val safe = insets?.intersect() ?: Rect()
+        val area = Rect(safe.left, safe.top, root.width - safe.right, root.height - maxOf(safe.bottom, insets?.flags ?: 0))
         val pad = padButtons.layoutButtons(area, minOf(area.width(), area.height()))
         padButtons.layoutParams = FrameLayout.LayoutParams(pad.width(), pad.height()).apply {
             leftMargin = pad.left
@@ -270,7 +270,7 @@ class StreamActivity : Activity() {
         updateVideoLayout()
         // A host with live resize follows the screen's size.
         val display = clientDisplay()
-        if (connecting && connected && display != lastDisplay) client?.sendControl(Msg.Resize(display))
+        if (liveResize && connected && display != lastDisplay) client?.sendControl(Msg.Resize(display))
         lastDisplay = display
     }
 
@@ -278,7 +278,7 @@ class StreamActivity : Activity() {
     fun updateVideoLayout() {
         val format = streamFormat ?: return
         val width = root.width
-        val height = root.height - (layout?.flags ?: 0)
+        val height = root.height - (insets?.flags ?: 0)
         if (width <= 0 || height <= 0) return
         val fit = minOf(width / format.width.toFloat(), height / format.height.toFloat())
         val videoWidth = (format.width.toFloat() * fit).toInt()
@@ -292,7 +292,7 @@ class StreamActivity : Activity() {
 
     /** The range the menu button's translation may take, inside the insets. */
     fun getMenuBounds(): RectF {
-        val safe = layout?.intersect() ?: Rect()
+        val safe = insets?.intersect() ?: Rect()
         val margin = kit.dpToPxFloat(8)
         val size = kit.dpToPxFloat(44)
         return RectF(
