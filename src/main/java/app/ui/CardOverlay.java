@@ -11,7 +11,7 @@ import java.util.Arrays;
 
 import org.velratra.remote.R;
 import org.velratra.remote.StreamActivity;
-import org.velratra.remote.android.CodecSelector;
+import org.velratra.remote.android.LazyInitializer;
 
 import app.kit.ViewFactory;
 import app.kit.MarginUtils;
@@ -41,10 +41,10 @@ public final class CardOverlay extends FrameLayout {
         Intrinsics.checkNotNullParameter(str, "host");
         this.host = str;
         this.builder = new ViewFactory(streamActivity);
-        // Each action starts as a CodecSelector(3), which does nothing, until its setter replaces it.
-        this.close = new CodecSelector(3);
-        this.retry = new CodecSelector(3);
-        this.takeOver = new CodecSelector(3);
+        // Each action starts as a LazyInitializer(3), which does nothing, until its setter replaces it.
+        this.close = new LazyInitializer(3);
+        this.retry = new LazyInitializer(3);
+        this.takeOver = new LazyInitializer(3);
         setBackgroundColor(streamActivity.getColor(R.color.stream_dim));
         setClickable(true);
         // 8 is View.GONE. The overlay stays hidden until render() is given a card.

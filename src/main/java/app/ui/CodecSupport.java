@@ -8,13 +8,13 @@ import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import org.velratra.remote.android.CodecSelector;
+import org.velratra.remote.android.LazyInitializer;
 
 /** Looks up hardware codecs and ranks codecs for low-latency use. */
 public abstract class CodecSupport {
 
     public static final Lazy hardwareCodecNames = LazyKt.lazy(
-            new CodecSelector(2)
+            new LazyInitializer(2)
     );
 
     /**

@@ -20,9 +20,9 @@ public final class UniffiLib {
         // INSTANCE and the lazy cleaner are set before the library is registered, so both exist
         // even if loading fails afterwards.
         INSTANCE = new UniffiLib();
-        // The cleaner is built on first use through CodecSelector kind 0, not during class
+        // The cleaner is built on first use through LazyInitializer kind 0, not during class
         // loading.
-        CLEANER$delegate = LazyKt.lazy(new CodecSelector(0));
+        CLEANER$delegate = LazyKt.lazy(new LazyInitializer(0));
         // JNA direct mapping binds each native method below by its name and signature, so renaming
         // one or changing its parameters breaks the binding.
         Native.register(UniffiLib.class, Sodium_remote_androidKt.findLibraryName("sodium_remote_android"));

@@ -20,11 +20,11 @@ import app.ui.CodecSupport;
  * kind selects what invoke() returns. This lets one class serve as several lazy initializers; kind 0
  * supplies the cleaner for UniffiLib.
  */
-public final class CodecSelector implements Function0<Object> {
+public final class LazyInitializer implements Function0<Object> {
 
     private final int kind;
 
-    public CodecSelector(int kind) {
+    public LazyInitializer(int kind) {
         this.kind = kind;
     }
 
