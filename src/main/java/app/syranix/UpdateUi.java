@@ -139,7 +139,7 @@ public abstract class UpdateUi {
     public static final void disableHyphenation(TextView textView) {
         // Below API 33 the call is skipped, and the text keeps its default line breaking.
         if (Build.VERSION.SDK_INT >= 33) {
-            AndroidUtils.setLineBreakStyle(textView);
+            AndroidUtils.setLineBreakWordStylePhrase(textView);
         }
     }
 
@@ -156,7 +156,7 @@ public abstract class UpdateUi {
             PermissionDialog dialog = new PermissionDialog(activity);
             TextView message = ViewFactory.createTextView(dialog.dimens, activity.getString(R.string.sr_install_permission), TextStyle.Body, 0, 0, 12);
             if (Build.VERSION.SDK_INT >= 33) {
-                AndroidUtils.setLineBreakStyle(message);
+                AndroidUtils.setLineBreakWordStylePhrase(message);
             }
             dialog.addSection(message, 0);
             // Cancel and the primary button share one row. The primary button's action is a

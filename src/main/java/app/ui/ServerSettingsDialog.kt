@@ -409,7 +409,7 @@ class ServerSettingsDialog(
         // the first view of the first child.
         val autoTitle = (autoRow.getChildAt(0) as LinearLayout).getChildAt(0) as TextView
         if (Build.VERSION.SDK_INT >= 33) {
-            AndroidUtils.setLineBreakStyle(autoTitle)
+            AndroidUtils.setLineBreakWordStylePhrase(autoTitle)
         }
         val updateSection = ViewFactory.createSection(dimens, listOf(updateRow, autoRow), null, null, 6)
         val renderTask = RenderUpdateTask(updateRow, updates, activity, dimens)

@@ -16,7 +16,7 @@ public abstract class AndroidUtils {
         return VibrationAttributes.createForUsage(VibrationAttributes.USAGE_PHYSICAL_EMULATION);
     }
 
-    public static void setLineBreakStyle(TextView textView) {
+    public static void setLineBreakWordStylePhrase(TextView textView) {
         textView.setLineBreakWordStyle(LineBreakConfig.LINE_BREAK_WORD_STYLE_PHRASE);
     }
 }
