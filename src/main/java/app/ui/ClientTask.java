@@ -46,13 +46,13 @@ public final class ClientTask implements Runnable {
                 // non-null.
                 app.client = client;
                 if (client != null) {
-                    for (Function1<? super RemoteClient, Unit> handler : app.listeners) {
+                    for (Function1<? super RemoteClient, Unit> handler : app.clientListeners) {
                         handler.invoke(client);
                     }
                 }
                 // The pending list is cleared even when the client is null, so those callbacks are
                 // dropped without being called.
-                app.listeners.clear();
+                app.clientListeners.clear();
                 return;
             }
             case 1: {
@@ -60,7 +60,7 @@ public final class ClientTask implements Runnable {
                 RemoteEvent event = (RemoteEvent) this.payload;
                 // Observers live in a CopyOnWriteArraySet, so one can subscribe or unsubscribe
                 // during this loop without a ConcurrentModificationException.
-                for (Function1<? super RemoteEvent, Unit> handler : app.syraNixObservers) {
+                for (Function1<? super RemoteEvent, Unit> handler : app.eventObservers) {
                     handler.invoke(event);
                 }
                 return;

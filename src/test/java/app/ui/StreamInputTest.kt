@@ -198,7 +198,7 @@ class StreamInputTest {
         val activity = stream()
         MenuItemListener(activity).onMenuItemClick(RoboMenuItem(14))
         val vibrator = shadowOf(activity.getSystemService(Vibrator::class.java))
-        activity.app.syraNixObservers.forEach { it(RemoteEvent.Control(Msg.PadRumble(3u, 0xFFFFu, 0u))) }
+        activity.app.eventObservers.forEach { it(RemoteEvent.Control(Msg.PadRumble(3u, 0xFFFFu, 0u))) }
         assertTrue(vibrator.isVibrating)
         activity.finish()
         assertFalse(vibrator.isVibrating)

@@ -33,10 +33,10 @@ class App : Application() {
     val mainHandler = Handler(Looper.getMainLooper())
 
     @JvmField
-    val syraNixObservers = CopyOnWriteArraySet<(RemoteEvent) -> Unit>()
+    val eventObservers = CopyOnWriteArraySet<(RemoteEvent) -> Unit>()
 
     @JvmField
-    val listeners = ArrayList<(RemoteClient) -> Unit>()
+    val clientListeners = ArrayList<(RemoteClient) -> Unit>()
 
     // —— 平台桥 ——
     private var multicastLock: WifiManager.MulticastLock? = null
@@ -105,9 +105,9 @@ class App : Application() {
         Thread({ NativeBridge.startClient(this) }, "core-start").start()
     }
 
-    fun addObserver(observer: (RemoteEvent) -> Unit) = syraNixObservers.add(observer)
+    fun addObserver(observer: (RemoteEvent) -> Unit) = eventObservers.add(observer)
 
-    fun removeObserver(observer: (RemoteEvent) -> Unit) = syraNixObservers.remove(observer)
+    fun removeObserver(observer: (RemoteEvent) -> Unit) = eventObservers.remove(observer)
 
     fun updateMulticastLock(needed: Boolean) {
         if (needed) {

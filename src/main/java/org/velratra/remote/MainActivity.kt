@@ -596,7 +596,7 @@ class MainActivity : Activity() {
         val ready = app.client
         // If the client already exists it is used at once, otherwise the callback is queued until
         // the app is ready.
-        if (ready != null) onClientReady(ready) else app.listeners.add(onClientReady)
+        if (ready != null) onClientReady(ready) else app.clientListeners.add(onClientReady)
 
         // This key is written in onSaveInstanceState. The dialog comes back with its language
         // panel open after recreation.

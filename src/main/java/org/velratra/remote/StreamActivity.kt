@@ -166,7 +166,7 @@ class StreamActivity : Activity() {
         app.syraNix.listeners.add(streamRouting.listener)
         // The client is used now if the app has one, otherwise once it is ready.
         val current = app.client
-        if (current != null) StreamCallback(this, 1).invoke(current) else app.listeners.add(StreamCallback(this, 1))
+        if (current != null) StreamCallback(this, 1).invoke(current) else app.clientListeners.add(StreamCallback(this, 1))
     }
 
     override fun onPause() {

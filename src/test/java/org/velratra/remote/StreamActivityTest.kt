@@ -111,7 +111,7 @@ class StreamActivityTest {
         waitFor { !activity.streaming }
         activity.disconnectedByUser = false
         fun ended(reason: DisconnectReason): Any? {
-            activity.app.syraNixObservers.forEach { it(RemoteEvent.Disconnected(reason)) }
+            activity.app.eventObservers.forEach { it(RemoteEvent.Disconnected(reason)) }
             return activity.overlay.card
         }
         val reconnect = activity.getString(R.string.reconnect)
