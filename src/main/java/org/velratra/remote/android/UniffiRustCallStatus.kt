@@ -1,6 +1,9 @@
 package org.velratra.remote.android
 
 import com.sun.jna.Structure
+import org.velratra.remote.android.Sodium_remote_androidKt.UNIFFI_CALL_ERROR
+import org.velratra.remote.android.Sodium_remote_androidKt.UNIFFI_CALL_SUCCESS
+import org.velratra.remote.android.Sodium_remote_androidKt.UNIFFI_CALL_UNEXPECTED_ERROR
 
 /**
  * Status of a call into the Rust code: 0 is success, 1 an error
@@ -18,15 +21,15 @@ internal open class UniffiRustCallStatus : Structure() {
      * A code other than 0, 1 or 2 makes all three checks return false.
      */
     fun isSuccess(): Boolean {
-        return code == 0.toByte()
+        return code == UNIFFI_CALL_SUCCESS
     }
 
     fun isError(): Boolean {
-        return code == 1.toByte()
+        return code == UNIFFI_CALL_ERROR
     }
 
     fun isPanic(): Boolean {
-        return code == 2.toByte()
+        return code == UNIFFI_CALL_UNEXPECTED_ERROR
     }
 
     internal class ByValue: UniffiRustCallStatus(), Structure.ByValue
