@@ -38,12 +38,11 @@ public final class LazyInitializer implements Function0<Object> {
                 return org.velratra.remote.core.UniffiLib.createCleaner();
             case 2: {
                 // For each MIME type, picks the decoder with the highest priority.
-                MediaCodecList mediaCodecList = new MediaCodecList(MediaCodecList.REGULAR_CODECS);
-                MediaCodecInfo[] codecInfos = mediaCodecList.getCodecInfos();
+                MediaCodecInfo[] codecInfos = new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos();
                 ArrayList<MediaCodecInfo> decoders = new ArrayList<>();
-                for (MediaCodecInfo mediaCodecInfo : codecInfos) {
-                    if (!mediaCodecInfo.isEncoder()) {
-                        decoders.add(mediaCodecInfo);
+                for (MediaCodecInfo codecInfo : codecInfos) {
+                    if (!codecInfo.isEncoder()) {
+                        decoders.add(codecInfo);
                     }
                 }
                 ArrayList selected = new ArrayList();
