@@ -124,7 +124,7 @@ typedef struct {
     uint64_t client;     /* remote_core RemoteClient handle, released with the object */
     uint64_t window;
     int32_t codec;       /* Codec tag as core writes it (1 HEVC420, 2 HEVC444, 3 AV1, 4 H264), 0 none */
-    int32_t count;
+    int32_t decoder_count;
     Entry *decoders;     /* MIME type -> decoder name */
     uint64_t frames_shown, frames_skipped, decode_errors;
     uint32_t decode_us_p50;
@@ -154,7 +154,7 @@ static void release(uint64_t handle) {
         RustCallStatus status = { 0 };
         free_client(v->client, &status);
     }
-    for (int i = 0; i < v->count; i++) {
+    for (int i = 0; i < v->decoder_count; i++) {
         free(v->decoders[i].key);
         free(v->decoders[i].value);
     }
@@ -170,9 +170,9 @@ uint64_t uniffi_sodium_remote_android_fn_constructor_androidvideo_new(uint64_t c
     v->client = client;
     v->window = window;
     const uint8_t *p = decoders.data;
-    v->count = (int32_t)get_be(&p, 4);
-    v->decoders = calloc(v->count ? v->count : 1, sizeof(Entry));
-    for (int i = 0; i < v->count; i++) {
+    v->decoder_count = (int32_t)get_be(&p, 4);
+    v->decoders = calloc(v->decoder_count ? v->decoder_count : 1, sizeof(Entry));
+    for (int i = 0; i < v->decoder_count; i++) {
         v->decoders[i].key = read_str(&p);
         v->decoders[i].value = read_str(&p);
     }
@@ -208,7 +208,7 @@ RustBuffer uniffi_sodium_remote_android_fn_method_androidvideo_info(uint64_t han
     Video *v = (Video *)(uintptr_t)handle;
     pthread_mutex_lock(&lock);
     const char *mime = mime_for(v->codec), *name = "";
-    for (int i = 0; mime && i < v->count; i++)
+    for (int i = 0; mime && i < v->decoder_count; i++)
         if (strcmp(v->decoders[i].key, mime) == 0) name = v->decoders[i].value;
     /* No MediaCodec is configured by the stand-in, so no low-latency mode is in use. */
     const char *low_latency = "none";
