@@ -692,7 +692,7 @@ void uniffi_remote_core_fn_method_remoteclient_set_name(uint64_t h, RustBuffer n
 }
 void uniffi_remote_core_fn_method_remoteclient_set_relay_only(uint64_t h, int8_t on, CallStatus *st) {}
 void uniffi_remote_core_fn_method_remoteclient_send_mic(uint64_t h, uint32_t seq, RustBuffer opus, CallStatus *st) { free(opus.data); }
-void uniffi_remote_core_fn_method_remoteclient_send_receiver_report(uint64_t h, uint32_t a, uint32_t b, uint32_t c, CallStatus *st) {}
+void uniffi_remote_core_fn_method_remoteclient_send_receiver_report(uint64_t h, uint32_t ssrc, uint32_t highest_seq, uint32_t lost_packets, CallStatus *st) {}
 
 static int8_t send_input(Client *c, RustBuffer ev) {
   static const char *names[] = {"?", "PointerAbs", "PointerRel", "Button", "Axis", "Key", "Gesture",

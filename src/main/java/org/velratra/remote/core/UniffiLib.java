@@ -93,43 +93,43 @@ public final class UniffiLib {
    */
   public final native long uniffi_remote_core_fn_constructor_leadstats_new(UniffiRustCallStatus status);
 
-  public final native long uniffi_remote_core_fn_constructor_remoteclient_new(RustBuffer.ByValue buffer, long firstHandle, long secondHandle, UniffiRustCallStatus status);
+  public final native long uniffi_remote_core_fn_constructor_remoteclient_new(RustBuffer.ByValue settings, long store, long listener, UniffiRustCallStatus status);
 
-  public final native long uniffi_remote_core_fn_constructor_smartrouteaccount_new(long handle, RustBuffer.ByValue firstBuffer, RustBuffer.ByValue secondBuffer, long value, UniffiRustCallStatus status);
+  public final native long uniffi_remote_core_fn_constructor_smartrouteaccount_new(long clientStore, RustBuffer.ByValue store, RustBuffer.ByValue name, long listener, UniffiRustCallStatus status);
 
-  public final native long uniffi_remote_core_fn_constructor_smartrouteupdater_new(RustBuffer.ByValue buffer, UniffiRustCallStatus status);
+  public final native long uniffi_remote_core_fn_constructor_smartrouteupdater_new(RustBuffer.ByValue statePath, UniffiRustCallStatus status);
 
   /**
    * Returned buffers are owned by the caller and must end in ffi_remote_core_rustbuffer_free,
    * either directly or through the code that reads them. Buffers passed by value are handed over
    * to the native side and must not be freed again here.
    */
-  public final native RustBuffer.ByValue uniffi_remote_core_fn_func_check_server_settings(RustBuffer.ByValue firstBuffer, RustBuffer.ByValue secondBuffer, RustBuffer.ByValue thirdBuffer, UniffiRustCallStatus status);
+  public final native RustBuffer.ByValue uniffi_remote_core_fn_func_check_server_settings(RustBuffer.ByValue url, RustBuffer.ByValue ca, RustBuffer.ByValue token, UniffiRustCallStatus status);
 
-  public final native RustBuffer.ByValue uniffi_remote_core_fn_func_device_code(RustBuffer.ByValue buffer, UniffiRustCallStatus status);
+  public final native RustBuffer.ByValue uniffi_remote_core_fn_func_device_code(RustBuffer.ByValue id, UniffiRustCallStatus status);
 
   /**
    * Booleans cross the boundary as one byte, so the result is read by comparing it against zero.
    */
-  public final native byte uniffi_remote_core_fn_func_device_matches(RustBuffer.ByValue firstBuffer, RustBuffer.ByValue secondBuffer, UniffiRustCallStatus status);
+  public final native byte uniffi_remote_core_fn_func_device_matches(RustBuffer.ByValue id, RustBuffer.ByValue query, UniffiRustCallStatus status);
 
-  public final native RustBuffer.ByValue uniffi_remote_core_fn_func_ime_commit_chunks(RustBuffer.ByValue buffer, UniffiRustCallStatus status);
+  public final native RustBuffer.ByValue uniffi_remote_core_fn_func_ime_commit_chunks(RustBuffer.ByValue text, UniffiRustCallStatus status);
 
   public final native RustBuffer.ByValue uniffi_remote_core_fn_func_mac_default_key_table(UniffiRustCallStatus status);
 
   public final native RustBuffer.ByValue uniffi_remote_core_fn_func_official_server_host(UniffiRustCallStatus status);
 
-  public final native RustBuffer.ByValue uniffi_remote_core_fn_func_parse_server_link(RustBuffer.ByValue buffer, UniffiRustCallStatus status);
+  public final native RustBuffer.ByValue uniffi_remote_core_fn_func_parse_server_link(RustBuffer.ByValue link, UniffiRustCallStatus status);
 
-  public final native RustBuffer.ByValue uniffi_remote_core_fn_func_parse_server_toml(RustBuffer.ByValue firstBuffer, RustBuffer.ByValue secondBuffer, UniffiRustCallStatus status);
+  public final native RustBuffer.ByValue uniffi_remote_core_fn_func_parse_server_toml(RustBuffer.ByValue text, RustBuffer.ByValue label, UniffiRustCallStatus status);
 
   public final native int uniffi_remote_core_fn_func_protocol_min_version(UniffiRustCallStatus status);
 
   public final native int uniffi_remote_core_fn_func_protocol_version(UniffiRustCallStatus status);
 
-  public final native RustBuffer.ByValue uniffi_remote_core_fn_func_server_link(RustBuffer.ByValue firstBuffer, RustBuffer.ByValue secondBuffer, RustBuffer.ByValue thirdBuffer, UniffiRustCallStatus status);
+  public final native RustBuffer.ByValue uniffi_remote_core_fn_func_server_link(RustBuffer.ByValue url, RustBuffer.ByValue ca, RustBuffer.ByValue token, UniffiRustCallStatus status);
 
-  public final native RustBuffer.ByValue uniffi_remote_core_fn_func_server_toml(RustBuffer.ByValue firstBuffer, RustBuffer.ByValue secondBuffer, RustBuffer.ByValue thirdBuffer, UniffiRustCallStatus status);
+  public final native RustBuffer.ByValue uniffi_remote_core_fn_func_server_toml(RustBuffer.ByValue url, RustBuffer.ByValue ca, RustBuffer.ByValue token, UniffiRustCallStatus status);
 
   public final native RustBuffer.ByValue uniffi_remote_core_fn_func_syranix_rendezvous_url(UniffiRustCallStatus status);
 
@@ -137,7 +137,7 @@ public final class UniffiLib {
 
   public final native int uniffi_remote_core_fn_func_usage_globe(UniffiRustCallStatus status);
 
-  public final native RustBuffer.ByValue uniffi_remote_core_fn_func_version_mismatch_update_side(short first, short second, UniffiRustCallStatus status);
+  public final native RustBuffer.ByValue uniffi_remote_core_fn_func_version_mismatch_update_side(short host, short client, UniffiRustCallStatus status);
 
   /**
    * Installs the table that Rust uses to call back into Java for this interface. This must happen
@@ -151,15 +151,15 @@ public final class UniffiLib {
 
   public final native void uniffi_remote_core_fn_init_callback_vtable_smartroutelistener(UniffiVTableCallbackInterfaceSyraNixListener vtable);
 
-  public final native void uniffi_remote_core_fn_method_clientlistener_on_event(long handle, RustBuffer.ByValue buffer, UniffiRustCallStatus status);
+  public final native void uniffi_remote_core_fn_method_clientlistener_on_event(long handle, RustBuffer.ByValue event, UniffiRustCallStatus status);
 
-  public final native RustBuffer.ByValue uniffi_remote_core_fn_method_keystore_load(long handle, RustBuffer.ByValue buffer, UniffiRustCallStatus status);
+  public final native RustBuffer.ByValue uniffi_remote_core_fn_method_keystore_load(long handle, RustBuffer.ByValue key, UniffiRustCallStatus status);
 
-  public final native void uniffi_remote_core_fn_method_keystore_remove(long handle, RustBuffer.ByValue buffer, UniffiRustCallStatus status);
+  public final native void uniffi_remote_core_fn_method_keystore_remove(long handle, RustBuffer.ByValue key, UniffiRustCallStatus status);
 
-  public final native byte uniffi_remote_core_fn_method_keystore_save(long handle, RustBuffer.ByValue firstBuffer, RustBuffer.ByValue secondBuffer, UniffiRustCallStatus status);
+  public final native byte uniffi_remote_core_fn_method_keystore_save(long handle, RustBuffer.ByValue key, RustBuffer.ByValue value, UniffiRustCallStatus status);
 
-  public final native void uniffi_remote_core_fn_method_leadstats_add(long handle, long first, long second, int third, UniffiRustCallStatus status);
+  public final native void uniffi_remote_core_fn_method_leadstats_add(long handle, long tsUs, long lead, int vsyncs, UniffiRustCallStatus status);
 
   public final native RustBuffer.ByValue uniffi_remote_core_fn_method_leadstats_report(long handle, UniffiRustCallStatus status);
 
@@ -171,15 +171,15 @@ public final class UniffiLib {
    * future is completed. These are the calls served by FuturePollDispatcher and
    * RemoteCallDispatcher.
    */
-  public final native long uniffi_remote_core_fn_method_remoteclient_connect(long handle, RustBuffer.ByValue firstBuffer, RustBuffer.ByValue secondBuffer, byte flag);
+  public final native long uniffi_remote_core_fn_method_remoteclient_connect(long handle, RustBuffer.ByValue target, RustBuffer.ByValue hello, byte relayOnly);
 
   public final native void uniffi_remote_core_fn_method_remoteclient_disconnect(long handle, UniffiRustCallStatus status);
 
-  public final native long uniffi_remote_core_fn_method_remoteclient_discover_pairing(long handle, long value);
+  public final native long uniffi_remote_core_fn_method_remoteclient_discover_pairing(long handle, long locatorBase32);
 
-  public final native long uniffi_remote_core_fn_method_remoteclient_find_pairing_host(long handle, RustBuffer.ByValue buffer);
+  public final native long uniffi_remote_core_fn_method_remoteclient_find_pairing_host(long handle, RustBuffer.ByValue fingerprint);
 
-  public final native void uniffi_remote_core_fn_method_remoteclient_forget(long handle, RustBuffer.ByValue buffer, UniffiRustCallStatus status);
+  public final native void uniffi_remote_core_fn_method_remoteclient_forget(long handle, RustBuffer.ByValue id, UniffiRustCallStatus status);
 
   public final native RustBuffer.ByValue uniffi_remote_core_fn_method_remoteclient_id(long handle, UniffiRustCallStatus status);
 
@@ -187,7 +187,7 @@ public final class UniffiLib {
 
   public final native void uniffi_remote_core_fn_method_remoteclient_network_changed(long handle, UniffiRustCallStatus status);
 
-  public final native long uniffi_remote_core_fn_method_remoteclient_pair(long handle, RustBuffer.ByValue firstBuffer, RustBuffer.ByValue secondBuffer);
+  public final native long uniffi_remote_core_fn_method_remoteclient_pair(long handle, RustBuffer.ByValue host, RustBuffer.ByValue code);
 
   public final native RustBuffer.ByValue uniffi_remote_core_fn_method_remoteclient_paired(long handle, UniffiRustCallStatus status);
 
@@ -197,21 +197,21 @@ public final class UniffiLib {
 
   public final native RustBuffer.ByValue uniffi_remote_core_fn_method_remoteclient_routes(long handle, UniffiRustCallStatus status);
 
-  public final native void uniffi_remote_core_fn_method_remoteclient_send_control(long handle, RustBuffer.ByValue buffer, UniffiRustCallStatus status);
+  public final native void uniffi_remote_core_fn_method_remoteclient_send_control(long handle, RustBuffer.ByValue msg, UniffiRustCallStatus status);
 
-  public final native byte uniffi_remote_core_fn_method_remoteclient_send_input(long handle, RustBuffer.ByValue buffer, UniffiRustCallStatus status);
+  public final native byte uniffi_remote_core_fn_method_remoteclient_send_input(long handle, RustBuffer.ByValue event, UniffiRustCallStatus status);
 
-  public final native byte uniffi_remote_core_fn_method_remoteclient_send_input_at(long handle, RustBuffer.ByValue buffer, long value, UniffiRustCallStatus status);
+  public final native byte uniffi_remote_core_fn_method_remoteclient_send_input_at(long handle, RustBuffer.ByValue event, long capturedAtUs, UniffiRustCallStatus status);
 
-  public final native void uniffi_remote_core_fn_method_remoteclient_send_mic(long handle, int value, RustBuffer.ByValue buffer, UniffiRustCallStatus status);
+  public final native void uniffi_remote_core_fn_method_remoteclient_send_mic(long handle, int seq, RustBuffer.ByValue opus, UniffiRustCallStatus status);
 
-  public final native void uniffi_remote_core_fn_method_remoteclient_send_receiver_report(long handle, int first, int second, int third, UniffiRustCallStatus status);
+  public final native void uniffi_remote_core_fn_method_remoteclient_send_receiver_report(long handle, int ssrc, int highestSeq, int lostPackets, UniffiRustCallStatus status);
 
   public final native RustBuffer.ByValue uniffi_remote_core_fn_method_remoteclient_session_clock_us(long handle, UniffiRustCallStatus status);
 
-  public final native void uniffi_remote_core_fn_method_remoteclient_set_name(long handle, RustBuffer.ByValue buffer, UniffiRustCallStatus status);
+  public final native void uniffi_remote_core_fn_method_remoteclient_set_name(long handle, RustBuffer.ByValue name, UniffiRustCallStatus status);
 
-  public final native void uniffi_remote_core_fn_method_remoteclient_set_relay_only(long handle, byte flag, UniffiRustCallStatus status);
+  public final native void uniffi_remote_core_fn_method_remoteclient_set_relay_only(long handle, byte relayOnly, UniffiRustCallStatus status);
 
   public final native void uniffi_remote_core_fn_method_remoteclient_shutdown(long handle, UniffiRustCallStatus status);
 
@@ -219,23 +219,23 @@ public final class UniffiLib {
 
   public final native RustBuffer.ByValue uniffi_remote_core_fn_method_smartrouteaccount_nodes(long handle, UniffiRustCallStatus status);
 
-  public final native long uniffi_remote_core_fn_method_smartrouteaccount_send_feedback(long handle, RustBuffer.ByValue firstBuffer, RustBuffer.ByValue secondBuffer);
+  public final native long uniffi_remote_core_fn_method_smartrouteaccount_send_feedback(long handle, RustBuffer.ByValue kind, RustBuffer.ByValue message);
 
-  public final native void uniffi_remote_core_fn_method_smartrouteaccount_set_settings(long handle, RustBuffer.ByValue buffer, UniffiRustCallStatus status);
+  public final native void uniffi_remote_core_fn_method_smartrouteaccount_set_settings(long handle, RustBuffer.ByValue settings, UniffiRustCallStatus status);
 
-  public final native long uniffi_remote_core_fn_method_smartrouteaccount_sign_in_start(long handle, RustBuffer.ByValue buffer);
+  public final native long uniffi_remote_core_fn_method_smartrouteaccount_sign_in_start(long handle, RustBuffer.ByValue input);
 
-  public final native long uniffi_remote_core_fn_method_smartrouteaccount_sign_in_verify(long handle, RustBuffer.ByValue buffer);
+  public final native long uniffi_remote_core_fn_method_smartrouteaccount_sign_in_verify(long handle, RustBuffer.ByValue code);
 
   public final native long uniffi_remote_core_fn_method_smartrouteaccount_sign_out(long handle);
 
-  public final native void uniffi_remote_core_fn_method_smartroutelistener_on_offer(long handle, RustBuffer.ByValue firstBuffer, RustBuffer.ByValue secondBuffer, UniffiRustCallStatus status);
+  public final native void uniffi_remote_core_fn_method_smartroutelistener_on_offer(long handle, RustBuffer.ByValue notice, RustBuffer.ByValue nodes, UniffiRustCallStatus status);
 
-  public final native long uniffi_remote_core_fn_method_smartrouteupdater_check(long handle, RustBuffer.ByValue buffer);
+  public final native long uniffi_remote_core_fn_method_smartrouteupdater_check(long handle, RustBuffer.ByValue version);
 
-  public final native long uniffi_remote_core_fn_method_smartrouteupdater_download(long handle, RustBuffer.ByValue firstBuffer, RustBuffer.ByValue secondBuffer);
+  public final native long uniffi_remote_core_fn_method_smartrouteupdater_download(long handle, RustBuffer.ByValue info, RustBuffer.ByValue path);
 
-  public final native void uniffi_remote_core_fn_method_smartrouteupdater_mark_bad(long handle, RustBuffer.ByValue buffer, UniffiRustCallStatus status);
+  public final native void uniffi_remote_core_fn_method_smartrouteupdater_mark_bad(long handle, RustBuffer.ByValue version, UniffiRustCallStatus status);
 
   /**
    * Future lifecycle for one result type: poll with a continuation callback until it reports
