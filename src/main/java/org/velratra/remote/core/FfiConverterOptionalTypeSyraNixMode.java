@@ -39,11 +39,11 @@ public final class FfiConverterOptionalTypeSyraNixMode implements FfiConverterRu
      * The tag byte is always counted, so null sizes to 1.
      */
     public long allocationSize_I7RO_PI(SyraNixMode syraNixMode) {
-        long j = 1;
+        long tagSize = 1;
         if (syraNixMode == null) {
-            return j;
+            return tagSize;
         }
-        return j + FfiConverterTypeSyraNixMode.INSTANCE.allocationSize_I7RO_PI(syraNixMode);
+        return tagSize + FfiConverterTypeSyraNixMode.INSTANCE.allocationSize_I7RO_PI(syraNixMode);
     }
 
     public SyraNixMode liftFromRustBuffer(RustBuffer.ByValue value) {

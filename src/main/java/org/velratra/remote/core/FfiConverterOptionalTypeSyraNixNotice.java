@@ -39,11 +39,11 @@ public final class FfiConverterOptionalTypeSyraNixNotice implements FfiConverter
      * Counts 1 byte for the tag, plus the inner size when present. Null costs exactly 1.
      */
     public long allocationSize_I7RO_PI(SyraNixNotice syraNixNotice) {
-        long j = 1;
+        long tagSize = 1;
         if (syraNixNotice == null) {
-            return j;
+            return tagSize;
         }
-        return j + FfiConverterTypeSyraNixNotice.INSTANCE.allocationSize_I7RO_PI(syraNixNotice);
+        return tagSize + FfiConverterTypeSyraNixNotice.INSTANCE.allocationSize_I7RO_PI(syraNixNotice);
     }
 
     public SyraNixNotice liftFromRustBuffer(RustBuffer.ByValue value) {

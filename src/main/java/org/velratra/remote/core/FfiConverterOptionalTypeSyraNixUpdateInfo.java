@@ -38,11 +38,11 @@ public final class FfiConverterOptionalTypeSyraNixUpdateInfo implements FfiConve
     }
 
     public long allocationSize_I7RO_PI(SyraNixUpdateInfo syraNixUpdateInfo) {
-        long j = 1;
+        long tagSize = 1;
         if (syraNixUpdateInfo == null) {
-            return j;
+            return tagSize;
         }
-        return j + FfiConverterTypeSyraNixUpdateInfo.INSTANCE.allocationSize_I7RO_PI(syraNixUpdateInfo);
+        return tagSize + FfiConverterTypeSyraNixUpdateInfo.INSTANCE.allocationSize_I7RO_PI(syraNixUpdateInfo);
     }
 
     public SyraNixUpdateInfo liftFromRustBuffer(RustBuffer.ByValue value) {

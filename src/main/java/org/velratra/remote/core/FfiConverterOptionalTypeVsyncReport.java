@@ -39,11 +39,11 @@ public final class FfiConverterOptionalTypeVsyncReport implements FfiConverterRu
      * n + 1.
      */
     public long allocationSize_I7RO_PI(VsyncReport vsyncReport) {
-        long j = 1;
+        long tagSize = 1;
         if (vsyncReport == null) {
-            return j;
+            return tagSize;
         }
-        return j + FfiConverterTypeVsyncReport.INSTANCE.allocationSize_I7RO_PI(vsyncReport);
+        return tagSize + FfiConverterTypeVsyncReport.INSTANCE.allocationSize_I7RO_PI(vsyncReport);
     }
 
     public VsyncReport liftFromRustBuffer(RustBuffer.ByValue value) {

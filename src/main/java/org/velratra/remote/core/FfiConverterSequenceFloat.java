@@ -25,12 +25,12 @@ public final class FfiConverterSequenceFloat implements FfiConverterRustBuffer<L
         Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // The count comes first so the list can be sized before elements are read. A negative
         // count makes the ArrayList constructor throw IllegalArgumentException.
-        int i = byteBuffer.getInt();
-        ArrayList arrayList = new ArrayList(i);
-        for (int i2 = 0; i2 < i; i2++) {
-            arrayList.add(FfiConverterFloat.INSTANCE.read(byteBuffer));
+        int count = byteBuffer.getInt();
+        ArrayList items = new ArrayList(count);
+        for (int index = 0; index < count; index++) {
+            items.add(FfiConverterFloat.INSTANCE.read(byteBuffer));
         }
-        return arrayList;
+        return items;
     }
 
     public void write(List<Float> list, ByteBuffer byteBuffer) {
@@ -38,20 +38,20 @@ public final class FfiConverterSequenceFloat implements FfiConverterRustBuffer<L
         Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         byteBuffer.putInt(list.size());
         // Each element is unboxed to float here, so a null element throws NullPointerException.
-        for (float f : list) {
-            FfiConverterFloat.INSTANCE.write(f, byteBuffer);
+        for (float item : list) {
+            FfiConverterFloat.INSTANCE.write(item, byteBuffer);
         }
     }
 
     public long allocationSize_I7RO_PI(List<Float> list) {
         Intrinsics.checkNotNullParameter(list, "value");
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<Float> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(FfiConverterFloat.INSTANCE.allocationSize_I7RO_PI_2(((Number) it.next()).floatValue()));
+            sizes.add(FfiConverterFloat.INSTANCE.allocationSize_I7RO_PI_2(((Number) it.next()).floatValue()));
         }
         // The added 4 covers the count prefix, so an empty list sizes to 4.
-        return CollectionsKt.sumOfLong(arrayList) + 4;
+        return CollectionsKt.sumOfLong(sizes) + 4;
     }
 
     public List<Float> liftFromRustBuffer(RustBuffer.ByValue value) {

@@ -24,12 +24,12 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer<
         Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // An empty list reads back as a zero count with no further bytes. A negative count fails
         // in the ArrayList constructor.
-        int i = byteBuffer.getInt();
-        ArrayList arrayList = new ArrayList(i);
-        for (int i2 = 0; i2 < i; i2++) {
-            arrayList.add(FfiConverterString.INSTANCE.read(byteBuffer));
+        int count = byteBuffer.getInt();
+        ArrayList items = new ArrayList(count);
+        for (int index = 0; index < count; index++) {
+            items.add(FfiConverterString.INSTANCE.read(byteBuffer));
         }
-        return arrayList;
+        return items;
     }
 
     public void write(List<String> list, ByteBuffer byteBuffer) {
@@ -37,20 +37,20 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer<
         Intrinsics.checkNotNullParameter(byteBuffer, "buf");
         // The size is written before any element, matching the order read expects.
         byteBuffer.putInt(list.size());
-        for (String str : list) {
-            FfiConverterString.INSTANCE.write(str, byteBuffer);
+        for (String item : list) {
+            FfiConverterString.INSTANCE.write(item, byteBuffer);
         }
     }
 
     public long allocationSize_I7RO_PI(List<String> list) {
         Intrinsics.checkNotNullParameter(list, "value");
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-        for (String str : list) {
-            arrayList.add(FfiConverterString.INSTANCE.allocationSize_I7RO_PI(str));
+        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        for (String item : list) {
+            sizes.add(FfiConverterString.INSTANCE.allocationSize_I7RO_PI(item));
         }
         // Adds 4 for the int count on top of the element sizes collected above, so an empty list
         // needs exactly 4 bytes.
-        return CollectionsKt.sumOfLong(arrayList) + 4;
+        return CollectionsKt.sumOfLong(sizes) + 4;
     }
 
     public List<String> liftFromRustBuffer(RustBuffer.ByValue value) {

@@ -44,13 +44,13 @@ public final class FfiConverterSequenceTypeRoute implements FfiConverterRustBuff
 
     public long allocationSize_I7RO_PI(List<Route> value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        List items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
+        List sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (Route item : value) {
             long itemSize = FfiConverterTypeRoute.INSTANCE.allocationSize_I7RO_PI(item);
-            items.add(itemSize);
+            sizes.add(itemSize);
         }
         // 4 extra bytes for the element count prefix
-        return CollectionsKt.sumOfLong(items) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     @Override
@@ -72,12 +72,12 @@ public final class FfiConverterSequenceTypeRoute implements FfiConverterRustBuff
         Intrinsics.checkNotNullParameter(buf, "buf");
         // A zero count gives an empty list; a negative count makes the ArrayList constructor throw
         // IllegalArgumentException.
-        int len = buf.getInt();
-        List<Route> iter = new ArrayList<>(len);
-        for (int i = 0; i < len; i++) {
-            iter.add(FfiConverterTypeRoute.INSTANCE.read(buf));
+        int count = buf.getInt();
+        List<Route> routes = new ArrayList<>(count);
+        for (int index = 0; index < count; index++) {
+            routes.add(FfiConverterTypeRoute.INSTANCE.read(buf));
         }
-        return iter;
+        return routes;
     }
 
     public void write(List<Route> value, ByteBuffer buf) {

@@ -44,13 +44,13 @@ public final class FfiConverterSequenceTypeSyraNixNode implements FfiConverterRu
 
     public long allocationSize_I7RO_PI(List<SyraNixNode> value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        List items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
+        List sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (SyraNixNode item : value) {
             long itemSize = FfiConverterTypeSyraNixNode.INSTANCE.allocationSize_I7RO_PI(item);
-            items.add(itemSize);
+            sizes.add(itemSize);
         }
         // 4 extra bytes for the element count prefix
-        return CollectionsKt.sumOfLong(items) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     @Override
@@ -72,12 +72,12 @@ public final class FfiConverterSequenceTypeSyraNixNode implements FfiConverterRu
         Intrinsics.checkNotNullParameter(buf, "buf");
         // A count of zero yields an empty list; a negative count makes the ArrayList constructor
         // throw IllegalArgumentException.
-        int len = buf.getInt();
-        List<SyraNixNode> iter = new ArrayList<>(len);
-        for (int i = 0; i < len; i++) {
-            iter.add(FfiConverterTypeSyraNixNode.INSTANCE.read(buf));
+        int count = buf.getInt();
+        List<SyraNixNode> nodes = new ArrayList<>(count);
+        for (int index = 0; index < count; index++) {
+            nodes.add(FfiConverterTypeSyraNixNode.INSTANCE.read(buf));
         }
-        return iter;
+        return nodes;
     }
 
     public void write(List<SyraNixNode> value, ByteBuffer buf) {

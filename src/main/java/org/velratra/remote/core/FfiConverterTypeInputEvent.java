@@ -27,7 +27,7 @@ public final class FfiConverterTypeInputEvent implements FfiConverterRustBuffer<
     // Every variant starts with a 4-byte tag, followed by its fields.
     @Override
     public long allocationSize_I7RO_PI(InputEvent value) {
-        long sumOfShort;
+        long size;
         Intrinsics.checkNotNullParameter(value, "value");
         // Each branch must add up to exactly what the matching branch of write puts out. With
         // 8-byte doubles, PointerAbs needs 4 + 8 + 8 = 20 bytes and PointerRel needs 4 + 4 × 8 =
@@ -58,7 +58,7 @@ public final class FfiConverterTypeInputEvent implements FfiConverterRustBuffer<
         }
         // ReleaseAll has no fields, so its size is the tag alone: 4 bytes.
         if (value instanceof InputEvent.ReleaseAll) {
-            sumOfShort = 4;
+            size = 4;
         } else {
             if (value instanceof InputEvent.Pad) {
                 return 4 + FfiConverterTypePadState.INSTANCE.allocationSize_I7RO_PI(((InputEvent.Pad) value).getV1());
@@ -68,9 +68,9 @@ public final class FfiConverterTypeInputEvent implements FfiConverterRustBuffer<
             if (!(value instanceof InputEvent.PadRemoved)) {
                 throw new NoWhenBranchMatchedException();
             }
-            sumOfShort = 4 + FfiConverterUByte.INSTANCE.allocationSize_qRK8ubM(((InputEvent.PadRemoved) value).getId_w2LRezQ());
+            size = 4 + FfiConverterUByte.INSTANCE.allocationSize_qRK8ubM(((InputEvent.PadRemoved) value).getId_w2LRezQ());
         }
-        return sumOfShort;
+        return size;
     }
 
     @Override

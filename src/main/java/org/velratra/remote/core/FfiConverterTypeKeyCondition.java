@@ -26,19 +26,19 @@ public final class FfiConverterTypeKeyCondition implements FfiConverterRustBuffe
     // A 4-byte tag, plus the class name for the Class variant.
     @Override
     public long allocationSize_I7RO_PI(KeyCondition value) {
-        long allocationSize$app_release;
+        long size;
         Intrinsics.checkNotNullParameter(value, "value");
         if ((value instanceof KeyCondition.Any) || (value instanceof KeyCondition.Terminal)) {
-            allocationSize$app_release = 4;
+            size = 4;
         } else {
             // An unlisted subclass throws here and in write, so a new variant needs a branch in
             // all three methods.
             if (!(value instanceof KeyCondition.Class)) {
                 throw new NoWhenBranchMatchedException();
             }
-            allocationSize$app_release = 4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((KeyCondition.Class) value).getV1());
+            size = 4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((KeyCondition.Class) value).getV1());
         }
-        return allocationSize$app_release;
+        return size;
     }
 
     @Override

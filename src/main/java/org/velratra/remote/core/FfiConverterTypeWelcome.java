@@ -12,14 +12,14 @@ public final class FfiConverterTypeWelcome implements FfiConverterRustBuffer<Wel
     public long allocationSize_I7RO_PI(Welcome value) {
         // Each field adds its own encoded size; the strings, optionals and sequences vary with
         // content, so this must count every field written below exactly once.
-        long sum = (FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(value.getVersion_Mh2AYeg()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getName())) + FfiConverterTypeStreamFormat.INSTANCE.allocationSize_I7RO_PI(value.getFormat());
-        long allocationSize = (sum + FfiConverterSequenceFloat.INSTANCE.allocationSize_I7RO_PI(value.getScales())) + FfiConverterOptionalTypeHomeMonitorMode.INSTANCE.allocationSize_I7RO_PI(value.getHomeMonitor());
+        long sumThroughFormat = (FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(value.getVersion_Mh2AYeg()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getName())) + FfiConverterTypeStreamFormat.INSTANCE.allocationSize_I7RO_PI(value.getFormat());
+        long sumThroughHomeMonitor = (sumThroughFormat + FfiConverterSequenceFloat.INSTANCE.allocationSize_I7RO_PI(value.getScales())) + FfiConverterOptionalTypeHomeMonitorMode.INSTANCE.allocationSize_I7RO_PI(value.getHomeMonitor());
         FfiConverterBoolean ffiConverterBoolean = FfiConverterBoolean.INSTANCE;
-        long allocationSize2 = ffiConverterBoolean.allocationSizeBoolean(value.getLocked()) + (allocationSize + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getTookOverFrom()));
+        long sumThroughTookOverFrom = ffiConverterBoolean.allocationSizeBoolean(value.getLocked()) + (sumThroughHomeMonitor + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getTookOverFrom()));
         FfiConverterBoolean ffiConverterBoolean2 = FfiConverterBoolean.INSTANCE;
-        long allocationSize3 = (FfiConverterTypeOs.INSTANCE.allocationSize_I7RO_PI(value.getHostOs()) + (ffiConverterBoolean2.allocationSizeBoolean(value.getResumed()) + allocationSize2)) + FfiConverterTypeDisplayMode.INSTANCE.allocationSize_I7RO_PI(value.getDisplayMode());
+        long sumThroughDisplayMode = (FfiConverterTypeOs.INSTANCE.allocationSize_I7RO_PI(value.getHostOs()) + (ffiConverterBoolean2.allocationSizeBoolean(value.getResumed()) + sumThroughTookOverFrom)) + FfiConverterTypeDisplayMode.INSTANCE.allocationSize_I7RO_PI(value.getDisplayMode());
         FfiConverterBoolean ffiConverterBoolean3 = FfiConverterBoolean.INSTANCE;
-        return (FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getCurrentDisplay_pVg5ArA()) + (FfiConverterSequenceTypeDisplayInfo.INSTANCE.allocationSize_I7RO_PI(value.getDisplays()) + (ffiConverterBoolean3.allocationSizeBoolean(value.getLiveResize()) + allocationSize3))) + ffiConverterBoolean.allocationSizeBoolean(value.getViewOnly()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getHostOsFlavor()) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getFeatures_pVg5ArA());
+        return (FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getCurrentDisplay_pVg5ArA()) + (FfiConverterSequenceTypeDisplayInfo.INSTANCE.allocationSize_I7RO_PI(value.getDisplays()) + (ffiConverterBoolean3.allocationSizeBoolean(value.getLiveResize()) + sumThroughDisplayMode))) + ffiConverterBoolean.allocationSizeBoolean(value.getViewOnly()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getHostOsFlavor()) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getFeatures_pVg5ArA());
     }
 
     @Override
