@@ -15,13 +15,13 @@ final class JavaLangRefCleaner implements UniffiCleaner {
     }
 
     @Override // org.velratra.remote.core.UniffiCleaner
-    public UniffiCleaner.Cleanable register(Object obj, Runnable runnable) {
-        Intrinsics.checkNotNullParameter(obj, "value");
-        Intrinsics.checkNotNullParameter(runnable, "cleanUpTask");
-        // The runnable must not refer to obj. If it does, obj stays reachable and the action never
+    public UniffiCleaner.Cleanable register(Object value, Runnable cleanUpTask) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(cleanUpTask, "cleanUpTask");
+        // The task must not refer to value. If it does, value stays reachable and the action never
         // runs until clean() is called.
-        Cleaner.Cleanable cleanableRegister = this.cleaner.register(obj, runnable);
-        Intrinsics.checkNotNullExpressionValue(cleanableRegister, "register(...)");
-        return new JavaLangRefCleanable(cleanableRegister);
+        Cleaner.Cleanable cleanable = this.cleaner.register(value, cleanUpTask);
+        Intrinsics.checkNotNullExpressionValue(cleanable, "register(...)");
+        return new JavaLangRefCleanable(cleanable);
     }
 }

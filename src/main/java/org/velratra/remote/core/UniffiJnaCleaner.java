@@ -12,12 +12,12 @@ final class UniffiJnaCleaner implements UniffiCleaner {
     private final Cleaner cleaner = Cleaner.getCleaner();
 
     @Override // org.velratra.remote.core.UniffiCleaner
-    public UniffiCleaner.Cleanable register(Object obj, Runnable runnable) {
-        Intrinsics.checkNotNullParameter(obj, "value");
-        Intrinsics.checkNotNullParameter(runnable, "cleanUpTask");
-        // The runnable must not capture obj, or the cleanup never triggers on collection.
-        Cleaner.Cleanable cleanableRegister = this.cleaner.register(obj, runnable);
-        Intrinsics.checkNotNullExpressionValue(cleanableRegister, "register(...)");
-        return new UniffiJnaCleanable(cleanableRegister);
+    public UniffiCleaner.Cleanable register(Object value, Runnable cleanUpTask) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(cleanUpTask, "cleanUpTask");
+        // The task must not capture value, or the cleanup never triggers on collection.
+        Cleaner.Cleanable cleanable = this.cleaner.register(value, cleanUpTask);
+        Intrinsics.checkNotNullExpressionValue(cleanable, "register(...)");
+        return new UniffiJnaCleanable(cleanable);
     }
 }

@@ -34,9 +34,9 @@ public final class uniffiCallbackInterfaceClientListener {
         }
 
         @Override // org.velratra.remote.core.UniffiCallbackInterfaceClientListenerMethod0
-        public void callback(long uniffiHandle, RustBuffer.ByValue event, Pointer pointer, UniffiRustCallStatus uniffiCallStatus) {
+        public void callback(long uniffiHandle, RustBuffer.ByValue event, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
             Intrinsics.checkNotNullParameter(event, "event");
-            Intrinsics.checkNotNullParameter(pointer, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
             Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
             // The handle lookup is outside the try, so anything it throws goes straight back to
             // the native caller and is never turned into a status 2 reply.
@@ -44,17 +44,17 @@ public final class uniffiCallbackInterfaceClientListener {
             try {
                 ignoreResult(handleEvent(uniffiIntfObj, event));
             } catch (Exception e) {
-                String t;
+                String trace;
                 try {
-                    t = ExceptionsKt.stackTraceToString(e);
-                } catch (Throwable t2) {
+                    trace = ExceptionsKt.stackTraceToString(e);
+                } catch (Throwable ignored) {
                     // If building the trace text fails, an empty message is sent, so the status is
                     // still set.
-                    t = "";
+                    trace = "";
                 }
                 // status 2 marks an unexpected error; the stack trace goes back as the message
                 uniffiCallStatus.code = (byte) 2;
-                uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(t);
+                uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(trace);
             }
         }
     }

@@ -55,15 +55,15 @@ public final class uniffiCallbackInterfaceKeyStore {
                 // status before reading it.
                 writeResult(uniffiOutReturn, loadBytes(uniffiIntfObj, name));
             } catch (Exception e) {
-                String t;
+                String trace;
                 try {
-                    t = ExceptionsKt.stackTraceToString(e);
-                } catch (Throwable t2) {
-                    t = "";
+                    trace = ExceptionsKt.stackTraceToString(e);
+                } catch (Throwable ignored) {
+                    trace = "";
                 }
                 // status 2 marks an unexpected error; the stack trace goes back as the message
                 uniffiCallStatus.code = (byte) 2;
-                uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(t);
+                uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(trace);
             }
         }
     }
@@ -85,24 +85,24 @@ public final class uniffiCallbackInterfaceKeyStore {
         }
 
         @Override // org.velratra.remote.core.UniffiCallbackInterfaceKeyStoreMethod2
-        public void callback(long uniffiHandle, RustBuffer.ByValue name, Pointer pointer, UniffiRustCallStatus uniffiCallStatus) {
+        public void callback(long uniffiHandle, RustBuffer.ByValue name, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
             Intrinsics.checkNotNullParameter(name, "name");
             // remove returns nothing, so this out pointer is checked for null but never written.
-            Intrinsics.checkNotNullParameter(pointer, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
             Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
             KeyStore uniffiIntfObj = (KeyStore) FfiConverterTypeKeyStore.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 ignoreResult(removeKey(uniffiIntfObj, name));
             } catch (Exception e) {
-                String t;
+                String trace;
                 try {
-                    t = ExceptionsKt.stackTraceToString(e);
-                } catch (Throwable t2) {
-                    t = "";
+                    trace = ExceptionsKt.stackTraceToString(e);
+                } catch (Throwable ignored) {
+                    trace = "";
                 }
                 // status 2 marks an unexpected error; the stack trace goes back as the message
                 uniffiCallStatus.code = (byte) 2;
-                uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(t);
+                uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(trace);
             }
         }
     }
@@ -138,15 +138,15 @@ public final class uniffiCallbackInterfaceKeyStore {
                 // code says the call failed.
                 writeResult(uniffiOutReturn, saveData(uniffiIntfObj, name, data));
             } catch (Exception e) {
-                String t;
+                String trace;
                 try {
-                    t = ExceptionsKt.stackTraceToString(e);
-                } catch (Throwable t2) {
-                    t = "";
+                    trace = ExceptionsKt.stackTraceToString(e);
+                } catch (Throwable ignored) {
+                    trace = "";
                 }
                 // status 2 marks an unexpected error; the stack trace goes back as the message
                 uniffiCallStatus.code = (byte) 2;
-                uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(t);
+                uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(trace);
             }
         }
     }

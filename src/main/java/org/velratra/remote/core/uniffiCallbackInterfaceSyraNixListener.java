@@ -35,11 +35,11 @@ public final class uniffiCallbackInterfaceSyraNixListener {
         }
 
         @Override // org.velratra.remote.core.UniffiCallbackInterfaceSyraNixListenerMethod0
-        public void callback(long uniffiHandle, RustBuffer.ByValue notice, RustBuffer.ByValue nodes, Pointer pointer, UniffiRustCallStatus uniffiCallStatus) {
+        public void callback(long uniffiHandle, RustBuffer.ByValue notice, RustBuffer.ByValue nodes, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
             Intrinsics.checkNotNullParameter(notice, "notice");
             Intrinsics.checkNotNullParameter(nodes, "nodes");
             // onOffer returns nothing, so this out pointer is checked for null but never written.
-            Intrinsics.checkNotNullParameter(pointer, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
             Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
             // This lookup is outside the try, so a failure here is thrown to the native caller
             // instead of setting the status.
@@ -49,15 +49,15 @@ public final class uniffiCallbackInterfaceSyraNixListener {
                 // as status 2 along with listener failures.
                 ignoreResult(handleOffer(uniffiIntfObj, notice, nodes));
             } catch (Exception e) {
-                String t;
+                String trace;
                 try {
-                    t = ExceptionsKt.stackTraceToString(e);
-                } catch (Throwable t2) {
-                    t = "";
+                    trace = ExceptionsKt.stackTraceToString(e);
+                } catch (Throwable ignored) {
+                    trace = "";
                 }
                 // status 2 marks an unexpected error; the stack trace goes back as the message
                 uniffiCallStatus.code = (byte) 2;
-                uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(t);
+                uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(trace);
             }
         }
     }
