@@ -109,18 +109,18 @@ open class RemoteClient : Disposable, AutoCloseable, RemoteClientInterface {
         // Check and increment the call counter, to keep the object alive.
         // This needs a compare-and-set retry loop in case of concurrent updates.
         do {
-            val c = this.callCounter.get()
+            val count = this.callCounter.get()
             // A count of 0 means destroy() has run and no calls remain, so the native object has
             // already been freed.
-            if (c == 0L) {
+            if (count == 0L) {
                 throw IllegalStateException("$this object has already been destroyed")
             }
-            // Refuse rather than wrap: c + 1 at Long.MAX_VALUE would turn negative and break the
+            // Refuse rather than wrap: count + 1 at Long.MAX_VALUE would turn negative and break the
             // zero test.
-            if (c == Long.MAX_VALUE) {
+            if (count == Long.MAX_VALUE) {
                 throw IllegalStateException("$this call counter would overflow")
             }
-        } while (!this.callCounter.compareAndSet(c, c + 1L))
+        } while (!this.callCounter.compareAndSet(count, count + 1L))
         // Now we can safely do the method call without the handle being freed concurrently.
         try {
             // The block receives a fresh clone from uniffiCloneHandle, never the stored handle
@@ -261,12 +261,12 @@ open class RemoteClient : Disposable, AutoCloseable, RemoteClientInterface {
 
     
     @Throws(RemoteException::class, )
-    override fun forget(host: String) =
+    override fun forget(id: String) =
         callWithHandle {
             val _status = UniffiRustCallStatus()
             UniffiLib.uniffi_remote_core_fn_method_remoteclient_forget(
                 it,
-                FfiConverterString.lower(host),_status)
+                FfiConverterString.lower(id),_status)
             // forget declares RemoteException, so its failures use that handler. The other
             // synchronous methods use the null handler and declare no error type.
             uniffiCheckCallStatus(RemoteException.ErrorHandler, _status)

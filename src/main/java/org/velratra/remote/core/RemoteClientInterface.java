@@ -37,7 +37,7 @@ public interface RemoteClientInterface {
     /**
      * The send result is a boolean, and sendInputAt adds a client timestamp.
      */
-    boolean sendInput(InputEvent input);
+    boolean sendInput(InputEvent event);
 
     void setName(String name);
 

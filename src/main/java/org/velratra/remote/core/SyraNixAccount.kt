@@ -15,11 +15,11 @@ import org.velratra.remote.core.UniffiWithHandle.INSTANCE as UniffiWithHandle
 
 @Suppress("NAME_SHADOWING") open class SyraNixAccount: Disposable, AutoCloseable, SyraNixAccountInterface{
 
-    constructor(client: KeyStore, store: KeyStore?, name: String, listener: SyraNixListener) :
+    constructor(clientStore: KeyStore, store: KeyStore?, name: String, listener: SyraNixListener) :
             this(UniffiWithHandle, 
     run {
     val status = UniffiRustCallStatus()
-    val newHandle = UniffiLib.uniffi_remote_core_fn_constructor_smartrouteaccount_new(FfiConverterTypeKeyStore.lower(client), FfiConverterOptionalTypeKeyStore.lower(store), FfiConverterString.lower(name), FfiConverterTypeSyraNixListener.lower(listener), status)
+    val newHandle = UniffiLib.uniffi_remote_core_fn_constructor_smartrouteaccount_new(FfiConverterTypeKeyStore.lower(clientStore), FfiConverterOptionalTypeKeyStore.lower(store), FfiConverterString.lower(name), FfiConverterTypeSyraNixListener.lower(listener), status)
     // This throws SyraNixException on failure, so no object is built around a failed handle.
     uniffiCheckCallStatus(SyraNixException.ErrorHandler, status)
     newHandle
@@ -183,11 +183,11 @@ import org.velratra.remote.core.UniffiWithHandle.INSTANCE as UniffiWithHandle
 
     
 
-    override fun setSettings(`s`: SyraNixSettings) {
+    override fun setSettings(`settings`: SyraNixSettings) {
             callWithHandle {
     
     val status = UniffiRustCallStatus()
-    UniffiLib.uniffi_remote_core_fn_method_smartrouteaccount_set_settings(it, FfiConverterTypeSyraNixSettings.lower(`s`), status)
+    UniffiLib.uniffi_remote_core_fn_method_smartrouteaccount_set_settings(it, FfiConverterTypeSyraNixSettings.lower(`settings`), status)
     uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
 }
     }

@@ -73,16 +73,16 @@ public open class SyraNixListenerImpl: Disposable, AutoCloseable, SyraNixListene
         // Check and increment the call counter, to keep the object alive.
         // This needs a compare-and-set retry loop in case of concurrent updates.
         do {
-            val c = this.callCounter.get()
-            if (c == 0L) {
+            val count = this.callCounter.get()
+            if (count == 0L) {
                 throw IllegalStateException("${this.javaClass.simpleName} object has already been destroyed")
             }
             // Refuse instead of wrapping, since a wrapped negative count would never reach the
             // zero test.
-            if (c == Long.MAX_VALUE) {
+            if (count == Long.MAX_VALUE) {
                 throw IllegalStateException("${this.javaClass.simpleName} call counter would overflow")
             }
-        } while (!this.callCounter.compareAndSet(c, c + 1L))
+        } while (!this.callCounter.compareAndSet(count, count + 1L))
         // Now we can safely do the method call without the handle being freed concurrently.
         try {
             // The block receives a cloned handle, never this.handle itself.

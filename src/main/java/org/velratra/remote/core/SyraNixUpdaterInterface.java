@@ -14,5 +14,5 @@ public interface SyraNixUpdaterInterface {
         }
     }
 
-    void markBad(String sha256);
+    void markBad(String version);
 }
