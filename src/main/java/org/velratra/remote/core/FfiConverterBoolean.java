@@ -31,15 +31,10 @@ public final class FfiConverterBoolean implements FfiConverter<Boolean, Byte> {
 
     @Override
     public long allocationSize_I7RO_PI(Boolean value) {
-        return allocationSize_I7RO_PI_2(value);
+        return allocationSizeBoolean(value);
     }
 
-    public long allocationSize_I7RO_PI_2(boolean value) {
-        return 1L;
-    }
-
-    // The same size under the name FfiConverterTypeWelcome calls.
     public long allocationSizeBoolean(boolean value) {
-        return allocationSize_I7RO_PI_2(value);
+        return 1L;
     }
 }

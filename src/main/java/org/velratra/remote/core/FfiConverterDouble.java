@@ -30,10 +30,10 @@ public final class FfiConverterDouble implements FfiConverter<Double, Double> {
 
     @Override
     public long allocationSize_I7RO_PI(Double value) {
-        return allocationSize_I7RO_PI_2(value);
+        return allocationSizeDouble(value);
     }
 
-    public long allocationSize_I7RO_PI_2(double value) {
+    public long allocationSizeDouble(double value) {
         return 8L;
     }
 }

@@ -30,10 +30,10 @@ public final class FfiConverterFloat implements FfiConverter<Float, Float> {
 
     @Override
     public long allocationSize_I7RO_PI(Float value) {
-        return allocationSize_I7RO_PI_2(value);
+        return allocationSizeFloat(value);
     }
 
-    public long allocationSize_I7RO_PI_2(float value) {
+    public long allocationSizeFloat(float value) {
         return 4L;
     }
 }

@@ -30,15 +30,10 @@ public final class FfiConverterInt implements FfiConverter<Integer, Integer> {
 
     @Override
     public long allocationSize_I7RO_PI(Integer value) {
-        return allocationSize_I7RO_PI_2(value);
+        return allocationSizeInt(value);
     }
 
-    public long allocationSize_I7RO_PI_2(int value) {
-        return 4L;
-    }
-
-    // The same size under the name FfiConverterTypeVsyncReport calls.
     public long allocationSizeInt(int value) {
-        return allocationSize_I7RO_PI_2(value);
+        return 4L;
     }
 }

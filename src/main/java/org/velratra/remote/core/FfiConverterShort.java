@@ -70,7 +70,7 @@ public final class FfiConverterShort implements FfiConverter {
     }
 
     // The same size under the name FfiConverterTypePadState calls.
-    public long allocationSize_I7RO_PI_2(short value) {
+    public long allocationSizeShort(short value) {
         return allocationSize_I7RO_PI(value);
     }
 

@@ -16,7 +16,7 @@ public final class FfiConverterTypeCaret implements FfiConverterRustBuffer<Caret
     Intrinsics.checkNotNullParameter(value, "value");
     // The size is the sum of the two field sizes, and it must equal what write puts into the
     // buffer.
-    return FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getVisible())
+    return FfiConverterBoolean.INSTANCE.allocationSizeBoolean(value.getVisible())
         + FfiConverterTypeRect.INSTANCE.allocationSize_I7RO_PI(value.getRect());
   }
 

@@ -17,9 +17,9 @@ public final class FfiConverterTypeClientDisplay implements FfiConverterRustBuff
     Intrinsics.checkNotNullParameter(value, "value");
     return FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getWidth_pVg5ArA())
         + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getHeight_pVg5ArA())
-        + FfiConverterFloat.INSTANCE.allocationSize_I7RO_PI_2(value.getPixelsPerPoint())
+        + FfiConverterFloat.INSTANCE.allocationSizeFloat(value.getPixelsPerPoint())
         + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getRefreshMhz_pVg5ArA())
-        + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getFullscreen())
+        + FfiConverterBoolean.INSTANCE.allocationSizeBoolean(value.getFullscreen())
         + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getDisplayWidth_pVg5ArA())
         + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getDisplayHeight_pVg5ArA());
   }

@@ -18,14 +18,14 @@ public final class FfiConverterTypeClientSettings implements FfiConverterRustBuf
     // The total depends on the lengths of name, the three rendezvous strings and lanHints, so it
     // has to be recomputed for every value.
     return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getName())
-        + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getRendezvous())
+        + FfiConverterBoolean.INSTANCE.allocationSizeBoolean(value.getRendezvous())
         + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getRendezvousUrl())
         + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getRendezvousCaPem())
         + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getRendezvousToken())
-        + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getMdns())
+        + FfiConverterBoolean.INSTANCE.allocationSizeBoolean(value.getMdns())
         + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getFps_pVg5ArA())
         + FfiConverterSequenceString.INSTANCE.allocationSize_I7RO_PI(value.getLanHints())
-        + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getRelayOnly());
+        + FfiConverterBoolean.INSTANCE.allocationSizeBoolean(value.getRelayOnly());
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class FfiConverterTypeClientStats implements FfiConverterRustBuffer
     // with write.
     return FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getDecodeUs_pVg5ArA())
         + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getPresentUs_pVg5ArA())
-        + FfiConverterFloat.INSTANCE.allocationSize_I7RO_PI_2(value.getFps())
+        + FfiConverterFloat.INSTANCE.allocationSizeFloat(value.getFps())
         + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getFramesLate_pVg5ArA())
         + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getFramesDropped_pVg5ArA());
   }

@@ -25,7 +25,7 @@ public final class FfiConverterTypeClipboardOffer implements FfiConverterRustBuf
       // Must sum exactly the fields write emits.
       long size = FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getSerial_pVg5ArA());
       size += FfiConverterSequenceTypeClipItem.INSTANCE.allocationSize_I7RO_PI(value.getItems());
-      size += FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getConcealed());
+      size += FfiConverterBoolean.INSTANCE.allocationSizeBoolean(value.getConcealed());
       return size;
    }
 

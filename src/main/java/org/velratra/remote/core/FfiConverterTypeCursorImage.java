@@ -28,9 +28,9 @@ public final class FfiConverterTypeCursorImage implements FfiConverterRustBuffer
       // length.
       long size = FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getWidth_pVg5ArA());
       size += FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getHeight_pVg5ArA());
-      size += FfiConverterInt.INSTANCE.allocationSize_I7RO_PI_2(value.getHotX());
-      size += FfiConverterInt.INSTANCE.allocationSize_I7RO_PI_2(value.getHotY());
-      size += FfiConverterFloat.INSTANCE.allocationSize_I7RO_PI_2(value.getScale());
+      size += FfiConverterInt.INSTANCE.allocationSizeInt(value.getHotX());
+      size += FfiConverterInt.INSTANCE.allocationSizeInt(value.getHotY());
+      size += FfiConverterFloat.INSTANCE.allocationSizeFloat(value.getScale());
       size += FfiConverterByteArray.INSTANCE.allocationSize_I7RO_PI(value.getPixels());
       return size;
    }

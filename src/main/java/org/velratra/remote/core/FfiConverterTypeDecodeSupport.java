@@ -24,10 +24,10 @@ public final class FfiConverterTypeDecodeSupport implements FfiConverterRustBuff
    @Override
    public long allocationSize_I7RO_PI(DecodeSupport value) {
       // Same fields as write, so the computed size covers exactly what write emits.
-      long size = FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getHevc());
-      size += FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getH264());
-      size += FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getHevc444());
-      size += FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getAv1());
+      long size = FfiConverterBoolean.INSTANCE.allocationSizeBoolean(value.getHevc());
+      size += FfiConverterBoolean.INSTANCE.allocationSizeBoolean(value.getH264());
+      size += FfiConverterBoolean.INSTANCE.allocationSizeBoolean(value.getHevc444());
+      size += FfiConverterBoolean.INSTANCE.allocationSizeBoolean(value.getAv1());
       size += FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getMaxWidth_pVg5ArA());
       size += FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getMaxHeight_pVg5ArA());
       return size;

@@ -79,8 +79,8 @@ public final class FfiConverterTypeDisconnectReason implements FfiConverterRustB
                } else if (value instanceof DisconnectReason.EndedAtComputer) {
                   return total;
                } else if (value instanceof DisconnectReason.PermissionMissing) {
-                  total += FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(((DisconnectReason.PermissionMissing) value).getScreenRecording());
-                  total += FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(((DisconnectReason.PermissionMissing) value).getAccessibility());
+                  total += FfiConverterBoolean.INSTANCE.allocationSizeBoolean(((DisconnectReason.PermissionMissing) value).getScreenRecording());
+                  total += FfiConverterBoolean.INSTANCE.allocationSizeBoolean(((DisconnectReason.PermissionMissing) value).getAccessibility());
                   return total;
                } else if (!(value instanceof DisconnectReason.ControlOff) &&
                   !(value instanceof DisconnectReason.HostLocked)) {

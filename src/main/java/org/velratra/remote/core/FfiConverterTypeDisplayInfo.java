@@ -29,7 +29,7 @@ public final class FfiConverterTypeDisplayInfo implements FfiConverterRustBuffer
         FfiConverterUInt ffiConverterUInt = FfiConverterUInt.INSTANCE;
         // The sum runs in reverse of the write order, which does not matter for addition, but
         // every field written below must be counted here.
-        return FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(displayInfo.getPrimary()) + FfiConverterFloat.INSTANCE.allocationSize_I7RO_PI_2(displayInfo.getScale()) + ffiConverterUInt.allocationSize_j8A87jM(displayInfo.getHeight_pVg5ArA()) + ffiConverterUInt.allocationSize_j8A87jM(displayInfo.getWidth_pVg5ArA()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(displayInfo.getName()) + ffiConverterUInt.allocationSize_j8A87jM(displayInfo.getId_pVg5ArA());
+        return FfiConverterBoolean.INSTANCE.allocationSizeBoolean(displayInfo.getPrimary()) + FfiConverterFloat.INSTANCE.allocationSizeFloat(displayInfo.getScale()) + ffiConverterUInt.allocationSize_j8A87jM(displayInfo.getHeight_pVg5ArA()) + ffiConverterUInt.allocationSize_j8A87jM(displayInfo.getWidth_pVg5ArA()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(displayInfo.getName()) + ffiConverterUInt.allocationSize_j8A87jM(displayInfo.getId_pVg5ArA());
     }
 
     @Override

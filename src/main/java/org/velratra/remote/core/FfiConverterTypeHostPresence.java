@@ -26,7 +26,7 @@ public final class FfiConverterTypeHostPresence implements FfiConverterRustBuffe
     public long allocationSize_I7RO_PI(HostPresence hostPresence) {
         Intrinsics.checkNotNullParameter(hostPresence, "value");
         // The optional fields are sized from the actual value, whether present or absent.
-        return FfiConverterOptionalULong.INSTANCE.allocationSize_I7RO_PI(hostPresence.getAsleepSince_6VbMDqA()) + FfiConverterOptionalULong.INSTANCE.allocationSize_I7RO_PI(hostPresence.getLastSeen_6VbMDqA()) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(hostPresence.getOnLan()) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(hostPresence.getOnline()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(hostPresence.getHost());
+        return FfiConverterOptionalULong.INSTANCE.allocationSize_I7RO_PI(hostPresence.getAsleepSince_6VbMDqA()) + FfiConverterOptionalULong.INSTANCE.allocationSize_I7RO_PI(hostPresence.getLastSeen_6VbMDqA()) + FfiConverterBoolean.INSTANCE.allocationSizeBoolean(hostPresence.getOnLan()) + FfiConverterBoolean.INSTANCE.allocationSizeBoolean(hostPresence.getOnline()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(hostPresence.getHost());
     }
 
     @Override

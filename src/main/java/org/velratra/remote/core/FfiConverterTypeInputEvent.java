@@ -33,25 +33,25 @@ public final class FfiConverterTypeInputEvent implements FfiConverterRustBuffer<
         // 8-byte doubles, PointerAbs needs 4 + 8 + 8 = 20 bytes and PointerRel needs 4 + 4 × 8 =
         // 36.
         if (value instanceof InputEvent.PointerAbs) {
-            return 4 + FfiConverterDouble.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.PointerAbs) value).getX()) + FfiConverterDouble.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.PointerAbs) value).getY());
+            return 4 + FfiConverterDouble.INSTANCE.allocationSizeDouble(((InputEvent.PointerAbs) value).getX()) + FfiConverterDouble.INSTANCE.allocationSizeDouble(((InputEvent.PointerAbs) value).getY());
         }
         if (value instanceof InputEvent.PointerRel) {
-            return 4 + FfiConverterDouble.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.PointerRel) value).getDx()) + FfiConverterDouble.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.PointerRel) value).getDy()) + FfiConverterDouble.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.PointerRel) value).getDxUnaccel()) + FfiConverterDouble.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.PointerRel) value).getDyUnaccel());
+            return 4 + FfiConverterDouble.INSTANCE.allocationSizeDouble(((InputEvent.PointerRel) value).getDx()) + FfiConverterDouble.INSTANCE.allocationSizeDouble(((InputEvent.PointerRel) value).getDy()) + FfiConverterDouble.INSTANCE.allocationSizeDouble(((InputEvent.PointerRel) value).getDxUnaccel()) + FfiConverterDouble.INSTANCE.allocationSizeDouble(((InputEvent.PointerRel) value).getDyUnaccel());
         }
         if (value instanceof InputEvent.Button) {
-            return 4 + FfiConverterTypeButton.INSTANCE.allocationSize_I7RO_PI(((InputEvent.Button) value).getButton()) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.Button) value).getDown());
+            return 4 + FfiConverterTypeButton.INSTANCE.allocationSize_I7RO_PI(((InputEvent.Button) value).getButton()) + FfiConverterBoolean.INSTANCE.allocationSizeBoolean(((InputEvent.Button) value).getDown());
         }
         if (value instanceof InputEvent.Axis) {
-            return 4 + FfiConverterTypeAxisSource.INSTANCE.allocationSize_I7RO_PI(((InputEvent.Axis) value).getSource()) + FfiConverterTypeAxis.INSTANCE.allocationSize_I7RO_PI(((InputEvent.Axis) value).getAxis()) + FfiConverterDouble.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.Axis) value).getValue()) + FfiConverterInt.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.Axis) value).getValue120()) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.Axis) value).getStop()) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.Axis) value).getMore());
+            return 4 + FfiConverterTypeAxisSource.INSTANCE.allocationSize_I7RO_PI(((InputEvent.Axis) value).getSource()) + FfiConverterTypeAxis.INSTANCE.allocationSize_I7RO_PI(((InputEvent.Axis) value).getAxis()) + FfiConverterDouble.INSTANCE.allocationSizeDouble(((InputEvent.Axis) value).getValue()) + FfiConverterInt.INSTANCE.allocationSizeInt(((InputEvent.Axis) value).getValue120()) + FfiConverterBoolean.INSTANCE.allocationSizeBoolean(((InputEvent.Axis) value).getStop()) + FfiConverterBoolean.INSTANCE.allocationSizeBoolean(((InputEvent.Axis) value).getMore());
         }
         if (value instanceof InputEvent.Key) {
-            return 4 + FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(((InputEvent.Key) value).getUsage_Mh2AYeg()) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.Key) value).getDown());
+            return 4 + FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(((InputEvent.Key) value).getUsage_Mh2AYeg()) + FfiConverterBoolean.INSTANCE.allocationSizeBoolean(((InputEvent.Key) value).getDown());
         }
         if (value instanceof InputEvent.Gesture) {
-            return 4 + FfiConverterTypeGestureKind.INSTANCE.allocationSize_I7RO_PI(((InputEvent.Gesture) value).getKind()) + FfiConverterTypeGesturePhase.INSTANCE.allocationSize_I7RO_PI(((InputEvent.Gesture) value).getPhase()) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(((InputEvent.Gesture) value).getFingers_pVg5ArA()) + FfiConverterDouble.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.Gesture) value).getDx()) + FfiConverterDouble.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.Gesture) value).getDy()) + FfiConverterDouble.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.Gesture) value).getScale()) + FfiConverterDouble.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.Gesture) value).getRotation());
+            return 4 + FfiConverterTypeGestureKind.INSTANCE.allocationSize_I7RO_PI(((InputEvent.Gesture) value).getKind()) + FfiConverterTypeGesturePhase.INSTANCE.allocationSize_I7RO_PI(((InputEvent.Gesture) value).getPhase()) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(((InputEvent.Gesture) value).getFingers_pVg5ArA()) + FfiConverterDouble.INSTANCE.allocationSizeDouble(((InputEvent.Gesture) value).getDx()) + FfiConverterDouble.INSTANCE.allocationSizeDouble(((InputEvent.Gesture) value).getDy()) + FfiConverterDouble.INSTANCE.allocationSizeDouble(((InputEvent.Gesture) value).getScale()) + FfiConverterDouble.INSTANCE.allocationSizeDouble(((InputEvent.Gesture) value).getRotation());
         }
         if (value instanceof InputEvent.ImePreedit) {
-            return 4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((InputEvent.ImePreedit) value).getText()) + FfiConverterInt.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.ImePreedit) value).getCursor());
+            return 4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((InputEvent.ImePreedit) value).getText()) + FfiConverterInt.INSTANCE.allocationSizeInt(((InputEvent.ImePreedit) value).getCursor());
         }
         if (value instanceof InputEvent.ImeCommit) {
             return 4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((InputEvent.ImeCommit) value).getText());

@@ -18,8 +18,8 @@ public final class FfiConverterTypeLinkInfo implements FfiConverterRustBuffer<Li
         // method, read and write together.
         return FfiConverterOptionalTypeRoute.INSTANCE.allocationSize_I7RO_PI(value.getRoute())
                 + FfiConverterOptionalTypeRoute.INSTANCE.allocationSize_I7RO_PI(value.getHedgeRoute())
-                + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getHedging())
-                + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getHealthy())
+                + FfiConverterBoolean.INSTANCE.allocationSizeBoolean(value.getHedging())
+                + FfiConverterBoolean.INSTANCE.allocationSizeBoolean(value.getHealthy())
                 + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getSilenceMs_s_VKNKU())
                 + FfiConverterOptionalULong.INSTANCE.allocationSize_I7RO_PI(value.getNoRouteMs_6VbMDqA());
     }

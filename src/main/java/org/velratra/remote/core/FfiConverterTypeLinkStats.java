@@ -16,15 +16,15 @@ public final class FfiConverterTypeLinkStats implements FfiConverterRustBuffer<L
     public long allocationSize_I7RO_PI(LinkStats value) {
         // The size mixes widths: fecRatio is a Float while the other fractional fields are Double.
         // Changing any converter here alters the total and shifts every later field.
-        return FfiConverterDouble.INSTANCE.allocationSize_I7RO_PI_2(value.getRttMs())
-                + FfiConverterDouble.INSTANCE.allocationSize_I7RO_PI_2(value.getLoss())
+        return FfiConverterDouble.INSTANCE.allocationSizeDouble(value.getRttMs())
+                + FfiConverterDouble.INSTANCE.allocationSizeDouble(value.getLoss())
                 + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getTargetBps_s_VKNKU())
-                + FfiConverterDouble.INSTANCE.allocationSize_I7RO_PI_2(value.getReceiveRateBps())
-                + FfiConverterFloat.INSTANCE.allocationSize_I7RO_PI_2(value.getFecRatio())
+                + FfiConverterDouble.INSTANCE.allocationSizeDouble(value.getReceiveRateBps())
+                + FfiConverterFloat.INSTANCE.allocationSizeFloat(value.getFecRatio())
                 + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getFramesReceived_s_VKNKU())
                 + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getFramesLost_s_VKNKU())
                 + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getMtu_s_VKNKU())
-                + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getHedging())
+                + FfiConverterBoolean.INSTANCE.allocationSizeBoolean(value.getHedging())
                 + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getBytesReceived_s_VKNKU());
     }
 

@@ -107,7 +107,7 @@ public final class FfiConverterTypeMsg implements FfiConverterRustBuffer<Msg> {
             return FfiConverterTypeHomeMonitorMode.INSTANCE.allocationSize_I7RO_PI(((Msg.HomeMonitor) value).getV1()) + 4;
         }
         if (value instanceof Msg.Locked) {
-            return FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(((Msg.Locked) value).getV1()) + 4;
+            return FfiConverterBoolean.INSTANCE.allocationSizeBoolean(((Msg.Locked) value).getV1()) + 4;
         }
         if (value instanceof Msg.TakenOver) {
             return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((Msg.TakenOver) value).getBy()) + 4;
@@ -132,7 +132,7 @@ public final class FfiConverterTypeMsg implements FfiConverterRustBuffer<Msg> {
         }
         if (value instanceof Msg.FocusChanged) {
             Msg.FocusChanged focusChanged = (Msg.FocusChanged) value;
-            return FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(focusChanged.getFocused()) + 4 + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(focusChanged.getPassword());
+            return FfiConverterBoolean.INSTANCE.allocationSizeBoolean(focusChanged.getFocused()) + 4 + FfiConverterBoolean.INSTANCE.allocationSizeBoolean(focusChanged.getPassword());
         }
         // Variants without a payload need only the tag.
         if (value instanceof Msg.ImeReset) {
@@ -160,14 +160,14 @@ public final class FfiConverterTypeMsg implements FfiConverterRustBuffer<Msg> {
             return FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(((Msg.SelectDisplay) value).getV1_pVg5ArA()) + 4;
         }
         if (value instanceof Msg.SecureScreen) {
-            return FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(((Msg.SecureScreen) value).getV1()) + 4;
+            return FfiConverterBoolean.INSTANCE.allocationSizeBoolean(((Msg.SecureScreen) value).getV1()) + 4;
         }
         if (value instanceof Msg.PadRumble) {
             Msg.PadRumble padRumble = (Msg.PadRumble) value;
             return FfiConverterUByte.INSTANCE.allocationSize_qRK8ubM(padRumble.getId_w2LRezQ()) + 4 + FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(padRumble.getLow_Mh2AYeg()) + FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(padRumble.getHigh_Mh2AYeg());
         }
         if (value instanceof Msg.GameMode) {
-            return FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(((Msg.GameMode) value).getV1()) + 4;
+            return FfiConverterBoolean.INSTANCE.allocationSizeBoolean(((Msg.GameMode) value).getV1()) + 4;
         }
         // Reached only for a Msg subtype that none of the branches above name. A new variant must
         // be added here, in read and in write.

@@ -28,7 +28,7 @@ public final class FfiConverterTypePadState implements FfiConverterRustBuffer<Pa
         Intrinsics.checkNotNullParameter(value, "value");
         // A fixed-width sum. If a UByte is 1 byte and a UShort or Short is 2, every value takes 1
         // + 2 + 1 + 1 + 4 × 2 = 13 bytes.
-        return FfiConverterUByte.INSTANCE.allocationSize_qRK8ubM(value.getId_w2LRezQ()) + FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(value.getButtons_Mh2AYeg()) + FfiConverterUByte.INSTANCE.allocationSize_qRK8ubM(value.getLeftTrigger_w2LRezQ()) + FfiConverterUByte.INSTANCE.allocationSize_qRK8ubM(value.getRightTrigger_w2LRezQ()) + FfiConverterShort.INSTANCE.allocationSize_I7RO_PI_2(value.getLeftX()) + FfiConverterShort.INSTANCE.allocationSize_I7RO_PI_2(value.getLeftY()) + FfiConverterShort.INSTANCE.allocationSize_I7RO_PI_2(value.getRightX()) + FfiConverterShort.INSTANCE.allocationSize_I7RO_PI_2(value.getRightY());
+        return FfiConverterUByte.INSTANCE.allocationSize_qRK8ubM(value.getId_w2LRezQ()) + FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(value.getButtons_Mh2AYeg()) + FfiConverterUByte.INSTANCE.allocationSize_qRK8ubM(value.getLeftTrigger_w2LRezQ()) + FfiConverterUByte.INSTANCE.allocationSize_qRK8ubM(value.getRightTrigger_w2LRezQ()) + FfiConverterShort.INSTANCE.allocationSizeShort(value.getLeftX()) + FfiConverterShort.INSTANCE.allocationSizeShort(value.getLeftY()) + FfiConverterShort.INSTANCE.allocationSizeShort(value.getRightX()) + FfiConverterShort.INSTANCE.allocationSizeShort(value.getRightY());
     }
 
     @Override

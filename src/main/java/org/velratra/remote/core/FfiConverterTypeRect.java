@@ -38,10 +38,10 @@ public final class FfiConverterTypeRect implements FfiConverterRustBuffer<Rect> 
    public long allocationSize_I7RO_PI(Rect value) {
       Intrinsics.checkNotNullParameter(value, "value");
       // This is the sum of the sizes of the four fields written below.
-      return FfiConverterInt.INSTANCE.allocationSize_I7RO_PI_2(value.getX())
-              + FfiConverterInt.INSTANCE.allocationSize_I7RO_PI_2(value.getY())
-              + FfiConverterInt.INSTANCE.allocationSize_I7RO_PI_2(value.getW())
-              + FfiConverterInt.INSTANCE.allocationSize_I7RO_PI_2(value.getH());
+      return FfiConverterInt.INSTANCE.allocationSizeInt(value.getX())
+              + FfiConverterInt.INSTANCE.allocationSizeInt(value.getY())
+              + FfiConverterInt.INSTANCE.allocationSizeInt(value.getW())
+              + FfiConverterInt.INSTANCE.allocationSizeInt(value.getH());
    }
 
    @Override

@@ -19,7 +19,7 @@ public final class FfiConverterTypeStreamFormat implements FfiConverterRustBuffe
         Intrinsics.checkNotNullParameter(value, "value");
         // This must add the same five fields that write emits, or the computed size will differ
         // from the bytes written.
-        return ((((FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getWidth_pVg5ArA()) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getHeight_pVg5ArA())) + FfiConverterFloat.INSTANCE.allocationSize_I7RO_PI_2(value.getScale())) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getRefreshMhz_pVg5ArA())) + FfiConverterTypeCodec.INSTANCE.allocationSize_I7RO_PI(value.getCodec()));
+        return ((((FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getWidth_pVg5ArA()) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getHeight_pVg5ArA())) + FfiConverterFloat.INSTANCE.allocationSizeFloat(value.getScale())) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getRefreshMhz_pVg5ArA())) + FfiConverterTypeCodec.INSTANCE.allocationSize_I7RO_PI(value.getCodec()));
     }
 
     @Override

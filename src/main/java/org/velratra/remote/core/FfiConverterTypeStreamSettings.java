@@ -19,7 +19,7 @@ public final class FfiConverterTypeStreamSettings implements FfiConverterRustBuf
         Intrinsics.checkNotNullParameter(value, "value");
         // This must sum exactly the fields that write emits. Adding a field to one method but not
         // the others breaks the byte count.
-        return ((((FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getRefreshMhz_pVg5ArA()) + FfiConverterTypeUiSize.INSTANCE.allocationSize_I7RO_PI(value.getUiSize())) + FfiConverterTypeCodecChoice.INSTANCE.allocationSize_I7RO_PI(value.getCodec())) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getBandwidthLimitKbps_pVg5ArA())) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getOptimisedLook()));
+        return ((((FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getRefreshMhz_pVg5ArA()) + FfiConverterTypeUiSize.INSTANCE.allocationSize_I7RO_PI(value.getUiSize())) + FfiConverterTypeCodecChoice.INSTANCE.allocationSize_I7RO_PI(value.getCodec())) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getBandwidthLimitKbps_pVg5ArA())) + FfiConverterBoolean.INSTANCE.allocationSizeBoolean(value.getOptimisedLook()));
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class FfiConverterTypeSyraNixSettings implements FfiConverterRustBu
         Intrinsics.checkNotNullParameter(syraNixSettings, "value");
         // This sum must list the same three fields as write. A field left out here makes the
         // allocated buffer smaller than what write puts into it.
-        return FfiConverterOptionalTypeSyraNixMode.INSTANCE.allocationSize_I7RO_PI(syraNixSettings.getMode()) + FfiConverterOptionalUShort.INSTANCE.allocationSize_I7RO_PI(syraNixSettings.getNode_XRpZGF0()) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(syraNixSettings.getShare());
+        return FfiConverterOptionalTypeSyraNixMode.INSTANCE.allocationSize_I7RO_PI(syraNixSettings.getMode()) + FfiConverterOptionalUShort.INSTANCE.allocationSize_I7RO_PI(syraNixSettings.getNode_XRpZGF0()) + FfiConverterBoolean.INSTANCE.allocationSizeBoolean(syraNixSettings.getShare());
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class FfiConverterTypeSyraNixUpdate implements FfiConverterRustBuff
         Intrinsics.checkNotNullParameter(syraNixUpdate, "value");
         // These terms appear in a different order than write uses, which does not affect the
         // total.
-        return FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(syraNixUpdate.getRequired()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(syraNixUpdate.getVersion()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(syraNixUpdate.getPath());
+        return FfiConverterBoolean.INSTANCE.allocationSizeBoolean(syraNixUpdate.getRequired()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(syraNixUpdate.getVersion()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(syraNixUpdate.getPath());
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class FfiConverterTypeSyraNixUpdateInfo implements FfiConverterRust
         Intrinsics.checkNotNullParameter(value, "value");
         // This sum must cover exactly the fields that write emits, or the size will not match the
         // bytes written.
-        return (((FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getVersion()) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getRequired())) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getUrl())) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getSize_s_VKNKU())) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getSha256());
+        return (((FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getVersion()) + FfiConverterBoolean.INSTANCE.allocationSizeBoolean(value.getRequired())) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getUrl())) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getSize_s_VKNKU())) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getSha256());
     }
 
     @Override
