@@ -48,7 +48,7 @@ public final class FfiConverterSequenceFloat implements FfiConverterRustBuffer<L
         ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<Float> it = list.iterator();
         while (it.hasNext()) {
-            sizes.add(FfiConverterFloat.INSTANCE.allocationSizeFloat(((Number) it.next()).floatValue()));
+            sizes.add(FfiConverterFloat.INSTANCE.allocationSizeFloat(it.next()));
         }
         // The added 4 covers the count prefix, so an empty list sizes to 4.
         return CollectionsKt.sumOfLong(sizes) + 4;

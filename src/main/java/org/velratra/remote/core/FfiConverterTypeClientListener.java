@@ -38,7 +38,7 @@ public final class FfiConverterTypeClientListener implements FfiConverter<Client
     // A ClientListenerImpl already wraps a handle, so a clone of that handle is sent. Any other
     // implementation is stored in the local map, and its new key is sent instead.
     if(value instanceof ClientListenerImpl) return ((ClientListenerImpl)value).uniffiCloneHandle();
-    return INSTANCE.handleMap.insert(value);
+    return handleMap.insert(value);
   }
 
   @Override
@@ -49,7 +49,7 @@ public final class FfiConverterTypeClientListener implements FfiConverter<Client
   public ClientListener lift(long value) {
     // Even handles belong to the native side; odd ones index the local handle map.
     if((value & 1L) == 0L) return new ClientListenerImpl(UniffiWithHandle.INSTANCE, value);
-    return INSTANCE.handleMap.remove(value);
+    return handleMap.remove(value);
   }
 
   @Override

@@ -67,7 +67,7 @@ public final class FfiConverterTypeKeyStore implements FfiConverter {
 
     @Override
     public KeyStore liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-        return (KeyStore) FfiConverter.DefaultImpls.liftFromRustBuffer(this, rbuf);
+        return FfiConverter.DefaultImpls.liftFromRustBuffer(this, rbuf);
     }
 
     public Long lower(KeyStore value) {

@@ -64,7 +64,7 @@ public final class FfiConverterTypeSyraNixListener implements FfiConverter<SyraN
         // own reference. Any other listener is stored in the map, and the returned key is sent
         // instead.
         if (value instanceof SyraNixListenerImpl) {
-            return Long.valueOf(((SyraNixListenerImpl) value).uniffiCloneHandle());
+            return ((SyraNixListenerImpl) value).uniffiCloneHandle();
         }
         return handleMap.insert(value);
     }

@@ -24,7 +24,7 @@ public final class uniffiCallbackInterfaceClientListener {
         }
 
         private static final Unit handleEvent(ClientListener ffiObject, RustBuffer.ByValue event) {
-            ffiObject.onEvent((RemoteEvent) FfiConverterTypeRemoteEvent.INSTANCE.lift(event));
+            ffiObject.onEvent(FfiConverterTypeRemoteEvent.INSTANCE.lift(event));
             return Unit.INSTANCE;
         }
 
@@ -40,7 +40,7 @@ public final class uniffiCallbackInterfaceClientListener {
             Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
             // The handle lookup is outside the try, so anything it throws goes straight back to
             // the native caller and is never turned into a status 2 reply.
-            ClientListener uniffiIntfObj = (ClientListener) FfiConverterTypeClientListener.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
+            ClientListener uniffiIntfObj = FfiConverterTypeClientListener.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 ignoreResult(handleEvent(uniffiIntfObj, event));
             } catch (Exception e) {

@@ -49,7 +49,7 @@ public final class uniffiCallbackInterfaceKeyStore {
             Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
             // The argument checks and this lookup run outside the try; a failure there is thrown,
             // not written to the status.
-            KeyStore uniffiIntfObj = (KeyStore) FfiConverterTypeKeyStore.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
+            KeyStore uniffiIntfObj = FfiConverterTypeKeyStore.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 // On failure nothing is written to uniffiOutReturn, so the caller must check the
                 // status before reading it.
@@ -90,7 +90,7 @@ public final class uniffiCallbackInterfaceKeyStore {
             // remove returns nothing, so this out pointer is checked for null but never written.
             Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
             Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
-            KeyStore uniffiIntfObj = (KeyStore) FfiConverterTypeKeyStore.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
+            KeyStore uniffiIntfObj = FfiConverterTypeKeyStore.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 ignoreResult(removeKey(uniffiIntfObj, name));
             } catch (Exception e) {
@@ -116,7 +116,7 @@ public final class uniffiCallbackInterfaceKeyStore {
         private static final boolean saveData(KeyStore ffiObject, RustBuffer.ByValue name, RustBuffer.ByValue data) {
             // Name and data are both converted inside the try, so a buffer that fails to convert
             // is reported as status 2 like a store failure.
-            return ffiObject.save(FfiConverterString.INSTANCE.lift(name), (byte[]) FfiConverterByteArray.INSTANCE.lift(data));
+            return ffiObject.save(FfiConverterString.INSTANCE.lift(name), FfiConverterByteArray.INSTANCE.lift(data));
         }
 
         private static final Unit writeResult(ByteByReference uniffiOutReturn, boolean result) {
@@ -132,7 +132,7 @@ public final class uniffiCallbackInterfaceKeyStore {
             Intrinsics.checkNotNullParameter(data, "data");
             Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
             Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
-            KeyStore uniffiIntfObj = (KeyStore) FfiConverterTypeKeyStore.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
+            KeyStore uniffiIntfObj = FfiConverterTypeKeyStore.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 // If save throws, the out byte keeps whatever it held before, and only the status
                 // code says the call failed.

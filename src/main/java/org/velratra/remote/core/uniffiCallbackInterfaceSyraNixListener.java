@@ -2,8 +2,6 @@ package org.velratra.remote.core;
 
 import com.sun.jna.Pointer;
 
-import java.util.List;
-
 import kotlin.ExceptionsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +23,7 @@ public final class uniffiCallbackInterfaceSyraNixListener {
         private static final Unit handleOffer(SyraNixListener ffiObject, RustBuffer.ByValue notice, RustBuffer.ByValue nodes) {
             // The notice goes through the optional converter and may be null; the node list may be
             // empty. Notice is converted first, so if it fails the nodes are never read.
-            ffiObject.onOffer((SyraNixNotice) FfiConverterOptionalTypeSyraNixNotice.INSTANCE.lift(notice), (List) FfiConverterSequenceTypeSyraNixNode.INSTANCE.lift(nodes));
+            ffiObject.onOffer(FfiConverterOptionalTypeSyraNixNotice.INSTANCE.lift(notice), FfiConverterSequenceTypeSyraNixNode.INSTANCE.lift(nodes));
             return Unit.INSTANCE;
         }
 
@@ -43,7 +41,7 @@ public final class uniffiCallbackInterfaceSyraNixListener {
             Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
             // This lookup is outside the try, so a failure here is thrown to the native caller
             // instead of setting the status.
-            SyraNixListener uniffiIntfObj = (SyraNixListener) FfiConverterTypeSyraNixListener.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
+            SyraNixListener uniffiIntfObj = FfiConverterTypeSyraNixListener.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 // Both buffers are converted inside the try, so a conversion failure is reported
                 // as status 2 along with listener failures.

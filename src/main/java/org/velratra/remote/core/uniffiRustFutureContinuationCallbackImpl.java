@@ -1,7 +1,5 @@
 package org.velratra.remote.core;
 
-import kotlin.coroutines.Continuation;
-
 public final class uniffiRustFutureContinuationCallbackImpl implements UniffiRustFutureContinuationCallback {
     public static final uniffiRustFutureContinuationCallbackImpl INSTANCE = new uniffiRustFutureContinuationCallbackImpl();
 
@@ -13,6 +11,6 @@ public final class uniffiRustFutureContinuationCallbackImpl implements UniffiRus
      */
     @Override
     public void callback(long handle, byte pollResult) {
-        ((Continuation) Remote_coreKt.getUniffiContinuationHandleMap().remove(handle)).resumeWith(Byte.valueOf(pollResult));
+        Remote_coreKt.getUniffiContinuationHandleMap().remove(handle).resumeWith(Byte.valueOf(pollResult));
     }
 }
