@@ -59,7 +59,6 @@ public final class FfiConverterTypeClipboardOffer implements FfiConverterRustBuf
    static {
       // Built once when the class is initialized. The private constructor keeps INSTANCE the only
       // instance.
-      FfiConverterTypeClipboardOffer instance = new FfiConverterTypeClipboardOffer();
-      INSTANCE = instance;
+      INSTANCE = new FfiConverterTypeClipboardOffer();
    }
 }

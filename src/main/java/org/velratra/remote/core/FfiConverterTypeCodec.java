@@ -54,7 +54,6 @@ public final class FfiConverterTypeCodec implements FfiConverterRustBuffer<Codec
    }
 
    static {
-      FfiConverterTypeCodec instance = new FfiConverterTypeCodec();
-      INSTANCE = instance;
+      INSTANCE = new FfiConverterTypeCodec();
    }
 }

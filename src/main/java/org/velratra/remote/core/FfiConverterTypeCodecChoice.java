@@ -54,7 +54,6 @@ public final class FfiConverterTypeCodecChoice implements FfiConverterRustBuffer
    }
 
    static {
-      FfiConverterTypeCodecChoice instance = new FfiConverterTypeCodecChoice();
-      INSTANCE = instance;
+      INSTANCE = new FfiConverterTypeCodecChoice();
    }
 }

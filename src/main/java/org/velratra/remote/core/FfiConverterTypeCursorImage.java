@@ -66,7 +66,6 @@ public final class FfiConverterTypeCursorImage implements FfiConverterRustBuffer
    }
 
    static {
-      FfiConverterTypeCursorImage instance = new FfiConverterTypeCursorImage();
-      INSTANCE = instance;
+      INSTANCE = new FfiConverterTypeCursorImage();
    }
 }

@@ -65,7 +65,6 @@ public final class FfiConverterTypeDecodeSupport implements FfiConverterRustBuff
    }
 
    static {
-      FfiConverterTypeDecodeSupport instance = new FfiConverterTypeDecodeSupport();
-      INSTANCE = instance;
+      INSTANCE = new FfiConverterTypeDecodeSupport();
    }
 }

@@ -59,7 +59,6 @@ public final class FfiConverterTypeDevice implements FfiConverterRustBuffer<Devi
    }
 
    static {
-      FfiConverterTypeDevice instance = new FfiConverterTypeDevice();
-      INSTANCE = instance;
+      INSTANCE = new FfiConverterTypeDevice();
    }
 }

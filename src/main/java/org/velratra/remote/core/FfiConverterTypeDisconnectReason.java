@@ -164,7 +164,6 @@ public final class FfiConverterTypeDisconnectReason implements FfiConverterRustB
    static {
       // Created once during class initialization. The private constructor prevents any other
       // instance.
-      FfiConverterTypeDisconnectReason instance = new FfiConverterTypeDisconnectReason();
-      INSTANCE = instance;
+      INSTANCE = new FfiConverterTypeDisconnectReason();
    }
 }
