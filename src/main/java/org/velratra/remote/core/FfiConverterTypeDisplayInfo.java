@@ -17,31 +17,28 @@ public final class FfiConverterTypeDisplayInfo implements FfiConverterRustBuffer
     @Override
     public DisplayInfo read(ByteBuffer byteBuffer) {
         Intrinsics.checkNotNullParameter(byteBuffer, "buf");
-        FfiConverterUInt ffiConverterUInt = FfiConverterUInt.INSTANCE;
         // Java evaluates the arguments left to right, so this call fixes the read order: id, name,
         // width, height, scale, then primary.
-        return new DisplayInfo(ffiConverterUInt.read_OGnWXxg(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer), ffiConverterUInt.read_OGnWXxg(byteBuffer), ffiConverterUInt.read_OGnWXxg(byteBuffer), FfiConverterFloat.INSTANCE.read(byteBuffer), FfiConverterBoolean.INSTANCE.read(byteBuffer), null);
+        return new DisplayInfo(FfiConverterUInt.INSTANCE.read_OGnWXxg(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterUInt.INSTANCE.read_OGnWXxg(byteBuffer), FfiConverterUInt.INSTANCE.read_OGnWXxg(byteBuffer), FfiConverterFloat.INSTANCE.read(byteBuffer), FfiConverterBoolean.INSTANCE.read(byteBuffer), null);
     }
 
     @Override
     public long allocationSize_I7RO_PI(DisplayInfo displayInfo) {
         Intrinsics.checkNotNullParameter(displayInfo, "value");
-        FfiConverterUInt ffiConverterUInt = FfiConverterUInt.INSTANCE;
         // The sum runs in reverse of the write order, which does not matter for addition, but
         // every field written below must be counted here.
-        return FfiConverterBoolean.INSTANCE.allocationSizeBoolean(displayInfo.getPrimary()) + FfiConverterFloat.INSTANCE.allocationSizeFloat(displayInfo.getScale()) + ffiConverterUInt.allocationSize_j8A87jM(displayInfo.getHeight_pVg5ArA()) + ffiConverterUInt.allocationSize_j8A87jM(displayInfo.getWidth_pVg5ArA()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(displayInfo.getName()) + ffiConverterUInt.allocationSize_j8A87jM(displayInfo.getId_pVg5ArA());
+        return FfiConverterBoolean.INSTANCE.allocationSizeBoolean(displayInfo.getPrimary()) + FfiConverterFloat.INSTANCE.allocationSizeFloat(displayInfo.getScale()) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(displayInfo.getHeight_pVg5ArA()) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(displayInfo.getWidth_pVg5ArA()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(displayInfo.getName()) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(displayInfo.getId_pVg5ArA());
     }
 
     @Override
     public void write(DisplayInfo displayInfo, ByteBuffer byteBuffer) {
         Intrinsics.checkNotNullParameter(displayInfo, "value");
         Intrinsics.checkNotNullParameter(byteBuffer, "buf");
-        FfiConverterUInt ffiConverterUInt = FfiConverterUInt.INSTANCE;
         // Must mirror the read order above.
-        ffiConverterUInt.write_qim9Vi0(displayInfo.getId_pVg5ArA(), byteBuffer);
+        FfiConverterUInt.INSTANCE.write_qim9Vi0(displayInfo.getId_pVg5ArA(), byteBuffer);
         FfiConverterString.INSTANCE.write(displayInfo.getName(), byteBuffer);
-        ffiConverterUInt.write_qim9Vi0(displayInfo.getWidth_pVg5ArA(), byteBuffer);
-        ffiConverterUInt.write_qim9Vi0(displayInfo.getHeight_pVg5ArA(), byteBuffer);
+        FfiConverterUInt.INSTANCE.write_qim9Vi0(displayInfo.getWidth_pVg5ArA(), byteBuffer);
+        FfiConverterUInt.INSTANCE.write_qim9Vi0(displayInfo.getHeight_pVg5ArA(), byteBuffer);
         FfiConverterFloat.INSTANCE.write(displayInfo.getScale(), byteBuffer);
         FfiConverterBoolean.INSTANCE.write(displayInfo.getPrimary(), byteBuffer);
     }

@@ -14,12 +14,9 @@ public final class FfiConverterTypeWelcome implements FfiConverterRustBuffer<Wel
         // content, so this must count every field written below exactly once.
         long sumThroughFormat = (FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(value.getVersion_Mh2AYeg()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getName())) + FfiConverterTypeStreamFormat.INSTANCE.allocationSize_I7RO_PI(value.getFormat());
         long sumThroughHomeMonitor = (sumThroughFormat + FfiConverterSequenceFloat.INSTANCE.allocationSize_I7RO_PI(value.getScales())) + FfiConverterOptionalTypeHomeMonitorMode.INSTANCE.allocationSize_I7RO_PI(value.getHomeMonitor());
-        FfiConverterBoolean ffiConverterBoolean = FfiConverterBoolean.INSTANCE;
-        long sumThroughTookOverFrom = ffiConverterBoolean.allocationSizeBoolean(value.getLocked()) + (sumThroughHomeMonitor + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getTookOverFrom()));
-        FfiConverterBoolean ffiConverterBoolean2 = FfiConverterBoolean.INSTANCE;
-        long sumThroughDisplayMode = (FfiConverterTypeOs.INSTANCE.allocationSize_I7RO_PI(value.getHostOs()) + (ffiConverterBoolean2.allocationSizeBoolean(value.getResumed()) + sumThroughTookOverFrom)) + FfiConverterTypeDisplayMode.INSTANCE.allocationSize_I7RO_PI(value.getDisplayMode());
-        FfiConverterBoolean ffiConverterBoolean3 = FfiConverterBoolean.INSTANCE;
-        return (FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getCurrentDisplay_pVg5ArA()) + (FfiConverterSequenceTypeDisplayInfo.INSTANCE.allocationSize_I7RO_PI(value.getDisplays()) + (ffiConverterBoolean3.allocationSizeBoolean(value.getLiveResize()) + sumThroughDisplayMode))) + ffiConverterBoolean.allocationSizeBoolean(value.getViewOnly()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getHostOsFlavor()) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getFeatures_pVg5ArA());
+        long sumThroughTookOverFrom = FfiConverterBoolean.INSTANCE.allocationSizeBoolean(value.getLocked()) + (sumThroughHomeMonitor + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getTookOverFrom()));
+        long sumThroughDisplayMode = (FfiConverterTypeOs.INSTANCE.allocationSize_I7RO_PI(value.getHostOs()) + (FfiConverterBoolean.INSTANCE.allocationSizeBoolean(value.getResumed()) + sumThroughTookOverFrom)) + FfiConverterTypeDisplayMode.INSTANCE.allocationSize_I7RO_PI(value.getDisplayMode());
+        return (FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getCurrentDisplay_pVg5ArA()) + (FfiConverterSequenceTypeDisplayInfo.INSTANCE.allocationSize_I7RO_PI(value.getDisplays()) + (FfiConverterBoolean.INSTANCE.allocationSizeBoolean(value.getLiveResize()) + sumThroughDisplayMode))) + FfiConverterBoolean.INSTANCE.allocationSizeBoolean(value.getViewOnly()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getHostOsFlavor()) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getFeatures_pVg5ArA());
     }
 
     @Override
