@@ -16,16 +16,15 @@ public final class IntegrityCheckingUniffiLib {
     // Binds the native library, then verifies its contract version and API checksums.
     static {
         // The instance exists before binding because the checks below take it as their receiver.
-        IntegrityCheckingUniffiLib integrityCheckingUniffiLib = new IntegrityCheckingUniffiLib();
-        INSTANCE = integrityCheckingUniffiLib;
+        INSTANCE = new IntegrityCheckingUniffiLib();
         // Native.register binds every native method in this class to symbols in the named library.
         // Calling any of them before this line throws UnsatisfiedLinkError, so both checks must
         // come after it.
         Native.register(IntegrityCheckingUniffiLib.class, Remote_coreKt.findLibraryName("remote_core"));
         // An exception thrown by either check aborts static initialization. Every later access to
         // this class then fails with NoClassDefFoundError, not with an error from a native call.
-        Remote_coreKt.uniffiCheckContractApiVersion(integrityCheckingUniffiLib);
-        Remote_coreKt.uniffiCheckApiChecksums(integrityCheckingUniffiLib);
+        Remote_coreKt.uniffiCheckContractApiVersion(INSTANCE);
+        Remote_coreKt.uniffiCheckApiChecksums(INSTANCE);
     }
 
     /**

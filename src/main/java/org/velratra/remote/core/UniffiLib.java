@@ -35,13 +35,9 @@ public final class UniffiLib {
     return (UniffiCleaner)CLEANER$delegate.getValue();
   }
 
-  private static final UniffiCleaner CLEANER_delegate$lambda$0() {
-    return Remote_coreKt.create(UniffiCleaner.COMPANION);
-  }
-
   // Entry point used by the lazy cleaner initializer.
   public static UniffiCleaner createCleaner() {
-    return CLEANER_delegate$lambda$0();
+    return Remote_coreKt.create(UniffiCleaner.COMPANION);
   }
 
   /**
