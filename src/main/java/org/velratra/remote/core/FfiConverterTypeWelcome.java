@@ -34,7 +34,7 @@ public final class FfiConverterTypeWelcome implements FfiConverterRustBuffer<Wel
         // Fields are consumed from buf strictly left to right in write's order. A variable-length
         // field read out of place misaligns everything after it. Each Boolean is unboxed here, so
         // the fields are primitives.
-        return new Welcome(FfiConverterUShort.INSTANCE.read_BwKQO78(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterTypeStreamFormat.INSTANCE.read(buf), FfiConverterSequenceFloat.INSTANCE.read(buf), FfiConverterOptionalTypeHomeMonitorMode.INSTANCE.read(buf), FfiConverterBoolean.INSTANCE.read(buf).booleanValue(), FfiConverterOptionalString.INSTANCE.read(buf), FfiConverterBoolean.INSTANCE.read(buf).booleanValue(), FfiConverterTypeOs.INSTANCE.read(buf), FfiConverterTypeDisplayMode.INSTANCE.read(buf), FfiConverterBoolean.INSTANCE.read(buf).booleanValue(), FfiConverterSequenceTypeDisplayInfo.INSTANCE.read(buf), FfiConverterUInt.INSTANCE.read_OGnWXxg(buf), FfiConverterBoolean.INSTANCE.read(buf).booleanValue(), FfiConverterString.INSTANCE.read(buf), FfiConverterUInt.INSTANCE.read_OGnWXxg(buf), null);
+        return new Welcome(FfiConverterUShort.INSTANCE.read_BwKQO78(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterTypeStreamFormat.INSTANCE.read(buf), FfiConverterSequenceFloat.INSTANCE.read(buf), FfiConverterOptionalTypeHomeMonitorMode.INSTANCE.read(buf), FfiConverterBoolean.INSTANCE.read(buf), FfiConverterOptionalString.INSTANCE.read(buf), FfiConverterBoolean.INSTANCE.read(buf), FfiConverterTypeOs.INSTANCE.read(buf), FfiConverterTypeDisplayMode.INSTANCE.read(buf), FfiConverterBoolean.INSTANCE.read(buf), FfiConverterSequenceTypeDisplayInfo.INSTANCE.read(buf), FfiConverterUInt.INSTANCE.read_OGnWXxg(buf), FfiConverterBoolean.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf), FfiConverterUInt.INSTANCE.read_OGnWXxg(buf), null);
     }
 
     @Override
@@ -46,16 +46,15 @@ public final class FfiConverterTypeWelcome implements FfiConverterRustBuffer<Wel
         FfiConverterTypeStreamFormat.INSTANCE.write(value.getFormat(), buf);
         FfiConverterSequenceFloat.INSTANCE.write(value.getScales(), buf);
         FfiConverterOptionalTypeHomeMonitorMode.INSTANCE.write(value.getHomeMonitor(), buf);
-        // The Boolean converter takes a boxed value, hence the valueOf on each flag.
-        FfiConverterBoolean.INSTANCE.write(Boolean.valueOf(value.getLocked()), buf);
+        FfiConverterBoolean.INSTANCE.write(value.getLocked(), buf);
         FfiConverterOptionalString.INSTANCE.write(value.getTookOverFrom(), buf);
-        FfiConverterBoolean.INSTANCE.write(Boolean.valueOf(value.getResumed()), buf);
+        FfiConverterBoolean.INSTANCE.write(value.getResumed(), buf);
         FfiConverterTypeOs.INSTANCE.write(value.getHostOs(), buf);
         FfiConverterTypeDisplayMode.INSTANCE.write(value.getDisplayMode(), buf);
-        FfiConverterBoolean.INSTANCE.write(Boolean.valueOf(value.getLiveResize()), buf);
+        FfiConverterBoolean.INSTANCE.write(value.getLiveResize(), buf);
         FfiConverterSequenceTypeDisplayInfo.INSTANCE.write(value.getDisplays(), buf);
         FfiConverterUInt.INSTANCE.write_qim9Vi0(value.getCurrentDisplay_pVg5ArA(), buf);
-        FfiConverterBoolean.INSTANCE.write(Boolean.valueOf(value.getViewOnly()), buf);
+        FfiConverterBoolean.INSTANCE.write(value.getViewOnly(), buf);
         FfiConverterString.INSTANCE.write(value.getHostOsFlavor(), buf);
         FfiConverterUInt.INSTANCE.write_qim9Vi0(value.getFeatures_pVg5ArA(), buf);
     }
