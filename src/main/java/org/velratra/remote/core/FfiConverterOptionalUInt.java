@@ -34,7 +34,7 @@ public final class FfiConverterOptionalUInt implements FfiConverterRustBuffer<UI
             return;
         }
         byteBuffer.put((byte) 1);
-        // Only field a is written, so read rebuilds the UInt from that number alone.
+        // Only the number is written, so read rebuilds the UInt from that number alone.
         FfiConverterUInt.INSTANCE.write_qim9Vi0(Remote_coreKt.unboxUInt(uInt), byteBuffer);
     }
 

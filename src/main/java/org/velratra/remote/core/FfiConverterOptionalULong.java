@@ -33,7 +33,7 @@ public final class FfiConverterOptionalULong implements FfiConverterRustBuffer<U
             return;
         }
         byteBuffer.put((byte) 1);
-        // Only field a is encoded, so read rebuilds the ULong from that number alone.
+        // Only the number is encoded, so read rebuilds the ULong from that number alone.
         FfiConverterULong.INSTANCE.write_4PLdz1A(Remote_coreKt.unboxULong(uLong), byteBuffer);
     }
 

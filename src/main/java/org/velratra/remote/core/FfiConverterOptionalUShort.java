@@ -33,7 +33,7 @@ public final class FfiConverterOptionalUShort implements FfiConverterRustBuffer<
             return;
         }
         byteBuffer.put((byte) 1);
-        // Only field a goes into the buffer, after the tag, which is the order read expects.
+        // Only the number goes into the buffer, after the tag, which is the order read expects.
         FfiConverterUShort.INSTANCE.write_vckuEUM(Remote_coreKt.unboxUShort(uShort), byteBuffer);
     }
 

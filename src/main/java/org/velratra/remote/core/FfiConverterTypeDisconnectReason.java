@@ -131,7 +131,7 @@ public final class FfiConverterTypeDisconnectReason implements FfiConverterRustB
       } else if (value instanceof DisconnectReason.ControlOff) {
          buf.putInt(11);
       } else {
-         // An unknown subtype throws c_2 before anything is put into the buffer.
+         // An unknown subtype throws NoWhenBranchMatchedException before anything is put into the buffer.
          if (!(value instanceof DisconnectReason.HostLocked)) {
             throw new NoWhenBranchMatchedException();
          }
