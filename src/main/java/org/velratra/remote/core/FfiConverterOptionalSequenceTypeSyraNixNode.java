@@ -23,7 +23,7 @@ public final class FfiConverterOptionalSequenceTypeSyraNixNode implements FfiCon
     @Override
     public long allocationSize(List<SyraNixNode> value) {
         if (value == null) {
-            return (long) (1);
+            return 1L;
         } else {
             // This must match the bytes write emits: the tag plus the sequence. A null list
             // therefore takes exactly 1 byte.

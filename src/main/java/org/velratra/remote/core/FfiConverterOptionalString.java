@@ -20,7 +20,7 @@ public final class FfiConverterOptionalString implements FfiConverterRustBuffer<
     @Override
     public long allocationSize(String value) {
         if (value == null) {
-            return (long) (1);
+            return 1L;
         } else {
             // One tag byte plus the string's own size. Keep this in step with write, or the buffer
             // is sized wrong.

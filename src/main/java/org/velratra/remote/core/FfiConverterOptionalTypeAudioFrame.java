@@ -20,7 +20,7 @@ public final class FfiConverterOptionalTypeAudioFrame implements FfiConverterRus
     @Override
     public long allocationSize(AudioFrame value) {
         if (value == null) {
-            return (long) (1);
+            return 1L;
         } else {
             return 1 +
                 FfiConverterTypeAudioFrame.INSTANCE.allocationSize(value);

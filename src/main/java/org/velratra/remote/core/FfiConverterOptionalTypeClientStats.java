@@ -21,7 +21,7 @@ public final class FfiConverterOptionalTypeClientStats implements FfiConverterRu
     public long allocationSize(ClientStats value) {
         if (value == null) {
             // A null value still occupies one byte, the 0 tag.
-            return (long) (1);
+            return 1L;
         } else {
             return 1 +
                 FfiConverterTypeClientStats.INSTANCE.allocationSize(value);

@@ -21,7 +21,7 @@ public final class FfiConverterOptionalTypeHomeMonitorMode implements FfiConvert
     @Override
     public long allocationSize(HomeMonitorMode value) {
         if (value == null) {
-            return (long) (1);
+            return 1L;
         } else {
             // The size is the tag byte plus the inner size. For example, null gives 1, and a mode
             // that encodes to n bytes gives 1 + n.

@@ -21,7 +21,7 @@ public final class FfiConverterOptionalTypeHostStats implements FfiConverterRust
     @Override
     public long allocationSize(HostStats value) {
         if (value == null) {
-            return (long) (1);
+            return 1L;
         } else {
             return 1 +
                 FfiConverterTypeHostStats.INSTANCE.allocationSize(value);

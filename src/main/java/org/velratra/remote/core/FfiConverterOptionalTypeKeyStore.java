@@ -22,7 +22,7 @@ public final class FfiConverterOptionalTypeKeyStore implements FfiConverterRustB
     @Override
     public long allocationSize(KeyStore value) {
         if (value == null) {
-            return (long) (1);
+            return 1L;
         } else {
             // Adds one byte for the tag on top of the inner size. A null value costs only that
             // byte.

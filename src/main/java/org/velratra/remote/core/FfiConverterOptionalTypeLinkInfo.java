@@ -20,7 +20,7 @@ public final class FfiConverterOptionalTypeLinkInfo implements FfiConverterRustB
     @Override
     public long allocationSize(LinkInfo value) {
         if (value == null) {
-            return (long) (1);
+            return 1L;
         } else {
             return 1 +
                 FfiConverterTypeLinkInfo.INSTANCE.allocationSize(value);

@@ -21,7 +21,7 @@ public final class FfiConverterOptionalTypePairingHost implements FfiConverterRu
     @Override
     public long allocationSize(PairingHost value) {
         if (value == null) {
-            return (long) (1);
+            return 1L;
         } else {
             // For a host that encodes to n bytes this gives 1 + n, the exact number of bytes write
             // emits.

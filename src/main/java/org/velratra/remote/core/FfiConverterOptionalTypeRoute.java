@@ -20,7 +20,7 @@ public final class FfiConverterOptionalTypeRoute implements FfiConverterRustBuff
     @Override
     public long allocationSize(Route value) {
         if (value == null) {
-            return (long) (1);
+            return 1L;
         } else {
             return 1 +
                 FfiConverterTypeRoute.INSTANCE.allocationSize(value);

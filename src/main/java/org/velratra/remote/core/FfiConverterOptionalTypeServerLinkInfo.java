@@ -21,7 +21,7 @@ public final class FfiConverterOptionalTypeServerLinkInfo implements FfiConverte
     @Override
     public long allocationSize(ServerLinkInfo value) {
         if (value == null) {
-            return (long) (1);
+            return 1L;
         } else {
             // The tag byte plus the inner size. This must equal what write puts in the buffer, so
             // null is 1 byte.

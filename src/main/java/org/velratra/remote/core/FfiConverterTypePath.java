@@ -34,7 +34,7 @@ public final class FfiConverterTypePath implements FfiConverterRustBuffer<Path> 
    public long allocationSize_I7RO_PI(Path value) {
       Intrinsics.checkNotNullParameter(value, "value");
       // Only the 4-byte int tag from write is stored, since no variant carries data.
-      return (long) 4;
+      return 4L;
    }
 
    @Override

@@ -34,7 +34,7 @@ public final class FfiConverterTypePointerLock implements FfiConverterRustBuffer
    public long allocationSize_I7RO_PI(PointerLock value) {
       Intrinsics.checkNotNullParameter(value, "value");
       // Fixed at 4 bytes, matching the single putInt in write.
-      return (long) 4;
+      return 4L;
    }
 
    @Override

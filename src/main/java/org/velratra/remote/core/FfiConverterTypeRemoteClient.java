@@ -48,7 +48,7 @@ public final class FfiConverterTypeRemoteClient implements FfiConverter {
    public long allocationSize_I7RO_PI(RemoteClient value) {
       Intrinsics.checkNotNullParameter(value, "value");
       // Eight bytes, the long handle written by putLong.
-      return (long) 8;
+      return 8L;
    }
 
    public RemoteClient lift(long value) {

@@ -42,23 +42,23 @@ public final class FfiConverterTypeRemoteError implements FfiConverterRustBuffer
       Intrinsics.checkNotNullParameter(value, "value");
       // Each size is the 4-byte tag plus the payload. Fieldless variants are the tag alone.
       if (value instanceof RemoteException.Busy) {
-         return (long)4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((RemoteException.Busy)value).getBy());
+         return 4L + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((RemoteException.Busy)value).getBy());
       } else if (value instanceof RemoteException.Offline) {
-         return (long)4;
+         return 4L;
       } else if (value instanceof RemoteException.NotPaired) {
-         return (long)4;
+         return 4L;
       } else if (value instanceof RemoteException.Refused) {
-         return (long)4 + FfiConverterTypeDisconnectReason.INSTANCE.allocationSize_I7RO_PI(((RemoteException.Refused)value).getReason());
+         return 4L + FfiConverterTypeDisconnectReason.INSTANCE.allocationSize_I7RO_PI(((RemoteException.Refused)value).getReason());
       } else if (value instanceof RemoteException.WrongCode) {
-         return (long)4;
+         return 4L;
       } else if (value instanceof RemoteException.PairingClosed) {
-         return (long)4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((RemoteException.PairingClosed)value).getReason());
+         return 4L + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((RemoteException.PairingClosed)value).getReason());
       } else if (value instanceof RemoteException.Timeout) {
-         return (long)4;
+         return 4L;
       } else if (value instanceof RemoteException.ServerBusy) {
-         return (long)4;
+         return 4L;
       } else if (value instanceof RemoteException.Failed) {
-         return (long)4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((RemoteException.Failed)value).getDetail());
+         return 4L + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((RemoteException.Failed)value).getDetail());
       } else {
          // Any RemoteException subclass not listed here cannot be sized, and throws.
          throw new NoWhenBranchMatchedException();
