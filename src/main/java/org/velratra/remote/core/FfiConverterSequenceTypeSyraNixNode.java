@@ -23,23 +23,23 @@ public final class FfiConverterSequenceTypeSyraNixNode implements FfiConverterRu
      * ClassCastException.
      */
     @Override
-    public long allocationSize_I7RO_PI(Object obj) {
-        return allocationSize_I7RO_PI((List) obj);
+    public long allocationSize_I7RO_PI(Object value) {
+        return allocationSize_I7RO_PI((List) value);
     }
 
     @Override
-    public Object lift(Object obj) {
-        return lift((RustBuffer.ByValue) obj);
+    public Object lift(Object value) {
+        return lift((RustBuffer.ByValue) value);
     }
 
     @Override
-    public RustBuffer.ByValue lowerIntoRustBuffer(Object obj) {
-        return lowerIntoRustBuffer((List) obj);
+    public RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
+        return lowerIntoRustBuffer((List) value);
     }
 
     @Override
-    public void write(Object obj, ByteBuffer buf) {
-        write((List) obj, buf);
+    public void write(Object value, ByteBuffer buf) {
+        write((List) value, buf);
     }
 
     public long allocationSize_I7RO_PI(List<SyraNixNode> value) {
@@ -59,8 +59,8 @@ public final class FfiConverterSequenceTypeSyraNixNode implements FfiConverterRu
     }
 
     @Override
-    public RustBuffer.ByValue lower(Object obj) {
-        return lower((List) obj);
+    public RustBuffer.ByValue lower(Object value) {
+        return lower((List) value);
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer(List<SyraNixNode> list) {

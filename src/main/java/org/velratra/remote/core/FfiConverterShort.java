@@ -18,18 +18,18 @@ public final class FfiConverterShort implements FfiConverter {
      * Integer 70000 becomes 4464.
      */
     @Override
-    public Object lift(Object obj) {
-        return lift(((Number) obj).shortValue());
+    public Object lift(Object value) {
+        return lift(((Number) value).shortValue());
     }
 
     @Override
-    public Object lower(Object obj) {
-        return lower(((Number) obj).shortValue());
+    public Object lower(Object value) {
+        return lower(((Number) value).shortValue());
     }
 
     @Override
-    public RustBuffer.ByValue lowerIntoRustBuffer(Object obj) {
-        return lowerIntoRustBuffer(((Number) obj).shortValue());
+    public RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
+        return lowerIntoRustBuffer(((Number) value).shortValue());
     }
 
     public Short lift(short value) {
@@ -56,8 +56,8 @@ public final class FfiConverterShort implements FfiConverter {
     }
 
     @Override
-    public void write(Object obj, ByteBuffer buf) {
-        write(((Number) obj).shortValue(), buf);
+    public void write(Object value, ByteBuffer buf) {
+        write(((Number) value).shortValue(), buf);
     }
 
     public void write(short value, ByteBuffer buf) {
@@ -75,7 +75,7 @@ public final class FfiConverterShort implements FfiConverter {
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object obj) {
-        return allocationSize_I7RO_PI(((Number) obj).shortValue());
+    public long allocationSize_I7RO_PI(Object value) {
+        return allocationSize_I7RO_PI(((Number) value).shortValue());
     }
 }

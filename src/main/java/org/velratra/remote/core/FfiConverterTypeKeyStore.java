@@ -12,23 +12,23 @@ public final class FfiConverterTypeKeyStore implements FfiConverter {
     private static final UniffiHandleMap<KeyStore> handleMap = new UniffiHandleMap<>();
 
     @Override
-    public Object lift(Object obj) {
-        return lift(((Number) obj).longValue());
+    public Object lift(Object value) {
+        return lift(((Number) value).longValue());
     }
 
     @Override
-    public Object lower(Object obj) {
-        return lower((KeyStore) obj);
+    public Object lower(Object value) {
+        return lower((KeyStore) value);
     }
 
     @Override
-    public RustBuffer.ByValue lowerIntoRustBuffer(Object obj) {
-        return lowerIntoRustBuffer((KeyStore) obj);
+    public RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
+        return lowerIntoRustBuffer((KeyStore) value);
     }
 
     @Override
-    public void write(Object obj, ByteBuffer buf) {
-        write((KeyStore) obj, buf);
+    public void write(Object value, ByteBuffer buf) {
+        write((KeyStore) value, buf);
     }
 
     public long allocationSize_I7RO_PI(KeyStore value) {
@@ -37,8 +37,8 @@ public final class FfiConverterTypeKeyStore implements FfiConverter {
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object obj) {
-        return allocationSize_I7RO_PI((KeyStore) obj);
+    public long allocationSize_I7RO_PI(Object value) {
+        return allocationSize_I7RO_PI((KeyStore) value);
     }
 
     public void write(KeyStore value, ByteBuffer buf) {
