@@ -20,16 +20,16 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
      * the text.
      */
     @Override
-    public String lift(RustBuffer.ByValue byValue) {
-        Intrinsics.checkNotNullParameter(byValue, "value");
+    public String lift(RustBuffer.ByValue value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         try {
-            byte[] bytes = new byte[(int) byValue.len];
-            ByteBuffer byteBuffer = byValue.asByteBuffer();
-            Intrinsics.checkNotNull(byteBuffer);
-            byteBuffer.get(bytes);
+            byte[] bytes = new byte[(int) value.len];
+            ByteBuffer bytesView = value.asByteBuffer();
+            Intrinsics.checkNotNull(bytesView);
+            bytesView.get(bytes);
             return new String(bytes, StandardCharsets.UTF_8);
         } finally {
-            RustBuffer.Companion.free$app_release(byValue);
+            RustBuffer.Companion.free$app_release(value);
         }
     }
 
@@ -51,11 +51,11 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
     public RustBuffer.ByValue lower(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         ByteBuffer encoded = toUtf8(value);
-        RustBuffer.ByValue byValue = RustBuffer.Companion.alloc_VKZWuLQ$app_release(encoded.limit());
-        ByteBuffer target = byValue.asByteBuffer();
+        RustBuffer.ByValue buffer = RustBuffer.Companion.alloc_VKZWuLQ$app_release(encoded.limit());
+        ByteBuffer target = buffer.asByteBuffer();
         Intrinsics.checkNotNull(target);
         target.put(encoded);
-        return byValue;
+        return buffer;
     }
 
     @Override
@@ -82,9 +82,9 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
             // An unpaired surrogate makes encode throw CharacterCodingException. That checked
             // exception is passed on unchecked through sneakyThrow.
             encoder.onMalformedInput(CodingErrorAction.REPORT);
-            ByteBuffer byteBufferEncode = encoder.encode(CharBuffer.wrap(value));
-            Intrinsics.checkNotNullExpressionValue(byteBufferEncode, "run(...)");
-            return byteBufferEncode;
+            ByteBuffer encoded = encoder.encode(CharBuffer.wrap(value));
+            Intrinsics.checkNotNullExpressionValue(encoded, "run(...)");
+            return encoded;
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -94,11 +94,11 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
     public void write(String value, ByteBuffer buf) {
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(buf, "buf");
-        ByteBuffer byteBufferUtf8 = toUtf8(value);
+        ByteBuffer encoded = toUtf8(value);
         // The prefix is the encoded byte count, not value.length(). For example, "é" is 1 char but
         // 2 bytes.
-        buf.putInt(byteBufferUtf8.limit());
-        buf.put(byteBufferUtf8);
+        buf.putInt(encoded.limit());
+        buf.put(encoded);
     }
 
     // Rethrows any exception, checked ones included, without declaring it.
