@@ -27,8 +27,7 @@ public final class FfiConverterSequenceTypeClipItem implements FfiConverterRustB
         Intrinsics.checkNotNullParameter(value, "value");
         ArrayList<Long> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (ClipItem item : value) {
-            long itemSize = FfiConverterTypeClipItem.INSTANCE.allocationSize_I7RO_PI(item);
-            sizes.add(itemSize);
+            sizes.add(FfiConverterTypeClipItem.INSTANCE.allocationSize_I7RO_PI(item));
         }
         // element sizes plus the 4-byte element count
         return CollectionsKt.sumOfLong(sizes) + 4L;

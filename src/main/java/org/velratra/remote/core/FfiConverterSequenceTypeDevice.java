@@ -27,8 +27,7 @@ public final class FfiConverterSequenceTypeDevice implements FfiConverterRustBuf
         Intrinsics.checkNotNullParameter(value, "value");
         ArrayList<Long> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (Device device : value) {
-            long itemSize = FfiConverterTypeDevice.INSTANCE.allocationSize_I7RO_PI(device);
-            sizes.add(itemSize);
+            sizes.add(FfiConverterTypeDevice.INSTANCE.allocationSize_I7RO_PI(device));
         }
         // element sizes plus the 4-byte element count
         return CollectionsKt.sumOfLong(sizes) + 4L;

@@ -28,8 +28,7 @@ public final class FfiConverterSequenceTypeDisplayInfo implements FfiConverterRu
         Intrinsics.checkNotNullParameter(value, "value");
         ArrayList<Long> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (DisplayInfo info : value) {
-            long itemSize = FfiConverterTypeDisplayInfo.INSTANCE.allocationSize_I7RO_PI(info);
-            sizes.add(itemSize);
+            sizes.add(FfiConverterTypeDisplayInfo.INSTANCE.allocationSize_I7RO_PI(info));
         }
         // element sizes plus the 4-byte element count
         return CollectionsKt.sumOfLong(sizes) + 4L;

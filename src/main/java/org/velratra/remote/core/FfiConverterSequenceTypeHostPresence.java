@@ -28,8 +28,7 @@ public final class FfiConverterSequenceTypeHostPresence implements FfiConverterR
         Intrinsics.checkNotNullParameter(value, "value");
         ArrayList<Long> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (HostPresence presence : value) {
-            long itemSize = FfiConverterTypeHostPresence.INSTANCE.allocationSize_I7RO_PI(presence);
-            sizes.add(itemSize);
+            sizes.add(FfiConverterTypeHostPresence.INSTANCE.allocationSize_I7RO_PI(presence));
         }
         // element sizes plus the 4-byte element count
         return CollectionsKt.sumOfLong(sizes) + 4L;

@@ -26,8 +26,7 @@ public final class FfiConverterSequenceTypeInputEvent implements FfiConverterRus
         Intrinsics.checkNotNullParameter(value, "value");
         ArrayList<Long> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (InputEvent event : value) {
-            long itemSize = FfiConverterTypeInputEvent.INSTANCE.allocationSize_I7RO_PI(event);
-            sizes.add(itemSize);
+            sizes.add(FfiConverterTypeInputEvent.INSTANCE.allocationSize_I7RO_PI(event));
         }
         // element sizes plus the 4-byte element count
         return CollectionsKt.sumOfLong(sizes) + 4L;

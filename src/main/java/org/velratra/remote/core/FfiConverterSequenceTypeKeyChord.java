@@ -27,8 +27,7 @@ public final class FfiConverterSequenceTypeKeyChord implements FfiConverterRustB
         Intrinsics.checkNotNullParameter(value, "value");
         ArrayList<Long> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (KeyChord chord : value) {
-            long itemSize = FfiConverterTypeKeyChord.INSTANCE.allocationSize_I7RO_PI(chord);
-            sizes.add(itemSize);
+            sizes.add(FfiConverterTypeKeyChord.INSTANCE.allocationSize_I7RO_PI(chord));
         }
         // element sizes plus the 4-byte element count
         return CollectionsKt.sumOfLong(sizes) + 4L;

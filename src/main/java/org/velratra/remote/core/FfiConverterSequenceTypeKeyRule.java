@@ -26,8 +26,7 @@ public final class FfiConverterSequenceTypeKeyRule implements FfiConverterRustBu
         Intrinsics.checkNotNullParameter(value, "value");
         ArrayList<Long> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (KeyRule rule : value) {
-            long itemSize = FfiConverterTypeKeyRule.INSTANCE.allocationSize_I7RO_PI(rule);
-            sizes.add(itemSize);
+            sizes.add(FfiConverterTypeKeyRule.INSTANCE.allocationSize_I7RO_PI(rule));
         }
         // element sizes plus the 4-byte element count
         return CollectionsKt.sumOfLong(sizes) + 4L;

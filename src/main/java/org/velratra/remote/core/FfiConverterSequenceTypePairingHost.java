@@ -26,8 +26,7 @@ public final class FfiConverterSequenceTypePairingHost implements FfiConverterRu
         Intrinsics.checkNotNullParameter(value, "value");
         ArrayList<Long> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (PairingHost host : value) {
-            long itemSize = FfiConverterTypePairingHost.INSTANCE.allocationSize_I7RO_PI(host);
-            sizes.add(itemSize);
+            sizes.add(FfiConverterTypePairingHost.INSTANCE.allocationSize_I7RO_PI(host));
         }
         // element sizes plus the 4-byte element count
         return CollectionsKt.sumOfLong(sizes) + 4L;

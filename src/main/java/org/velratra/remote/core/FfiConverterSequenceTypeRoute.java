@@ -46,8 +46,7 @@ public final class FfiConverterSequenceTypeRoute implements FfiConverterRustBuff
         Intrinsics.checkNotNullParameter(value, "value");
         List sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (Route item : value) {
-            long itemSize = FfiConverterTypeRoute.INSTANCE.allocationSize_I7RO_PI(item);
-            sizes.add(itemSize);
+            sizes.add(FfiConverterTypeRoute.INSTANCE.allocationSize_I7RO_PI(item));
         }
         // 4 extra bytes for the element count prefix
         return CollectionsKt.sumOfLong(sizes) + 4L;

@@ -46,8 +46,7 @@ public final class FfiConverterSequenceTypeSyraNixNode implements FfiConverterRu
         Intrinsics.checkNotNullParameter(value, "value");
         List sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (SyraNixNode item : value) {
-            long itemSize = FfiConverterTypeSyraNixNode.INSTANCE.allocationSize_I7RO_PI(item);
-            sizes.add(itemSize);
+            sizes.add(FfiConverterTypeSyraNixNode.INSTANCE.allocationSize_I7RO_PI(item));
         }
         // 4 extra bytes for the element count prefix
         return CollectionsKt.sumOfLong(sizes) + 4L;
