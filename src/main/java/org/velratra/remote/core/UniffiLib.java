@@ -23,16 +23,13 @@ public final class UniffiLib {
    * Held behind Lazy so that the cleaner is built on the first getCLEANER$app_release call, not
    * during class loading.
    */
-  private static final Lazy CLEANER$delegate = LazyKt.lazy(UniffiLib::createCleaner);
+  private static final Lazy<UniffiCleaner> lazyCleaner = LazyKt.lazy(UniffiLib::createCleaner);
 
   private UniffiLib() {
   }
 
-  /**
-   * The cast assumes the lazy delegate produces a UniffiCleaner.
-   */
   public final UniffiCleaner getCLEANER$app_release() {
-    return (UniffiCleaner)CLEANER$delegate.getValue();
+    return lazyCleaner.getValue();
   }
 
   // Entry point used by the lazy cleaner initializer.
