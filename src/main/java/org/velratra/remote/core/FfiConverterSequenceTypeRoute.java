@@ -23,34 +23,33 @@ public final class FfiConverterSequenceTypeRoute implements FfiConverterRustBuff
      * ClassCastException.
      */
     @Override
-    public long allocationSize_I7RO_PI(Object obj) {
-        return allocationSize_I7RO_PI((List) obj);
+    public long allocationSize_I7RO_PI(Object value) {
+        return allocationSize_I7RO_PI((List) value);
     }
 
     @Override
-    public Object lift(Object obj) {
-        return lift((RustBuffer.ByValue) obj);
+    public Object lift(Object value) {
+        return lift((RustBuffer.ByValue) value);
     }
 
     @Override
-    public RustBuffer.ByValue lowerIntoRustBuffer(Object obj) {
-        return lowerIntoRustBuffer((List) obj);
+    public RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
+        return lowerIntoRustBuffer((List) value);
     }
 
     @Override
-    public void write(Object obj, ByteBuffer buf) {
-        write((List) obj, buf);
+    public void write(Object value, ByteBuffer buf) {
+        write((List) value, buf);
     }
 
     public long allocationSize_I7RO_PI(List<Route> value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        List items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
+        List sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (Route item : value) {
-            long itemSize = FfiConverterTypeRoute.INSTANCE.allocationSize_I7RO_PI(item);
-            items.add(itemSize);
+            sizes.add(FfiConverterTypeRoute.INSTANCE.allocationSize_I7RO_PI(item));
         }
         // 4 extra bytes for the element count prefix
-        return CollectionsKt.sumOfLong(items) + 4L;
+        return CollectionsKt.sumOfLong(sizes) + 4L;
     }
 
     @Override
@@ -59,8 +58,8 @@ public final class FfiConverterSequenceTypeRoute implements FfiConverterRustBuff
     }
 
     @Override
-    public RustBuffer.ByValue lower(Object obj) {
-        return lower((List) obj);
+    public RustBuffer.ByValue lower(Object value) {
+        return lower((List) value);
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer(List<Route> list) {
@@ -72,12 +71,12 @@ public final class FfiConverterSequenceTypeRoute implements FfiConverterRustBuff
         Intrinsics.checkNotNullParameter(buf, "buf");
         // A zero count gives an empty list; a negative count makes the ArrayList constructor throw
         // IllegalArgumentException.
-        int len = buf.getInt();
-        List<Route> iter = new ArrayList<>(len);
-        for (int i = 0; i < len; i++) {
-            iter.add(FfiConverterTypeRoute.INSTANCE.read(buf));
+        int count = buf.getInt();
+        List<Route> routes = new ArrayList<>(count);
+        for (int index = 0; index < count; index++) {
+            routes.add(FfiConverterTypeRoute.INSTANCE.read(buf));
         }
-        return iter;
+        return routes;
     }
 
     public void write(List<Route> value, ByteBuffer buf) {

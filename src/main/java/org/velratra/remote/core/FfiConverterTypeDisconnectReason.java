@@ -79,8 +79,8 @@ public final class FfiConverterTypeDisconnectReason implements FfiConverterRustB
                } else if (value instanceof DisconnectReason.EndedAtComputer) {
                   return total;
                } else if (value instanceof DisconnectReason.PermissionMissing) {
-                  total += FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(((DisconnectReason.PermissionMissing) value).getScreenRecording());
-                  total += FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(((DisconnectReason.PermissionMissing) value).getAccessibility());
+                  total += FfiConverterBoolean.INSTANCE.allocationSizeBoolean(((DisconnectReason.PermissionMissing) value).getScreenRecording());
+                  total += FfiConverterBoolean.INSTANCE.allocationSizeBoolean(((DisconnectReason.PermissionMissing) value).getAccessibility());
                   return total;
                } else if (!(value instanceof DisconnectReason.ControlOff) &&
                   !(value instanceof DisconnectReason.HostLocked)) {
@@ -131,7 +131,7 @@ public final class FfiConverterTypeDisconnectReason implements FfiConverterRustB
       } else if (value instanceof DisconnectReason.ControlOff) {
          buf.putInt(11);
       } else {
-         // An unknown subtype throws c_2 before anything is put into the buffer.
+         // An unknown subtype throws NoWhenBranchMatchedException before anything is put into the buffer.
          if (!(value instanceof DisconnectReason.HostLocked)) {
             throw new NoWhenBranchMatchedException();
          }
@@ -164,7 +164,6 @@ public final class FfiConverterTypeDisconnectReason implements FfiConverterRustB
    static {
       // Created once during class initialization. The private constructor prevents any other
       // instance.
-      FfiConverterTypeDisconnectReason instance = new FfiConverterTypeDisconnectReason();
-      INSTANCE = instance;
+      INSTANCE = new FfiConverterTypeDisconnectReason();
    }
 }

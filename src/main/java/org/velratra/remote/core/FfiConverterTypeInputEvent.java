@@ -27,38 +27,38 @@ public final class FfiConverterTypeInputEvent implements FfiConverterRustBuffer<
     // Every variant starts with a 4-byte tag, followed by its fields.
     @Override
     public long allocationSize_I7RO_PI(InputEvent value) {
-        long sumOfShort;
+        long size;
         Intrinsics.checkNotNullParameter(value, "value");
         // Each branch must add up to exactly what the matching branch of write puts out. With
         // 8-byte doubles, PointerAbs needs 4 + 8 + 8 = 20 bytes and PointerRel needs 4 + 4 × 8 =
         // 36.
         if (value instanceof InputEvent.PointerAbs) {
-            return 4 + FfiConverterDouble.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.PointerAbs) value).getX()) + FfiConverterDouble.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.PointerAbs) value).getY());
+            return 4 + FfiConverterDouble.INSTANCE.allocationSizeDouble(((InputEvent.PointerAbs) value).getX()) + FfiConverterDouble.INSTANCE.allocationSizeDouble(((InputEvent.PointerAbs) value).getY());
         }
         if (value instanceof InputEvent.PointerRel) {
-            return 4 + FfiConverterDouble.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.PointerRel) value).getDx()) + FfiConverterDouble.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.PointerRel) value).getDy()) + FfiConverterDouble.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.PointerRel) value).getDxUnaccel()) + FfiConverterDouble.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.PointerRel) value).getDyUnaccel());
+            return 4 + FfiConverterDouble.INSTANCE.allocationSizeDouble(((InputEvent.PointerRel) value).getDx()) + FfiConverterDouble.INSTANCE.allocationSizeDouble(((InputEvent.PointerRel) value).getDy()) + FfiConverterDouble.INSTANCE.allocationSizeDouble(((InputEvent.PointerRel) value).getDxUnaccel()) + FfiConverterDouble.INSTANCE.allocationSizeDouble(((InputEvent.PointerRel) value).getDyUnaccel());
         }
         if (value instanceof InputEvent.Button) {
-            return 4 + FfiConverterTypeButton.INSTANCE.allocationSize_I7RO_PI(((InputEvent.Button) value).getButton()) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.Button) value).getDown());
+            return 4 + FfiConverterTypeButton.INSTANCE.allocationSize_I7RO_PI(((InputEvent.Button) value).getButton()) + FfiConverterBoolean.INSTANCE.allocationSizeBoolean(((InputEvent.Button) value).getDown());
         }
         if (value instanceof InputEvent.Axis) {
-            return 4 + FfiConverterTypeAxisSource.INSTANCE.allocationSize_I7RO_PI(((InputEvent.Axis) value).getSource()) + FfiConverterTypeAxis.INSTANCE.allocationSize_I7RO_PI(((InputEvent.Axis) value).getAxis()) + FfiConverterDouble.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.Axis) value).getValue()) + FfiConverterInt.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.Axis) value).getValue120()) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.Axis) value).getStop()) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.Axis) value).getMore());
+            return 4 + FfiConverterTypeAxisSource.INSTANCE.allocationSize_I7RO_PI(((InputEvent.Axis) value).getSource()) + FfiConverterTypeAxis.INSTANCE.allocationSize_I7RO_PI(((InputEvent.Axis) value).getAxis()) + FfiConverterDouble.INSTANCE.allocationSizeDouble(((InputEvent.Axis) value).getValue()) + FfiConverterInt.INSTANCE.allocationSizeInt(((InputEvent.Axis) value).getValue120()) + FfiConverterBoolean.INSTANCE.allocationSizeBoolean(((InputEvent.Axis) value).getStop()) + FfiConverterBoolean.INSTANCE.allocationSizeBoolean(((InputEvent.Axis) value).getMore());
         }
         if (value instanceof InputEvent.Key) {
-            return 4 + FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(((InputEvent.Key) value).getUsage_Mh2AYeg()) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.Key) value).getDown());
+            return 4 + FfiConverterUShort.INSTANCE.allocationSize_AGRhNks(((InputEvent.Key) value).getUsage_Mh2AYeg()) + FfiConverterBoolean.INSTANCE.allocationSizeBoolean(((InputEvent.Key) value).getDown());
         }
         if (value instanceof InputEvent.Gesture) {
-            return 4 + FfiConverterTypeGestureKind.INSTANCE.allocationSize_I7RO_PI(((InputEvent.Gesture) value).getKind()) + FfiConverterTypeGesturePhase.INSTANCE.allocationSize_I7RO_PI(((InputEvent.Gesture) value).getPhase()) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(((InputEvent.Gesture) value).getFingers_pVg5ArA()) + FfiConverterDouble.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.Gesture) value).getDx()) + FfiConverterDouble.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.Gesture) value).getDy()) + FfiConverterDouble.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.Gesture) value).getScale()) + FfiConverterDouble.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.Gesture) value).getRotation());
+            return 4 + FfiConverterTypeGestureKind.INSTANCE.allocationSize_I7RO_PI(((InputEvent.Gesture) value).getKind()) + FfiConverterTypeGesturePhase.INSTANCE.allocationSize_I7RO_PI(((InputEvent.Gesture) value).getPhase()) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(((InputEvent.Gesture) value).getFingers_pVg5ArA()) + FfiConverterDouble.INSTANCE.allocationSizeDouble(((InputEvent.Gesture) value).getDx()) + FfiConverterDouble.INSTANCE.allocationSizeDouble(((InputEvent.Gesture) value).getDy()) + FfiConverterDouble.INSTANCE.allocationSizeDouble(((InputEvent.Gesture) value).getScale()) + FfiConverterDouble.INSTANCE.allocationSizeDouble(((InputEvent.Gesture) value).getRotation());
         }
         if (value instanceof InputEvent.ImePreedit) {
-            return 4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((InputEvent.ImePreedit) value).getText()) + FfiConverterInt.INSTANCE.allocationSize_I7RO_PI_2(((InputEvent.ImePreedit) value).getCursor());
+            return 4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((InputEvent.ImePreedit) value).getText()) + FfiConverterInt.INSTANCE.allocationSizeInt(((InputEvent.ImePreedit) value).getCursor());
         }
         if (value instanceof InputEvent.ImeCommit) {
             return 4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((InputEvent.ImeCommit) value).getText());
         }
         // ReleaseAll has no fields, so its size is the tag alone: 4 bytes.
         if (value instanceof InputEvent.ReleaseAll) {
-            sumOfShort = 4;
+            size = 4;
         } else {
             if (value instanceof InputEvent.Pad) {
                 return 4 + FfiConverterTypePadState.INSTANCE.allocationSize_I7RO_PI(((InputEvent.Pad) value).getV1());
@@ -68,9 +68,9 @@ public final class FfiConverterTypeInputEvent implements FfiConverterRustBuffer<
             if (!(value instanceof InputEvent.PadRemoved)) {
                 throw new NoWhenBranchMatchedException();
             }
-            sumOfShort = 4 + FfiConverterUByte.INSTANCE.allocationSize_qRK8ubM(((InputEvent.PadRemoved) value).getId_w2LRezQ());
+            size = 4 + FfiConverterUByte.INSTANCE.allocationSize_qRK8ubM(((InputEvent.PadRemoved) value).getId_w2LRezQ());
         }
-        return sumOfShort;
+        return size;
     }
 
     @Override

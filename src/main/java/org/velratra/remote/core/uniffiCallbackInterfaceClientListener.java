@@ -24,7 +24,7 @@ public final class uniffiCallbackInterfaceClientListener {
         }
 
         private static final Unit handleEvent(ClientListener ffiObject, RustBuffer.ByValue event) {
-            ffiObject.onEvent((RemoteEvent) FfiConverterTypeRemoteEvent.INSTANCE.lift(event));
+            ffiObject.onEvent(FfiConverterTypeRemoteEvent.INSTANCE.lift(event));
             return Unit.INSTANCE;
         }
 
@@ -34,27 +34,27 @@ public final class uniffiCallbackInterfaceClientListener {
         }
 
         @Override // org.velratra.remote.core.UniffiCallbackInterfaceClientListenerMethod0
-        public void callback(long uniffiHandle, RustBuffer.ByValue event, Pointer pointer, UniffiRustCallStatus uniffiCallStatus) {
+        public void callback(long uniffiHandle, RustBuffer.ByValue event, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
             Intrinsics.checkNotNullParameter(event, "event");
-            Intrinsics.checkNotNullParameter(pointer, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
             Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
             // The handle lookup is outside the try, so anything it throws goes straight back to
             // the native caller and is never turned into a status 2 reply.
-            ClientListener uniffiIntfObj = (ClientListener) FfiConverterTypeClientListener.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
+            ClientListener uniffiIntfObj = FfiConverterTypeClientListener.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 ignoreResult(handleEvent(uniffiIntfObj, event));
             } catch (Exception e) {
-                String t;
+                String trace;
                 try {
-                    t = ExceptionsKt.stackTraceToString(e);
-                } catch (Throwable t2) {
+                    trace = ExceptionsKt.stackTraceToString(e);
+                } catch (Throwable ignored) {
                     // If building the trace text fails, an empty message is sent, so the status is
                     // still set.
-                    t = "";
+                    trace = "";
                 }
                 // status 2 marks an unexpected error; the stack trace goes back as the message
                 uniffiCallStatus.code = (byte) 2;
-                uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(t);
+                uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(trace);
             }
         }
     }

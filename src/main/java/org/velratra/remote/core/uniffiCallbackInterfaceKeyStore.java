@@ -49,21 +49,21 @@ public final class uniffiCallbackInterfaceKeyStore {
             Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
             // The argument checks and this lookup run outside the try; a failure there is thrown,
             // not written to the status.
-            KeyStore uniffiIntfObj = (KeyStore) FfiConverterTypeKeyStore.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
+            KeyStore uniffiIntfObj = FfiConverterTypeKeyStore.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 // On failure nothing is written to uniffiOutReturn, so the caller must check the
                 // status before reading it.
                 writeResult(uniffiOutReturn, loadBytes(uniffiIntfObj, name));
             } catch (Exception e) {
-                String t;
+                String trace;
                 try {
-                    t = ExceptionsKt.stackTraceToString(e);
-                } catch (Throwable t2) {
-                    t = "";
+                    trace = ExceptionsKt.stackTraceToString(e);
+                } catch (Throwable ignored) {
+                    trace = "";
                 }
                 // status 2 marks an unexpected error; the stack trace goes back as the message
                 uniffiCallStatus.code = (byte) 2;
-                uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(t);
+                uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(trace);
             }
         }
     }
@@ -85,24 +85,24 @@ public final class uniffiCallbackInterfaceKeyStore {
         }
 
         @Override // org.velratra.remote.core.UniffiCallbackInterfaceKeyStoreMethod2
-        public void callback(long uniffiHandle, RustBuffer.ByValue name, Pointer pointer, UniffiRustCallStatus uniffiCallStatus) {
+        public void callback(long uniffiHandle, RustBuffer.ByValue name, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
             Intrinsics.checkNotNullParameter(name, "name");
             // remove returns nothing, so this out pointer is checked for null but never written.
-            Intrinsics.checkNotNullParameter(pointer, "uniffiOutReturn");
+            Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
             Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
-            KeyStore uniffiIntfObj = (KeyStore) FfiConverterTypeKeyStore.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
+            KeyStore uniffiIntfObj = FfiConverterTypeKeyStore.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 ignoreResult(removeKey(uniffiIntfObj, name));
             } catch (Exception e) {
-                String t;
+                String trace;
                 try {
-                    t = ExceptionsKt.stackTraceToString(e);
-                } catch (Throwable t2) {
-                    t = "";
+                    trace = ExceptionsKt.stackTraceToString(e);
+                } catch (Throwable ignored) {
+                    trace = "";
                 }
                 // status 2 marks an unexpected error; the stack trace goes back as the message
                 uniffiCallStatus.code = (byte) 2;
-                uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(t);
+                uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(trace);
             }
         }
     }
@@ -116,7 +116,7 @@ public final class uniffiCallbackInterfaceKeyStore {
         private static final boolean saveData(KeyStore ffiObject, RustBuffer.ByValue name, RustBuffer.ByValue data) {
             // Name and data are both converted inside the try, so a buffer that fails to convert
             // is reported as status 2 like a store failure.
-            return ffiObject.save(FfiConverterString.INSTANCE.lift(name), (byte[]) FfiConverterByteArray.INSTANCE.lift(data));
+            return ffiObject.save(FfiConverterString.INSTANCE.lift(name), FfiConverterByteArray.INSTANCE.lift(data));
         }
 
         private static final Unit writeResult(ByteByReference uniffiOutReturn, boolean result) {
@@ -132,21 +132,21 @@ public final class uniffiCallbackInterfaceKeyStore {
             Intrinsics.checkNotNullParameter(data, "data");
             Intrinsics.checkNotNullParameter(uniffiOutReturn, "uniffiOutReturn");
             Intrinsics.checkNotNullParameter(uniffiCallStatus, "uniffiCallStatus");
-            KeyStore uniffiIntfObj = (KeyStore) FfiConverterTypeKeyStore.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
+            KeyStore uniffiIntfObj = FfiConverterTypeKeyStore.INSTANCE.getHandleMap$app_release().get(uniffiHandle);
             try {
                 // If save throws, the out byte keeps whatever it held before, and only the status
                 // code says the call failed.
                 writeResult(uniffiOutReturn, saveData(uniffiIntfObj, name, data));
             } catch (Exception e) {
-                String t;
+                String trace;
                 try {
-                    t = ExceptionsKt.stackTraceToString(e);
-                } catch (Throwable t2) {
-                    t = "";
+                    trace = ExceptionsKt.stackTraceToString(e);
+                } catch (Throwable ignored) {
+                    trace = "";
                 }
                 // status 2 marks an unexpected error; the stack trace goes back as the message
                 uniffiCallStatus.code = (byte) 2;
-                uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(t);
+                uniffiCallStatus.error_buf = FfiConverterString.INSTANCE.lower(trace);
             }
         }
     }
