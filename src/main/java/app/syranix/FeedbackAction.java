@@ -34,10 +34,10 @@ public final class FeedbackAction implements Function0<Unit> {
                 if (dialog.sendButton.isEnabled()) {
                     dialog.errorView.setVisibility(8);
                     // sending is set before updateSendEnabled, so the button is disabled before
-                    // VerifyCodeTask is started in the dialog's scope.
+                    // SendFeedbackTask is started in the dialog's scope.
                     dialog.sending = true;
                     dialog.updateSendEnabled();
-                    BuildersKt.launch(dialog.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyCodeTask(dialog, null));
+                    BuildersKt.launch(dialog.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendFeedbackTask(dialog, null));
                 }
                 return Unit.INSTANCE;
             default:

@@ -53,8 +53,8 @@ public final class RouteActionHandler implements Function0<Unit> {
                     SyraNixViewBuilder viewBuilder = this.builder;
                     // Sign-out is ignored while the manager is loading.
                     if (!viewBuilder.manager.loading) {
-                        SignOutLauncher launcher = new SignOutLauncher(viewBuilder, null);
-                        BuildersKt.launch(viewBuilder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, launcher);
+                        SignOutTask task = new SignOutTask(viewBuilder, null);
+                        BuildersKt.launch(viewBuilder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                     }
                     return Unit.INSTANCE;
                 }

@@ -21,7 +21,7 @@ class ShowSignedInTask(
         if (result is SyraNixAccountInfo) {
             manager.markSignedIn(result)
             manager.notifyListeners()
-            DialogAction(dialog, 4).invoke()
+            SignInAction(dialog, 4).invoke()
         } else {
             dialog.errorCode = (result as? SyraNixException.Code)?.code ?: "other"
             dialog.codeInput.setText("")

@@ -43,7 +43,7 @@ class SignInDialog @JvmOverloads constructor(
     private val errorView = TextView(activity)
 
     init {
-        onDismissAction = DialogAction(this, 0)
+        onDismissAction = SignInAction(this, 0)
         setCancelable(!dismissDisabled)
         codeInput.inputType = InputType.TYPE_CLASS_NUMBER
         codeInput.filters = arrayOf(InputFilter.LengthFilter(6))
@@ -100,8 +100,8 @@ class SignInDialog @JvmOverloads constructor(
         addSection(cell, 18)
         addError()
         addSection(dimens.createButtonRow(
-            dimens.createButton(context.getString(R.string.sr_change_email), ButtonStyle.Secondary, onClick = DialogAction(this, 3)),
-            dimens.createButton(context.getString(R.string.sr_resend), ButtonStyle.Secondary, onClick = DialogAction(this, 2)),
+            dimens.createButton(context.getString(R.string.sr_change_email), ButtonStyle.Secondary, onClick = SignInAction(this, 3)),
+            dimens.createButton(context.getString(R.string.sr_resend), ButtonStyle.Secondary, onClick = SignInAction(this, 2)),
         ), 22)
         renderCodeBoxes()
         codeInput.requestFocus()
@@ -155,7 +155,7 @@ class SignInDialog @JvmOverloads constructor(
             send.isEnabled = field.text.indexOf('@') > 0
             send.alpha = if (send.isEnabled) 1f else 0.5f
             val back = context.getString(if (dismissDisabled) R.string.sr_back else R.string.cancel)
-            addSection(dimens.createButtonRow(dimens.createButton(back, ButtonStyle.Secondary, onClick = DialogAction(this, 1)), send), 22)
+            addSection(dimens.createButtonRow(dimens.createButton(back, ButtonStyle.Secondary, onClick = SignInAction(this, 1)), send), 22)
             field.requestFocus()
             }
         }

@@ -114,7 +114,7 @@ public final class SyraNixManager {
     }
 
     public final Object refresh(Function2 action, Continuation continuation) {
-        return BuildersKt.withContext(Dispatchers.getMain().getImmediate(), new SafeRouteCall(this, action, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getMain().getImmediate(), new SafeAccountCall(this, action, null), continuation);
     }
 
     /**

@@ -35,7 +35,7 @@ public final class SyraNixMenu extends TrackedDialog {
         this.host = host;
         int i = App.INITIAL_COUNT;
         this.model = AppUtils.getApp(activity).getSyraNix();
-        this.onDismissAction = new ConfigAction(this, 0);
+        this.onDismissAction = new SyraNixMenuAction(this, 0);
         String string = getContext().getString(R.string.sr_relay_location);
         // The header is child 0 of content; populate() relies on it staying there.
         addContent(createHeader(string), 0);
@@ -54,7 +54,7 @@ public final class SyraNixMenu extends TrackedDialog {
         String string = getContext().getString(R.string.sr_automatic);
         SyraNixManager syraNixManager = this.model;
         // Automatic is checked exactly when no node id is selected.
-        LinearLayout[] linearLayoutArr = {addRow(string, null, syraNixManager.nodeId == null, new ConfigAction(this, 1))};
+        LinearLayout[] linearLayoutArr = {addRow(string, null, syraNixManager.nodeId == null, new SyraNixMenuAction(this, 1))};
         ArrayList rows = new ArrayList<>(Arrays.asList(linearLayoutArr));
         for (SyraNixNode syraNixNode : syraNixManager.nodes) {
             // Keeps only the low 16 bits, so ids fall in 0..65535; for example 70000 becomes 4464.
@@ -86,13 +86,13 @@ public final class SyraNixMenu extends TrackedDialog {
             Integer num = syraNixManager.nodeId;
             // Compared against the masked id, so the selection must be stored in the same 16-bit
             // form.
-            rows.add(addRow(name, country, num != null && num.intValue() == id, new SetValueAction(this, id)));
+            rows.add(addRow(name, country, num != null && num.intValue() == id, new SelectNodeAction(this, id)));
         }
         addContent(ViewFactory.createRowGroup$default(this.viewFactory, rows, null, null, 6), 16);
         String string2 = getContext().getString(R.string.done);
         ButtonStyle buttonStyle = ButtonStyle.Secondary;
         ViewFactory viewFactory = this.viewFactory;
-        addContent(viewFactory.createButton(ViewFactory.createButtonSpec$default(viewFactory, string2, buttonStyle, null, 0, new ConfigAction(this, 2), 28)), 16);
+        addContent(viewFactory.createButton(ViewFactory.createButtonSpec$default(viewFactory, string2, buttonStyle, null, 0, new SyraNixMenuAction(this, 2), 28)), 16);
     }
 
     /**

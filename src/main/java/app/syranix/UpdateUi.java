@@ -160,7 +160,7 @@ public abstract class UpdateUi {
             }
             dialog.addSection(message, 0);
             // Cancel and the primary button share one row. The primary button's action is a
-            // DialogAction that wraps both the dialog and openSettings.
+            // DialogCallback that wraps both the dialog and openSettings.
             TextView cancelButton = ViewFactory.createButton(dialog.dimens, activity.getString(R.string.cancel), ButtonStyle.Secondary, null, 0, new org.rustls.platformverifier.a_2(8, dialog), 28);
             dialog.addSection(dialog.dimens.createButtonRow(cancelButton, ViewFactory.createButton(dialog.dimens, activity.getString(R.string.sr_open_settings), ButtonStyle.Primary, null, 0, new DialogCallback(dialog, openSettings, 9), 28)), 20);
             // The install goes on when the user comes back allowed (UpdateLifecycleCallbacks).

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** Signs out through the core and clears the signed-in state; the settings page redraws. */
-class SignOutLauncher(
+class SignOutTask(
     private val builder: SyraNixViewBuilder,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Taps in the route menu: run the host callback, switch to Auto (no node), and dismiss. */
-public final class ConfigAction implements Function0<Unit> {
+public final class SyraNixMenuAction implements Function0<Unit> {
     public final int kind;
     public final SyraNixMenu dialog;
 
-    public ConfigAction(SyraNixMenu dialog, int kind) {
+    public SyraNixMenuAction(SyraNixMenu dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }

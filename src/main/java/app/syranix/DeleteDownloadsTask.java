@@ -8,36 +8,31 @@ import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import kotlin.Unit;
-
 /**
- * Same call as LoadUpdateInfo, but the result is dropped and c always returns unit.
+ * Coroutine body that deletes downloadDir and returns whether that worked. ClearDownloadsTask
+ * makes the same call but drops the result.
  */
-public final class ReloadUpdateInfo extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeleteDownloadsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpdateManager manager;
 
-    public ReloadUpdateInfo(UpdateManager updateManager, Continuation continuation) {
+    public DeleteDownloadsTask(UpdateManager updateManager, Continuation continuation) {
         super(2, continuation);
         this.manager = updateManager;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ReloadUpdateInfo reloadUpdateInfo = (ReloadUpdateInfo) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
-        reloadUpdateInfo.invokeSuspend(unit);
-        return unit;
+        return ((DeleteDownloadsTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ReloadUpdateInfo(this.manager, completion);
+        return new DeleteDownloadsTask(this.manager, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        FilesKt.deleteRecursively(this.manager.downloadDir);
-        return Unit.INSTANCE;
+        return FilesKt.deleteRecursively(this.manager.downloadDir);
     }
 }

@@ -8,31 +8,36 @@ import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.Unit;
+
 /**
- * Coroutine body that deletes downloadDir and returns whether that worked. ReloadUpdateInfo
- * makes the same call but drops the result.
+ * Same call as DeleteDownloadsTask, but the result is dropped and invoke always returns unit.
  */
-public final class LoadUpdateInfo extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ClearDownloadsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpdateManager manager;
 
-    public LoadUpdateInfo(UpdateManager updateManager, Continuation continuation) {
+    public ClearDownloadsTask(UpdateManager updateManager, Continuation continuation) {
         super(2, continuation);
         this.manager = updateManager;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LoadUpdateInfo) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        ClearDownloadsTask task = (ClearDownloadsTask) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new LoadUpdateInfo(this.manager, completion);
+        return new ClearDownloadsTask(this.manager, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        return FilesKt.deleteRecursively(this.manager.downloadDir);
+        FilesKt.deleteRecursively(this.manager.downloadDir);
+        return Unit.INSTANCE;
     }
 }

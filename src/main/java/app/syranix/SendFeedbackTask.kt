@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** Sends the feedback form's category and message; sent closes the form, a failure shows the error line. */
-class VerifyCodeTask(
+class SendFeedbackTask(
     private val dialog: FeedbackDialog,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Selects a node on the [SyraNixManager]. */
-public final class SetValueAction implements Function0<Unit> {
+public final class SelectNodeAction implements Function0<Unit> {
     public final SyraNixMenu dialog;
     public final int value;
 
-    public SetValueAction(SyraNixMenu dialog, int value) {
+    public SelectNodeAction(SyraNixMenu dialog, int value) {
         this.dialog = dialog;
         this.value = value;
     }

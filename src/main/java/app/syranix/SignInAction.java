@@ -8,15 +8,15 @@ import kotlinx.coroutines.CoroutineScopeKt;
  * Runs one of several actions on a SignInDialog, chosen by index; any index above 3 falls to the
  * default.
  */
-public final class DialogAction implements Function0<Unit> {
+public final class SignInAction implements Function0<Unit> {
 
     public final int index;
 
     public final SignInDialog dialog;
 
-    public DialogAction(SignInDialog signInDialog, int i) {
-        this.index = i;
-        this.dialog = signInDialog;
+    public SignInAction(SignInDialog dialog, int index) {
+        this.index = index;
+        this.dialog = dialog;
     }
 
     @Override

@@ -10,7 +10,7 @@ import org.velratra.remote.core.SyraNixAccount
  * returns its result, or the exception it threw; null while the core has given no account yet.
  * Offers leave the node list alone while the call is pending.
  */
-class SafeRouteCall(
+class SafeAccountCall(
     private val manager: SyraNixManager,
     private val action: suspend (SyraNixAccount) -> Any?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
