@@ -24,7 +24,7 @@ import org.velratra.remote.core.SyraNixException
 
 /**
  * SyraNix sign-in: an email step ([requestCode] has the core mail a code), then a code step with six
- * boxes over one hidden field, as in the pairing sheet; six digits start [ShowSignedInTask].
+ * boxes over one hidden field, as in the pairing sheet; six digits start [SignInVerifyTask].
  * [dismissDisabled] makes it part of the first-run flow: it can't be cancelled and Back runs [onBack].
  */
 class SignInDialog @JvmOverloads constructor(

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import java.util.Objects;
 
 import app.syranix.FeedbackDialog;
-import app.syranix.ShowSignedInTask;
+import app.syranix.SignInVerifyTask;
 import app.syranix.SignInDialog;
 import app.util.AppUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -156,7 +156,7 @@ public final class CodeTextWatcher implements TextWatcher {
                 // way.
                 if (!signInDialog.sending) {
                     signInDialog.sending = true;
-                    BuildersKt.launch(signInDialog.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowSignedInTask(signInDialog, obj, null));
+                    BuildersKt.launch(signInDialog.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignInVerifyTask(signInDialog, obj, null));
                 }
             }
             return;

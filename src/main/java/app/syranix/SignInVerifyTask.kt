@@ -9,7 +9,7 @@ import org.velratra.remote.core.SyraNixException
  * Checks the mailed [code]: signed in, the dialog is done; a refused code shows its error and the
  * boxes are cleared for another try.
  */
-class ShowSignedInTask(
+class SignInVerifyTask(
     private val dialog: SignInDialog,
     private val code: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
