@@ -67,7 +67,7 @@ public final class RouteActionHandler implements Function0<Unit> {
                     manager.mode = RouteMode.SyraNix;
                     manager.save();
                     manager.notifyListeners();
-                    AccountLoadStarter task = new AccountLoadStarter(manager, null);
+                    AccountLoadTask task = new AccountLoadTask(manager, null);
                     BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                     RouteMode currentMode = manager.mode;
                     RouteMode initialMode = manager.initialMode;

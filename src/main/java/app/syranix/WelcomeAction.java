@@ -45,7 +45,7 @@ public final class WelcomeAction implements Function0<Unit> {
                     // Account loading starts in the manager's scope before sign-in opens. The
                     // sign-in dialog receives new WelcomeActions of kind 1 and kind 2 bound to
                     // this dialog.
-                    BuildersKt.launch(state.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountLoadStarter(state, null));
+                    BuildersKt.launch(state.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountLoadTask(state, null));
                     new SignInDialog(dialog.activity, true, new WelcomeAction(dialog, 1), new WelcomeAction(dialog, 2)).show();
                 } else {
                     SyraNixManager state2 = dialog.state;

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import app.syranix.AccountLoadStarter;
+import app.syranix.AccountLoadTask;
 import app.syranix.RouteMode;
 import app.syranix.SyraNixManager;
 
@@ -98,7 +98,7 @@ public final class ClientTask implements Runnable {
                     RouteMode smartMode = RouteMode.SyraNix;
                     // The account load is started only when the current route mode is SyraNix.
                     if (mode == smartMode) {
-                        AccountLoadStarter task = new AccountLoadStarter(manager, null);
+                        AccountLoadTask task = new AccountLoadTask(manager, null);
                         BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                     }
                     return;

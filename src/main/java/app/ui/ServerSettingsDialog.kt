@@ -30,7 +30,7 @@ import org.velratra.remote.android.AndroidUtils
 import org.velratra.remote.core.ServerLinkInfo
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import app.syranix.AccountLoadStarter
+import app.syranix.AccountLoadTask
 import app.syranix.RenderUpdateTask
 import app.syranix.RouteActionHandler
 import app.syranix.RouteMode
@@ -78,7 +78,7 @@ class ServerSettingsDialog(
         // The account load is launched only when SyraNix is the active mode; other modes build
         // the settings page without it.
         if (linkState.mode == RouteMode.SyraNix) {
-            linkState.scope.launch(block = AccountLoadStarter(linkState, null))
+            linkState.scope.launch(block = AccountLoadTask(linkState, null))
         }
         setOnDismissListener(DismissListener(this, 1))
         // Page selection has a fixed priority: a supplied link wins over `openLanguage`, and the

@@ -39,7 +39,7 @@ class MainScreenSyraNixTest {
     fun notSignedInPutsTheBannerWithSignInOnTheMainScreen() {
         val manager = startedApp().syraNix
         manager.mode = RouteMode.SyraNix
-        manager.scope.launch(block = AccountLoadStarter(manager, null))
+        manager.scope.launch(block = AccountLoadTask(manager, null))
         waitFor { manager.status?.code == "not_signed_in" }
         val activity = mainScreen()
         val root = activity.window.decorView

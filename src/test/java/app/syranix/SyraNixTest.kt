@@ -63,7 +63,7 @@ class SyraNixTest {
         assertNull(manager.accountInfo)
         assertEquals("not_signed_in", manager.status?.code)
         // The core agrees: loading the account again finds nobody signed in.
-        manager.scope.launch(block = AccountLoadStarter(manager, null))
+        manager.scope.launch(block = AccountLoadTask(manager, null))
         waitFor { !manager.loading }
         assertFalse(manager.signedIn)
     }

@@ -9,7 +9,7 @@ import org.velratra.remote.core.SyraNixException
  * Loads the account into the manager: signed in with its info and nodes, or signed out when the
  * core answers "not_signed_in"; other failures leave the state as it was.
  */
-class AccountLoadStarter(
+class AccountLoadTask(
     private val manager: SyraNixManager,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
