@@ -39,7 +39,7 @@ public final class UpdateManager {
     /** True while a check is posted and has not run yet. */
     public boolean checkPending;
     public final CopyOnWriteArraySet<Function0<?>> listeners = new CopyOnWriteArraySet<>();
-    /** Downloads go here; reloadUpdateInfo clears them at start. */
+    /** Downloads go here; clearDownloads clears them at start. */
     public final File downloadDir;
     /** Built by CreateUpdater at the first check. */
     public SyraNixUpdater updater;
@@ -78,7 +78,7 @@ public final class UpdateManager {
         });
     }
 
-    public final void reloadUpdateInfo() {
+    public final void clearDownloads() {
         FilesKt.deleteRecursively(downloadDir);
     }
 

@@ -93,7 +93,7 @@ class App : Application() {
         manager.app.registerActivityLifecycleCallbacks(UpdateLifecycleCallbacks(manager))
         // Update info is reloaded on the IO dispatcher so onCreate is not held up. The first
         // automatic check runs 60000 ms after startup.
-        manager.scope.launch(Dispatchers.IO) { manager.reloadUpdateInfo() }
+        manager.scope.launch(Dispatchers.IO) { manager.clearDownloads() }
         if (manager.autoUpdates) {
             manager.handler.postDelayed(manager.checkTask, 60000L)
         }
