@@ -20,7 +20,7 @@ public final class RelayStatusPresenter {
     public final SyraNixManager manager;
     public final org.rustls.platformverifier.a_2 listener;
     public String lastError;
-    public double lastFraction;
+    public double lastRttMs;
 
     public RelayStatusPresenter(StreamActivity activity) {
         this.activity = activity;

@@ -84,7 +84,7 @@ public final class StreamCallback implements Function1<Object, Unit>, InputSink 
                                 Intrinsics.throwUninitializedPropertyAccessException("sr");
                                 throw null;
                             }
-                            relayStatusPresenter.lastFraction = route.getRttMs();
+                            relayStatusPresenter.lastRttMs = route.getRttMs();
                             App app = activity.app;
                             if (app == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("app");
@@ -175,7 +175,7 @@ public final class StreamCallback implements Function1<Object, Unit>, InputSink 
                     // RouteChanged is handled even after a user disconnect.
                     RelayStatusPresenter relayStatusPresenter = activity.streamRouting;
                     if (relayStatusPresenter != null) {
-                        relayStatusPresenter.lastFraction = ((RemoteEvent.RouteChanged) event).getRoute().getRttMs();
+                        relayStatusPresenter.lastRttMs = ((RemoteEvent.RouteChanged) event).getRoute().getRttMs();
                         App app = activity.app;
                         if (app == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("app");
@@ -191,7 +191,7 @@ public final class StreamCallback implements Function1<Object, Unit>, InputSink 
                     if (relayStatusPresenter != null) {
                         // Stats refresh only the displayed RTT. The smart route is updated only by
                         // Connected and RouteChanged.
-                        relayStatusPresenter.lastFraction = ((RemoteEvent.Stats) event).getStats().getRttMs();
+                        relayStatusPresenter.lastRttMs = ((RemoteEvent.Stats) event).getStats().getRttMs();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("sr");
                         throw null;
