@@ -70,7 +70,7 @@ public final class UpdateManager {
     }
 
     /** Tells the listeners, on the main thread. */
-    public final void refresh() {
+    public final void notifyListeners() {
         handler.post(() -> {
             for (Function0<?> listener : listeners) {
                 listener.invoke();
@@ -148,7 +148,7 @@ public final class UpdateManager {
         apk = new File(update.getPath());
         updateRequired = update.getRequired();
         updateState = new Ready(update.getVersion());
-        refresh();
+        notifyListeners();
         return Unit.INSTANCE;
     }
 
@@ -175,7 +175,7 @@ public final class UpdateManager {
         }
         awaitingPermission = false;
         updateState = new Ready(version);
-        refresh();
+        notifyListeners();
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new InstallSessionWriter(this, apk, null));
     }
 
@@ -184,7 +184,7 @@ public final class UpdateManager {
         String version = getUpdateVersion();
         if (version != null) {
             updateState = new InstallFailed(version);
-            refresh();
+            notifyListeners();
         }
     }
 

@@ -48,7 +48,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                     if (isChecked) {
                         updateManager.scheduleCheck();
                     }
-                    updateManager.refresh();
+                    updateManager.notifyListeners();
                 }
             }
         }
