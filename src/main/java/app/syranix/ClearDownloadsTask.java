@@ -16,9 +16,9 @@ import kotlin.Unit;
 public final class ClearDownloadsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpdateManager manager;
 
-    public ClearDownloadsTask(UpdateManager updateManager, Continuation continuation) {
+    public ClearDownloadsTask(UpdateManager manager, Continuation continuation) {
         super(2, continuation);
-        this.manager = updateManager;
+        this.manager = manager;
     }
 
     @Override

@@ -18,9 +18,9 @@ import org.velratra.remote.core.SyraNixUpdater;
 public final class CreateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpdateManager manager;
 
-    public CreateUpdater(UpdateManager updateManager, Continuation continuation) {
+    public CreateUpdater(UpdateManager manager, Continuation continuation) {
         super(2, continuation);
-        this.manager = updateManager;
+        this.manager = manager;
     }
 
     @Override

@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class DeleteDownloadsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpdateManager manager;
 
-    public DeleteDownloadsTask(UpdateManager updateManager, Continuation continuation) {
+    public DeleteDownloadsTask(UpdateManager manager, Continuation continuation) {
         super(2, continuation);
-        this.manager = updateManager;
+        this.manager = manager;
     }
 
     @Override

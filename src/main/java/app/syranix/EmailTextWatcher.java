@@ -29,11 +29,11 @@ public final class EmailTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         TextView textView = this.textView;
         // Re-evaluated only when the text changes.
         textView.setEnabled(this.editText.getText().toString().indexOf('@') > 0 && !this.dialog.sending);

@@ -35,7 +35,7 @@ public final class FeedbackDialog extends TrackedDialog {
     /** The feedback categories as (type, label resource) pairs. */
     public final List categories;
 
-    public final SyraNixManager state;
+    public final SyraNixManager manager;
     public final CoroutineScope scope;
 
     public final LinearLayout categoryRow;
@@ -53,7 +53,7 @@ public final class FeedbackDialog extends TrackedDialog {
 
     public FeedbackDialog(Activity activity) {
         super(activity);
-        this.state = AppUtils.getApp(activity).getSyraNix();
+        this.manager = AppUtils.getApp(activity).getSyraNix();
         // Each dialog gets its own scope; kind 0 of FeedbackAction cancels it on
         // dismiss.
         this.scope = CoroutineScopeKt.MainScope();
@@ -81,15 +81,15 @@ public final class FeedbackDialog extends TrackedDialog {
         String titleText = getContext().getString(R.string.sr_feedback_title);
         addSection(addHeading(titleText), 0);
 
-        String catText = getContext().getString(R.string.sr_category);
-        addSection(this.dimens.createHeader(catText), 16);
+        String categoryText = getContext().getString(R.string.sr_category);
+        addSection(this.dimens.createHeader(categoryText), 16);
         addSection(this.categoryRow, 6);
         // The row is added before it is filled, so later calls to renderCategories refill it in
         // place without adding it again.
         renderCategories();
 
-        String msgText = getContext().getString(R.string.sr_message);
-        addSection(this.dimens.createHeader(msgText), 14);
+        String messageText = getContext().getString(R.string.sr_message);
+        addSection(this.dimens.createHeader(messageText), 14);
         this.messageField.setInputType(147457);
         this.messageField.setGravity(8388659);
         this.messageField.setMinLines(5);
@@ -141,24 +141,24 @@ public final class FeedbackDialog extends TrackedDialog {
         // updated before this call.
         row.removeAllViews();
         int i = 0;
-        for (Object obj : categories) {
+        for (Object category : categories) {
             int nextIndex = i + 1;
             // Only the label resource, the second element of each pair, is read here; the type
             // string is not used.
-            int labelRes = ((Number) ((Pair) obj).getSecond()).intValue();
+            int labelRes = ((Number) ((Pair) category).getSecond()).intValue();
             // Example: with three categories and selected 1, only the middle chip gets accent_soft
             // with an accent_ink border.
             boolean isSelected = i == this.selected;
             String labelText = getContext().getString(labelRes);
-            TextView tv = ViewFactory.createTextView(this.dimens, labelText, TextStyle.Body, 0, 1, 4);
-            tv.setGravity(17);
-            tv.setMinHeight(this.dimens.dpToPx(48));
+            TextView chip = ViewFactory.createTextView(this.dimens, labelText, TextStyle.Body, 0, 1, 4);
+            chip.setGravity(17);
+            chip.setMinHeight(this.dimens.dpToPx(48));
             android.graphics.drawable.GradientDrawable base = ViewFactory.createRoundedBackground(this.dimens, isSelected ? R.color.accent_soft : R.color.raised2, 10, isSelected ? R.color.accent_ink : R.color.hair2, 8);
-            tv.setBackground(this.dimens.createRippleBackground(base, 10));
-            tv.setClickable(true);
-            tv.setFocusable(true);
-            tv.setSelected(isSelected);
-            tv.setOnClickListener(new CategoryClickListener(this, i));
+            chip.setBackground(this.dimens.createRippleBackground(base, 10));
+            chip.setClickable(true);
+            chip.setFocusable(true);
+            chip.setSelected(isSelected);
+            chip.setOnClickListener(new CategoryClickListener(this, i));
             // Zero width with weight 1 gives every chip the same width across the row.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2, 1.0f);
             // Only chips after the first get an 8 dp start margin; the
@@ -166,7 +166,7 @@ public final class FeedbackDialog extends TrackedDialog {
             if (i > 0) {
                 app.kit.MarginUtils.setStartMargin(8, this.dimens, params);
             }
-            row.addView(tv, params);
+            row.addView(chip, params);
             i = nextIndex;
         }
     }

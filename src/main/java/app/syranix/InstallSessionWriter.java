@@ -33,10 +33,10 @@ public final class InstallSessionWriter extends SuspendLambda implements Functio
     public final File apk;
     public final UpdateManager manager;
 
-    public InstallSessionWriter(UpdateManager updateManager, File file, Continuation continuation) {
+    public InstallSessionWriter(UpdateManager manager, File apkFile, Continuation continuation) {
         super(2, continuation);
-        this.manager = updateManager;
-        this.apk = file;
+        this.manager = manager;
+        this.apk = apkFile;
     }
 
     @Override

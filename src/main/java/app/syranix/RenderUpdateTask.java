@@ -19,20 +19,20 @@ import app.kit.ViewFactory;
  */
 public final class RenderUpdateTask implements Function0<Unit> {
     public final LinearLayout layout;
-    public final UpdateManager state;
+    public final UpdateManager manager;
     public final Activity activity;
     public final ViewFactory kit;
 
-    public RenderUpdateTask(LinearLayout layout, UpdateManager state, Activity activity, ViewFactory kit) {
+    public RenderUpdateTask(LinearLayout layout, UpdateManager manager, Activity activity, ViewFactory kit) {
         this.layout = layout;
-        this.state = state;
+        this.manager = manager;
         this.activity = activity;
         this.kit = kit;
     }
 
     @Override
     public final Unit invoke() {
-        UpdateUi.renderUpdateSection(this.layout, this.state, this.activity, this.kit);
+        UpdateUi.renderUpdateSection(this.layout, this.manager, this.activity, this.kit);
         return Unit.INSTANCE;
     }
 }

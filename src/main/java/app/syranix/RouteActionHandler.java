@@ -77,7 +77,7 @@ public final class RouteActionHandler implements Function0<Unit> {
                     if (currentMode != initialMode) {
                         Toast.makeText(activity, R.string.server_next_time, 1).show();
                     }
-                    viewBuilder.theme.invoke();
+                    viewBuilder.redraw.invoke();
                     if (!manager.signedIn) {
                         new SignInDialog(activity).show();
                     }
@@ -85,7 +85,7 @@ public final class RouteActionHandler implements Function0<Unit> {
                 }
             case 5:
                 {
-                    this.builder.theme.invoke();
+                    this.builder.redraw.invoke();
                     return Unit.INSTANCE;
                 }
             // Every id other than 0 to 5 lands here.
@@ -100,7 +100,7 @@ public final class RouteActionHandler implements Function0<Unit> {
                     if (currentManager.mode != currentManager.initialMode) {
                         Toast.makeText(viewBuilder.activity, R.string.server_next_time, 1).show();
                     }
-                    viewBuilder.theme.invoke();
+                    viewBuilder.redraw.invoke();
                     return Unit.INSTANCE;
                 }
         }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.velratra.remote.core.SyraNixAccount
 
 /**
- * Runs [action] on the manager's account (on the main thread, see [SyraNixManager.refresh]) and
+ * Runs [action] on the manager's account (on the main thread, see [SyraNixManager.withAccount]) and
  * returns its result, or the exception it threw; null while the core has given no account yet.
  * Offers leave the node list alone while the call is pending.
  */
@@ -30,7 +30,7 @@ class SafeAccountCall(
     }
 }
 
-/** [SyraNixManager.refresh] with a Kotlin suspend block. */
+/** [SyraNixManager.withAccount] with a Kotlin suspend block. */
 @Suppress("UNCHECKED_CAST")
 suspend fun SyraNixManager.call(action: suspend (SyraNixAccount) -> Any?): Any? =
-    refresh(action as (Any?, Any?) -> Any?)
+    withAccount(action as (Any?, Any?) -> Any?)

@@ -20,7 +20,7 @@ public final class SelectNodeAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        SyraNixManager state = this.dialog.model;
+        SyraNixManager state = this.dialog.manager;
         // Boxed to Integer because nodeId holds an object that may be null, and the same object is
         // passed to Intrinsics.areEqual.
         Integer num = this.value;

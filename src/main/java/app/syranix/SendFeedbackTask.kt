@@ -12,7 +12,7 @@ class SendFeedbackTask(
     override suspend fun invoke(scope: CoroutineScope) {
         val kind = (dialog.categories[dialog.selected] as Pair<*, *>).first as String
         val message = dialog.messageField.text.toString().trim()
-        val result = dialog.state.call { it.sendFeedback(kind, message) }
+        val result = dialog.manager.call { it.sendFeedback(kind, message) }
         dialog.sending = false
         if (result is Unit) {
             dialog.dismiss()

@@ -113,7 +113,7 @@ public final class SyraNixManager {
         nodes = (List) parsed;
     }
 
-    public final Object refresh(Function2 action, Continuation continuation) {
+    public final Object withAccount(Function2 action, Continuation continuation) {
         return BuildersKt.withContext(Dispatchers.getMain().getImmediate(), new SafeAccountCall(this, action, null), continuation);
     }
 

@@ -26,24 +26,24 @@ import app.util.AppUtils;
  */
 public final class SyraNixMenu extends TrackedDialog {
 
-    public final Function0<Unit> host;
+    public final Function0<Unit> onDismissed;
 
-    public final SyraNixManager model;
+    public final SyraNixManager manager;
 
-    public SyraNixMenu(final Activity activity, Function0<Unit> host) {
+    public SyraNixMenu(final Activity activity, Function0<Unit> onDismissed) {
         super(activity);
-        this.host = host;
+        this.onDismissed = onDismissed;
         int i = App.INITIAL_COUNT;
-        this.model = AppUtils.getApp(activity).getSyraNix();
+        this.manager = AppUtils.getApp(activity).getSyraNix();
         this.onDismissAction = new SyraNixMenuAction(this, 0);
-        String string = getContext().getString(R.string.sr_relay_location);
+        String title = getContext().getString(R.string.sr_relay_location);
         // The header is child 0 of content; populate() relies on it staying there.
-        addContent(createHeader(string), 0);
+        addContent(createHeader(title), 0);
         populate();
     }
 
     /**
-     * Rebuilds every row from the model, so it can be called again after the selection or the node
+     * Rebuilds every row from the manager, so it can be called again after the selection or the node
      * list changes.
      */
     public final void populate() {
@@ -51,12 +51,12 @@ public final class SyraNixMenu extends TrackedDialog {
         while (this.content.getChildCount() > 1) {
             this.content.removeViewAt(1);
         }
-        String string = getContext().getString(R.string.sr_automatic);
-        SyraNixManager syraNixManager = this.model;
+        String automaticText = getContext().getString(R.string.sr_automatic);
+        SyraNixManager manager = this.manager;
         // Automatic is checked exactly when no node id is selected.
-        LinearLayout[] linearLayoutArr = {addRow(string, null, syraNixManager.nodeId == null, new SyraNixMenuAction(this, 1))};
-        ArrayList rows = new ArrayList<>(Arrays.asList(linearLayoutArr));
-        for (SyraNixNode syraNixNode : syraNixManager.nodes) {
+        LinearLayout[] firstRows = {addRow(automaticText, null, manager.nodeId == null, new SyraNixMenuAction(this, 1))};
+        ArrayList rows = new ArrayList<>(Arrays.asList(firstRows));
+        for (SyraNixNode syraNixNode : manager.nodes) {
             // Keeps only the low 16 bits, so ids fall in 0..65535; for example 70000 becomes 4464.
             int id = syraNixNode.getId_Mh2AYeg() & 65535;
             String name = syraNixNode.getName();
@@ -83,16 +83,16 @@ public final class SyraNixMenu extends TrackedDialog {
                     }
                 }
             }
-            Integer num = syraNixManager.nodeId;
+            Integer selectedId = manager.nodeId;
             // Compared against the masked id, so the selection must be stored in the same 16-bit
             // form.
-            rows.add(addRow(name, country, num != null && num.intValue() == id, new SelectNodeAction(this, id)));
+            rows.add(addRow(name, country, selectedId != null && selectedId.intValue() == id, new SelectNodeAction(this, id)));
         }
         addContent(ViewFactory.createRowGroup$default(this.viewFactory, rows, null, null, 6), 16);
-        String string2 = getContext().getString(R.string.done);
+        String doneText = getContext().getString(R.string.done);
         ButtonStyle buttonStyle = ButtonStyle.Secondary;
         ViewFactory viewFactory = this.viewFactory;
-        addContent(viewFactory.createButton(ViewFactory.createButtonSpec$default(viewFactory, string2, buttonStyle, null, 0, new SyraNixMenuAction(this, 2), 28)), 16);
+        addContent(viewFactory.createButton(ViewFactory.createButtonSpec$default(viewFactory, doneText, buttonStyle, null, 0, new SyraNixMenuAction(this, 2), 28)), 16);
     }
 
     /**
@@ -100,14 +100,14 @@ public final class SyraNixMenu extends TrackedDialog {
      * aligned to the end.
      */
     public final LinearLayout addRow(String label, String subtitle, boolean on, Function0<Unit> action) {
-        LinearLayout linearLayoutCreateSettingRow = AppUtils.createSettingRow(this.viewFactory, label, on, false, new DialogCallback(action, this, 7));
+        LinearLayout row = AppUtils.createSettingRow(this.viewFactory, label, on, false, new DialogCallback(action, this, 7));
         if (subtitle != null && subtitle.length() != 0) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-            TextView tvCreateTextView = this.viewFactory.createTextView(subtitle, TextStyle.Sub, R.color.text2, 1);
-            tvCreateTextView.setGravity(8388613);
+            TextView subtitleView = this.viewFactory.createTextView(subtitle, TextStyle.Sub, R.color.text2, 1);
+            subtitleView.setGravity(8388613);
             app.kit.MarginUtils.setStartMargin(12, this.viewFactory, layoutParams);
-            linearLayoutCreateSettingRow.addView(tvCreateTextView, layoutParams);
+            row.addView(subtitleView, layoutParams);
         }
-        return linearLayoutCreateSettingRow;
+        return row;
     }
 }

@@ -22,10 +22,10 @@ public final class SyraNixMenuAction implements Function0<Unit> {
     public final Unit invoke() {
         switch (this.kind) {
             case 0:
-                this.dialog.host.invoke();
+                this.dialog.onDismissed.invoke();
                 return Unit.INSTANCE;
             case 1:
-                SyraNixManager state = this.dialog.model;
+                SyraNixManager state = this.dialog.manager;
                 // nodeId is cleared and saved only when one is set; otherwise nothing is written.
                 if (!Intrinsics.areEqual(state.nodeId, null)) {
                     state.nodeId = null;

@@ -7,15 +7,15 @@ import org.velratra.remote.core.SyraNixNotice;
 
 public final class SyraNixOfferListener implements SyraNixListener {
 
-    public final SyraNixManager model;
+    public final SyraNixManager manager;
 
-    public SyraNixOfferListener(SyraNixManager syraNixManager) {
-        this.model = syraNixManager;
+    public SyraNixOfferListener(SyraNixManager manager) {
+        this.manager = manager;
     }
 
     @Override // org.velratra.remote.core.SyraNixListener
-    public final void onOffer(SyraNixNotice sr, List nodes) {
-        // Posts the update so the model is only changed on the handler's thread, not the caller's.
-        this.model.handler.post(new OfferUpdater(this.model, sr, nodes));
+    public final void onOffer(SyraNixNotice notice, List nodes) {
+        // Posts the update so the manager is only changed on the handler's thread, not the caller's.
+        this.manager.handler.post(new OfferUpdater(this.manager, notice, nodes));
     }
 }

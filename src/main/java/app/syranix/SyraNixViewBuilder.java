@@ -31,21 +31,21 @@ public final class SyraNixViewBuilder {
     public final SyraNixManager manager;
     public final CoroutineScope scope;
     public final ViewFactory kit;
-    public final ServerDialogTask theme;
+    public final ServerDialogTask redraw;
 
-    public SyraNixViewBuilder(Activity activity, ViewFactory kit, CoroutineScope scope, ServerDialogTask theme) {
+    public SyraNixViewBuilder(Activity activity, ViewFactory kit, CoroutineScope scope, ServerDialogTask redraw) {
         this.activity = activity;
         this.kit = kit;
         this.scope = scope;
-        this.theme = theme;
+        this.redraw = redraw;
         int count = App.INITIAL_COUNT;
         this.manager = AppUtils.getApp(activity).getSyraNix();
     }
 
     public final String getText(int resId, Object... stringArgs) {
         Object[] args = Arrays.copyOf(stringArgs, stringArgs.length);
-        String string = this.activity.getString(resId, args);
-        return string;
+        String title = this.activity.getString(resId, args);
+        return title;
     }
 
     /**
@@ -57,10 +57,10 @@ public final class SyraNixViewBuilder {
         // Lets screen readers name the switch.
         shareSwitch.setContentDescription(getText(R.string.sr_share));
         shareSwitch.setOnCheckedChangeListener(new SwitchChangeListener(1, this));
-        String string = getText(R.string.sr_share);
-        String str2 = getText(R.string.sr_share_sub);
+        String title = getText(R.string.sr_share);
+        String subtitle = getText(R.string.sr_share_sub);
         ViewFactory kit = this.kit;
-        LinearLayout listRow = ViewFactory.createListRow$default(kit, string, str2, null, 4);
+        LinearLayout listRow = ViewFactory.createListRow$default(kit, title, subtitle, null, 4);
         // Wrap-content with a 12dp start gap keeps the switch apart from the row text.
         ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, -2);
         params.setMarginStart(kit.dpToPx(12));

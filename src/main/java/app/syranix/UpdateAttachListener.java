@@ -14,15 +14,15 @@ import app.kit.ViewFactory;
 
 /** Wires the listener into the [UpdateManager] only while the view is attached to the window. */
 public final class UpdateAttachListener implements View.OnAttachStateChangeListener {
-    public final UpdateManager state;
+    public final UpdateManager manager;
     public final RenderUpdateTask listener;
     public final Switch toggle;
     public final LinearLayout layout;
     public final Activity activity;
     public final ViewFactory kit;
 
-    public UpdateAttachListener(UpdateManager state, RenderUpdateTask listener, Switch toggle, LinearLayout layout, Activity activity, ViewFactory kit) {
-        this.state = state;
+    public UpdateAttachListener(UpdateManager manager, RenderUpdateTask listener, Switch toggle, LinearLayout layout, Activity activity, ViewFactory kit) {
+        this.manager = manager;
         this.listener = listener;
         this.toggle = toggle;
         this.layout = layout;
@@ -34,16 +34,16 @@ public final class UpdateAttachListener implements View.OnAttachStateChangeListe
     public void onViewAttachedToWindow(View v) {
         // The listener must be the same instance later passed to remove, or detaching would leave
         // it registered.
-        this.state.listeners.add(this.listener);
+        this.manager.listeners.add(this.listener);
         // Rendering right away shows the current state without waiting for the next listener call,
         // and the switch is synced from autoUpdates at the same time.
-        UpdateUi.renderUpdateSection(this.layout, this.state, this.activity, this.kit);
-        this.toggle.setChecked(this.state.autoUpdates);
+        UpdateUi.renderUpdateSection(this.layout, this.manager, this.activity, this.kit);
+        this.toggle.setChecked(this.manager.autoUpdates);
     }
 
     @Override
     public void onViewDetachedFromWindow(View v) {
         // After removal, UpdateManager no longer rebuilds this layout while it is off the window.
-        this.state.listeners.remove(this.listener);
+        this.manager.listeners.remove(this.listener);
     }
 }

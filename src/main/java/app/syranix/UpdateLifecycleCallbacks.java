@@ -15,15 +15,15 @@ public final class UpdateLifecycleCallbacks implements Application.ActivityLifec
     }
 
     @Override
-    public final void onActivityCreated(Activity a, Bundle b) {
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }
 
     @Override
-    public final void onActivityDestroyed(Activity a) {
+    public final void onActivityDestroyed(Activity activity) {
     }
 
     @Override
-    public final void onActivityPaused(Activity a) {
+    public final void onActivityPaused(Activity activity) {
     }
 
     /**
@@ -39,14 +39,14 @@ public final class UpdateLifecycleCallbacks implements Application.ActivityLifec
     }
 
     @Override
-    public final void onActivitySaveInstanceState(Activity a, Bundle b) {
+    public final void onActivitySaveInstanceState(Activity activity, Bundle savedInstanceState) {
     }
 
     @Override
-    public final void onActivityStarted(Activity a) {
+    public final void onActivityStarted(Activity activity) {
     }
 
     @Override
-    public final void onActivityStopped(Activity a) {
+    public final void onActivityStopped(Activity activity) {
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Builds the update row and the dialog that gates installing an update. renderUpdateSection clears
  * its layout and rebuilds it from UpdateManager on every call, so it can run again whenever the
- * update state changes. createButton and disableHyphenation are shared helpers for this row and
+ * update state changes. createButton and usePhraseLineBreaks are shared helpers for this row and
  * other rows. showInstallPermissionDialog needs a pending version; it then either installs
  * directly or, without the install-packages permission, shows a dialog with Cancel and a button
  * labelled from sr_open_settings.
@@ -36,7 +36,7 @@ import org.velratra.remote.android.AndroidUtils;
 public abstract class UpdateUi {
 
     /** Version + status label and the Install button, into [layout]. */
-    public static final void renderUpdateSection(LinearLayout layout, UpdateManager state, Activity activity, ViewFactory kit) {
+    public static final void renderUpdateSection(LinearLayout layout, UpdateManager manager, Activity activity, ViewFactory kit) {
         // getPackageInfo declares a checked exception, so the whole body sits in a try. The catch
         // passes any Throwable to sneakyThrow, which rethrows it unchanged, so callers need not
         // declare it.
@@ -46,19 +46,19 @@ public abstract class UpdateUi {
             layout.removeAllViews();
             // A non-null version means an update is pending. It decides both whether the status
             // line is shown and whether the Install button is built.
-            String label = state.getUpdateVersion();
-            boolean failed = state.updateState instanceof InstallFailed;
+            String pendingVersion = manager.getUpdateVersion();
+            boolean failed = manager.updateState instanceof InstallFailed;
 
-            LinearLayout col = new LinearLayout(activity);
-            col.setOrientation(LinearLayout.VERTICAL);
-            Context context = state.app;
-            String appV = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            LinearLayout textColumn = new LinearLayout(activity);
+            textColumn.setOrientation(LinearLayout.VERTICAL);
+            Context context = manager.app;
+            String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             // versionName can be null; the label then shows 0.0.0.
-            String current = activity.getString(R.string.sr_version, appV != null ? appV : "0.0.0");
-            TextView tv = ViewFactory.createTextView(kit, current, TextStyle.Body, 0, 0, 12);
-            disableHyphenation(tv);
-            col.addView(tv);
-            if (label != null) {
+            String current = activity.getString(R.string.sr_version, versionName != null ? versionName : "0.0.0");
+            TextView versionView = ViewFactory.createTextView(kit, current, TextStyle.Body, 0, 0, 12);
+            usePhraseLineBreaks(versionView);
+            textColumn.addView(versionView);
+            if (pendingVersion != null) {
                 String msg;
                 int color;
                 // The branch order sets the priority: failed, then required, then available.
@@ -67,25 +67,25 @@ public abstract class UpdateUi {
                 if (failed) {
                     msg = activity.getString(R.string.sr_update_failed);
                     color = R.color.warning;
-                } else if (state.isUpdateRequired()) {
+                } else if (manager.isUpdateRequired()) {
                     msg = activity.getString(R.string.sr_update_required);
                     color = R.color.warning;
                 } else {
                     // Only the available wording puts the pending version string into the message.
-                    msg = activity.getString(R.string.sr_update_available, label);
+                    msg = activity.getString(R.string.sr_update_available, pendingVersion);
                     color = R.color.accent_ink;
                 }
-                TextView update = ViewFactory.createTextView(kit, msg, TextStyle.Sub, color, 0, 8);
-                disableHyphenation(update);
-                col.addView(update);
+                TextView statusView = ViewFactory.createTextView(kit, msg, TextStyle.Sub, color, 0, 8);
+                usePhraseLineBreaks(statusView);
+                textColumn.addView(statusView);
             }
             // Zero width with weight 1 lets the text column take all the width the wrap-content
             // Install button leaves free.
-            layout.addView(col, new LinearLayout.LayoutParams(0, -2, 1f));
+            layout.addView(textColumn, new LinearLayout.LayoutParams(0, -2, 1f));
 
             // The button is built only while an update is pending, so otherwise the row holds just
             // the text column.
-            if (label != null) {
+            if (pendingVersion != null) {
                 String installText = activity.getString(R.string.sr_install);
                 TextView installButton = createButton(kit, installText, ButtonStyle.Secondary, new org.rustls.platformverifier.a_2(7, activity));
                 // The 36 dp height matches the height createButton passes to ViewFactory.
@@ -110,7 +110,7 @@ public abstract class UpdateUi {
         iconParams.setMarginEnd(kit.dpToPx(10));
         row.addView(icon, iconParams);
         TextView labelView = ViewFactory.createTextView(kit, labelText, TextStyle.Sub, 0, 0, 12);
-        disableHyphenation(labelView);
+        usePhraseLineBreaks(labelView);
         // Weight 1 lets the label take the free width, which keeps the trailing button at the end
         // of the row.
         row.addView(labelView, new LinearLayout.LayoutParams(0, -2, 1f));
@@ -136,7 +136,7 @@ public abstract class UpdateUi {
     }
 
     /** Applies the API 33 line-break style to [textView]. */
-    public static final void disableHyphenation(TextView textView) {
+    public static final void usePhraseLineBreaks(TextView textView) {
         // Below API 33 the call is skipped, and the text keeps its default line breaking.
         if (Build.VERSION.SDK_INT >= 33) {
             AndroidUtils.setLineBreakStyle(textView);
@@ -145,14 +145,14 @@ public abstract class UpdateUi {
 
     /** Installs the pending update, or first asks for the permission to install apps. */
     public static final void showInstallPermissionDialog(Activity activity) {
-        UpdateManager state = AppUtils.getApp(activity).getUpdates();
+        UpdateManager manager = AppUtils.getApp(activity).getUpdates();
         // With no pending version there is nothing to install, so the call returns without doing
         // anything.
-        if (state.getUpdateVersion() == null) return;
+        if (manager.getUpdateVersion() == null) return;
         // If the app may not request package installs, the dialog is shown instead; if it may,
         // installUpdate runs at once.
         if (!activity.getPackageManager().canRequestPackageInstalls()) {
-            org.rustls.platformverifier.a_2 openSettings = new org.rustls.platformverifier.a_2(6, state);
+            org.rustls.platformverifier.a_2 openSettings = new org.rustls.platformverifier.a_2(6, manager);
             PermissionDialog dialog = new PermissionDialog(activity);
             TextView message = ViewFactory.createTextView(dialog.dimens, activity.getString(R.string.sr_install_permission), TextStyle.Body, 0, 0, 12);
             if (Build.VERSION.SDK_INT >= 33) {
@@ -164,11 +164,11 @@ public abstract class UpdateUi {
             TextView cancelButton = ViewFactory.createButton(dialog.dimens, activity.getString(R.string.cancel), ButtonStyle.Secondary, null, 0, new org.rustls.platformverifier.a_2(8, dialog), 28);
             dialog.addSection(dialog.dimens.createButtonRow(cancelButton, ViewFactory.createButton(dialog.dimens, activity.getString(R.string.sr_open_settings), ButtonStyle.Primary, null, 0, new DialogCallback(dialog, openSettings, 9), 28)), 20);
             // The install goes on when the user comes back allowed (UpdateLifecycleCallbacks).
-            state.awaitingPermission = true;
-            state.updateState = new NeedsPermission(state.getUpdateVersion());
+            manager.awaitingPermission = true;
+            manager.updateState = new NeedsPermission(manager.getUpdateVersion());
             dialog.show();
         } else {
-            state.installUpdate();
+            manager.installUpdate();
         }
     }
 

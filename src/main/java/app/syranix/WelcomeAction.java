@@ -38,20 +38,20 @@ public final class WelcomeAction implements Function0<Unit> {
                 // from here on.
                 dialog.dismiss();
                 if (dialog.syraNix) {
-                    SyraNixManager state = dialog.state;
-                    state.mode = RouteMode.SyraNix;
-                    state.save();
-                    state.notifyListeners();
+                    SyraNixManager manager = dialog.manager;
+                    manager.mode = RouteMode.SyraNix;
+                    manager.save();
+                    manager.notifyListeners();
                     // Account loading starts in the manager's scope before sign-in opens. The
                     // sign-in dialog receives new WelcomeActions of kind 1 and kind 2 bound to
                     // this dialog.
-                    BuildersKt.launch(state.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountLoadTask(state, null));
+                    BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountLoadTask(manager, null));
                     new SignInDialog(dialog.activity, true, new WelcomeAction(dialog, 1), new WelcomeAction(dialog, 2)).show();
                 } else {
-                    SyraNixManager state2 = dialog.state;
-                    state2.mode = RouteMode.Own;
-                    state2.save();
-                    state2.notifyListeners();
+                    SyraNixManager manager = dialog.manager;
+                    manager.mode = RouteMode.Own;
+                    manager.save();
+                    manager.notifyListeners();
                     // Choosing the own server calls finished right away, with no sign-in step.
                     dialog.finished.invoke();
                 }
@@ -66,7 +66,7 @@ public final class WelcomeAction implements Function0<Unit> {
                 WelcomeDialog dialog3 = this.dialog;
                 // If the saved mode now differs from initialMode, a toast shows server_next_time
                 // before the flow finishes.
-                if (dialog3.state.mode != dialog3.state.initialMode) {
+                if (dialog3.manager.mode != dialog3.manager.initialMode) {
                     Toast.makeText(dialog3.activity, R.string.server_next_time, 1).show();
                 }
                 dialog3.finished.invoke();

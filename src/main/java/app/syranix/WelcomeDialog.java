@@ -27,7 +27,7 @@ import org.velratra.remote.R;
 /** The first-use server choice: SyraNix or the own server. */
 public final class WelcomeDialog extends TrackedDialog {
 
-    public final SyraNixManager state;
+    public final SyraNixManager manager;
     /**
      * This is the pending selection only; SyraNixManager's mode is written when Continue is
      * tapped.
@@ -44,7 +44,7 @@ public final class WelcomeDialog extends TrackedDialog {
     public WelcomeDialog(Activity activity, boolean initialSyraNix, Function0<?> finished) {
         super(activity);
         this.finished = finished;
-        this.state = AppUtils.getApp(activity).getSyraNix();
+        this.manager = AppUtils.getApp(activity).getSyraNix();
         this.syraNix = initialSyraNix;
         this.optionsContainer = new LinearLayout(activity);
         this.optionsContainer.setOrientation(1);
@@ -63,9 +63,9 @@ public final class WelcomeDialog extends TrackedDialog {
         heading.setGravity(17);
         addSection(heading, 10);
         String welcomeSubText = getContext().getString(R.string.sr_welcome_sub);
-        TextView tv = ViewFactory.createTextView(this.dimens, welcomeSubText, TextStyle.Sub, R.color.text2, 0, 8);
-        tv.setGravity(17);
-        addSection(tv, 6);
+        TextView subtitle = ViewFactory.createTextView(this.dimens, welcomeSubText, TextStyle.Sub, R.color.text2, 0, 8);
+        subtitle.setGravity(17);
+        addSection(subtitle, 6);
         addSection(this.optionsContainer, 18);
         // Called once here, after the container is added; later calls come from option taps.
         renderOptions();
