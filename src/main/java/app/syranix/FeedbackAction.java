@@ -11,6 +11,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
+import android.view.View;
+
 /** Actions of the feedback dialog: cancel its scope on dismiss, send, and close. */
 public final class FeedbackAction implements Function0<Unit> {
     public final int kind;
@@ -32,7 +34,7 @@ public final class FeedbackAction implements Function0<Unit> {
                 // This check repeats the Send button's own rule, so a tap with an empty message or
                 // with a send in flight is ignored.
                 if (dialog.sendButton.isEnabled()) {
-                    dialog.errorView.setVisibility(8);
+                    dialog.errorView.setVisibility(View.GONE);
                     // sending is set before updateSendEnabled, so the button is disabled before
                     // SendFeedbackTask is started in the dialog's scope.
                     dialog.sending = true;

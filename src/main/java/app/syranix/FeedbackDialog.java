@@ -15,8 +15,13 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import android.app.Activity;
 import android.text.InputFilter;
+import android.text.InputType;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -63,15 +68,15 @@ public final class FeedbackDialog extends TrackedDialog {
                 new Pair("other", Integer.valueOf(R.string.sr_other))
         });
         this.categoryRow = new LinearLayout(getContext());
-        this.categoryRow.setOrientation(0);
+        this.categoryRow.setOrientation(LinearLayout.HORIZONTAL);
         this.messageField = new EditText(getContext());
         // Created hidden with a fixed text, and hidden again before each send.
         this.errorView = ViewFactory.createTextView(this.dimens, getContext().getString(R.string.sr_e_other), TextStyle.Sub, R.color.danger, 0, 8);
-        this.errorView.setVisibility(8);
+        this.errorView.setVisibility(View.GONE);
 
         Window window = getWindow();
         if (window != null) {
-            window.setSoftInputMode(4);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
 
         // Registered as the dismiss action, so the scope is cancelled when the dialog is
@@ -90,13 +95,13 @@ public final class FeedbackDialog extends TrackedDialog {
 
         String messageText = getContext().getString(R.string.sr_message);
         addSection(this.dimens.createHeader(messageText), 14);
-        this.messageField.setInputType(147457);
-        this.messageField.setGravity(8388659);
+        this.messageField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        this.messageField.setGravity(Gravity.TOP | Gravity.START);
         this.messageField.setMinLines(5);
         this.messageField.setMaxLines(8);
         // Limits the message to 4000 characters as the user types.
         this.messageField.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(4000)});
-        this.messageField.setTextSize(2, 16.0f);
+        this.messageField.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         this.messageField.setTextColor(((Activity) this.dimens.context).getColor(R.color.text));
         this.messageField.setPadding(this.dimens.dpToPx(14), this.dimens.dpToPx(12), this.dimens.dpToPx(14), this.dimens.dpToPx(12));
         this.messageField.setContentDescription(this.messageField.getContext().getString(R.string.sr_message));
@@ -151,7 +156,7 @@ public final class FeedbackDialog extends TrackedDialog {
             boolean isSelected = i == this.selected;
             String labelText = getContext().getString(labelRes);
             TextView chip = ViewFactory.createTextView(this.dimens, labelText, TextStyle.Body, 0, 1, 4);
-            chip.setGravity(17);
+            chip.setGravity(Gravity.CENTER);
             chip.setMinHeight(this.dimens.dpToPx(48));
             android.graphics.drawable.GradientDrawable base = ViewFactory.createRoundedBackground(this.dimens, isSelected ? R.color.accent_soft : R.color.raised2, 10, isSelected ? R.color.accent_ink : R.color.hair2, 8);
             chip.setBackground(this.dimens.createRippleBackground(base, 10));
@@ -160,7 +165,7 @@ public final class FeedbackDialog extends TrackedDialog {
             chip.setSelected(isSelected);
             chip.setOnClickListener(new CategoryClickListener(this, i));
             // Zero width with weight 1 gives every chip the same width across the row.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2, 1.0f);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
             // Only chips after the first get an 8 dp start margin; the
             // first chip's params are left as they are.
             if (i > 0) {

@@ -60,11 +60,11 @@ public final class InstallSessionWriter extends SuspendLambda implements Functio
             Context context = this.manager.app;
             PackageInstaller packageInstaller = context.getPackageManager().getPackageInstaller();
             // 1 is MODE_FULL_INSTALL.
-            PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(1);
+            PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL);
             File apk = this.apk;
             params.setSize(apk.length());
             // setUserActionNotRequired exists only from API 31.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 InstallerUtils.setUserActionNotRequired(params);
             }
             int sessionId = packageInstaller.createSession(params);
@@ -76,7 +76,7 @@ public final class InstallSessionWriter extends SuspendLambda implements Functio
                 try {
                     FileInputStream apkStream = new FileInputStream(apk);
                     try {
-                        ByteStreamsKt.copyTo(apkStream, outputStream, 8192);
+                        ByteStreamsKt.copyTo(apkStream, outputStream, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
                     } catch (Throwable th) {
                         CloseableKt.closeFinally(apkStream, th);
                         throw th;
@@ -95,7 +95,7 @@ public final class InstallSessionWriter extends SuspendLambda implements Functio
                 // extras.
                 session.commit(PendingIntent.getBroadcast(context, sessionId,
                         new Intent(context, UpdateInstallReceiver.class)
-                        .setAction("org.velratra.remote.UPDATE_INSTALLED"), 167772160).getIntentSender());
+                        .setAction("org.velratra.remote.UPDATE_INSTALLED"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE).getIntentSender());
             } catch (Throwable th) {
                 CloseableKt.closeFinally(session, th);
                 throw th;

@@ -47,7 +47,7 @@ public final class RelayStatusPresenter {
             }
             // Recorded only once a message exists, so a code without text can show later.
             this.lastError = code;
-            Toast.makeText(activity, noticeMessage, 1).show();
+            Toast.makeText(activity, noticeMessage, Toast.LENGTH_LONG).show();
         }
     }
 }

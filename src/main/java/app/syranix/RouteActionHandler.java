@@ -75,7 +75,7 @@ public final class RouteActionHandler implements Function0<Unit> {
                     // Shown only when the choice differs from the startup mode. Picking the
                     // startup mode again shows nothing.
                     if (currentMode != initialMode) {
-                        Toast.makeText(activity, R.string.server_next_time, 1).show();
+                        Toast.makeText(activity, R.string.server_next_time, Toast.LENGTH_LONG).show();
                     }
                     viewBuilder.redraw.invoke();
                     if (!manager.signedIn) {
@@ -98,7 +98,7 @@ public final class RouteActionHandler implements Function0<Unit> {
                     manager.notifyListeners();
                     SyraNixManager currentManager = viewBuilder.manager;
                     if (currentManager.mode != currentManager.initialMode) {
-                        Toast.makeText(viewBuilder.activity, R.string.server_next_time, 1).show();
+                        Toast.makeText(viewBuilder.activity, R.string.server_next_time, Toast.LENGTH_LONG).show();
                     }
                     viewBuilder.redraw.invoke();
                     return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.InputFilter
 import android.text.InputType
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -55,7 +56,7 @@ class SignInDialog @JvmOverloads constructor(
         codeInput.contentDescription = activity.getString(R.string.sr_code)
         codeInput.addTextChangedListener(CodeTextWatcher(this, 2))
         for (box in codeViews) {
-            box.gravity = 17
+            box.gravity = Gravity.CENTER
             box.textSize = 26f
             box.setTextColor(activity.getColor(R.color.text))
             box.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
@@ -94,9 +95,9 @@ class SignInDialog @JvmOverloads constructor(
             row.addView(box, params)
         }
         val cell = FrameLayout(context)
-        cell.addView(row, FrameLayout.LayoutParams(-1, -2))
+        cell.addView(row, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         codeInput.setText("")
-        cell.addView(codeInput, FrameLayout.LayoutParams(-1, dimens.dpToPx(56)))
+        cell.addView(codeInput, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dimens.dpToPx(56)))
         addSection(cell, 18)
         addError()
         addSection(dimens.createButtonRow(

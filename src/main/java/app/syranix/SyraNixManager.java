@@ -1,5 +1,6 @@
 package app.syranix;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -56,7 +57,7 @@ public final class SyraNixManager {
     public boolean pending;
 
     public SyraNixManager(App app) {
-        prefs = app.getApplicationContext().getSharedPreferences("syranix", 0);
+        prefs = app.getApplicationContext().getSharedPreferences("syranix", Context.MODE_PRIVATE);
         Looper mainLooper = Looper.getMainLooper();
         handler = new Handler(mainLooper);
         CoroutineContext context = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate());

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import android.app.Activity;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -102,9 +104,9 @@ public final class SyraNixMenu extends TrackedDialog {
     public final LinearLayout addRow(String label, String subtitle, boolean on, Function0<Unit> action) {
         LinearLayout row = AppUtils.createSettingRow(this.viewFactory, label, on, false, new DialogCallback(action, this, 7));
         if (subtitle != null && subtitle.length() != 0) {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             TextView subtitleView = this.viewFactory.createTextView(subtitle, TextStyle.Sub, R.color.text2, 1);
-            subtitleView.setGravity(8388613);
+            subtitleView.setGravity(Gravity.END);
             app.kit.MarginUtils.setStartMargin(12, this.viewFactory, layoutParams);
             row.addView(subtitleView, layoutParams);
         }

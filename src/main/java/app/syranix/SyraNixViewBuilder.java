@@ -62,7 +62,7 @@ public final class SyraNixViewBuilder {
         ViewFactory kit = this.kit;
         LinearLayout listRow = ViewFactory.createListRow$default(kit, title, subtitle, null, 4);
         // Wrap-content with a 12dp start gap keeps the switch apart from the row text.
-        ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMarginStart(kit.dpToPx(12));
         listRow.addView(shareSwitch, params);
         makeClickable(listRow, new org.rustls.platformverifier.a_2(4, shareSwitch));
@@ -86,7 +86,7 @@ public final class SyraNixViewBuilder {
     public final LinearLayout buildUsageRow(int labelRes, String usedText, String limitText, double progress) {
         Context context;
         LinearLayout layout = new LinearLayout(context = this.activity);
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         Integer padding = 14;
         ViewFactory kit = this.kit;
         layout.setPadding(kit.dpToPx(padding), kit.dpToPx(8), kit.dpToPx(padding), kit.dpToPx(12));
@@ -107,20 +107,20 @@ public final class SyraNixViewBuilder {
         }
         float fraction = (float) clamped;
         LinearLayout bar = new LinearLayout(context);
-        bar.setOrientation(0);
+        bar.setOrientation(LinearLayout.HORIZONTAL);
         bar.setBackground(ViewFactory.createRoundedBackground$default(kit, R.color.btn2, 2, null, 12));
         View fill = new View(context);
         fill.setBackground(ViewFactory.createRoundedBackground$default(kit, R.color.accent_ink, 2, null, 12));
         // Zero widths let the weights split the bar. For example, fraction 0.25 fills a quarter
         // and leaves 0.75 empty.
-        bar.addView(fill, new LinearLayout.LayoutParams(0, -1, fraction));
-        bar.addView(new View(context), new LinearLayout.LayoutParams(0, -1, 1.0F - fraction));
+        bar.addView(fill, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, fraction));
+        bar.addView(new View(context), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0F - fraction));
         // Full width and 4dp high.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, kit.dpToPx(Integer.valueOf(4)));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, kit.dpToPx(Integer.valueOf(4)));
         params.topMargin = kit.dpToPx(10);
         layout.addView(bar, params);
         // The row is read as one item, as "label: used of limit".
-        layout.setImportantForAccessibility(1);
+        layout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         String description = getText(labelRes);
         String usageDescription = context.getString(R.string.sr_used_of, usedText, limitText);
         layout.setContentDescription(description + ": " + usageDescription);

@@ -1,5 +1,6 @@
 package app.syranix;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -53,7 +54,7 @@ public final class UpdateManager {
 
     public UpdateManager(App app) {
         this.app = app;
-        this.prefs = app.getSharedPreferences("updates", 0);
+        this.prefs = app.getSharedPreferences("updates", Context.MODE_PRIVATE);
         this.autoUpdates = prefs.getBoolean("auto_updates", true);
         this.handler = new Handler(Looper.getMainLooper());
         this.scope = CoroutineScopeKt.MainScope();

@@ -15,7 +15,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -81,7 +84,7 @@ public abstract class UpdateUi {
             }
             // Zero width with weight 1 lets the text column take all the width the wrap-content
             // Install button leaves free.
-            layout.addView(textColumn, new LinearLayout.LayoutParams(0, -2, 1f));
+            layout.addView(textColumn, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
 
             // The button is built only while an update is pending, so otherwise the row holds just
             // the text column.
@@ -89,7 +92,7 @@ public abstract class UpdateUi {
                 String installText = activity.getString(R.string.sr_install);
                 TextView installButton = createButton(kit, installText, ButtonStyle.Secondary, new org.rustls.platformverifier.a_2(7, activity));
                 // The 36 dp height matches the height createButton passes to ViewFactory.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, kit.dpToPx(36));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, kit.dpToPx(36));
                 app.kit.MarginUtils.setStartMargin(12, kit, params);
                 layout.addView(installButton, params);
             }
@@ -102,7 +105,7 @@ public abstract class UpdateUi {
     public static final LinearLayout buildIconRow(MainActivity activity, ViewFactory kit, int iconRes, int iconColor, String labelText, int backgroundColor, View button) {
         LinearLayout row = new LinearLayout(activity);
         row.setOrientation(LinearLayout.HORIZONTAL);
-        row.setGravity(16);
+        row.setGravity(Gravity.CENTER_VERTICAL);
         row.setPadding(kit.dpToPx(14), kit.dpToPx(10), kit.dpToPx(12), kit.dpToPx(10));
         row.setBackground(ViewFactory.createRoundedBackground(kit, backgroundColor, 12, null, 12));
         ImageView icon = kit.createIconView(iconRes, 18, iconColor, 1.0f);
@@ -113,8 +116,8 @@ public abstract class UpdateUi {
         usePhraseLineBreaks(labelView);
         // Weight 1 lets the label take the free width, which keeps the trailing button at the end
         // of the row.
-        row.addView(labelView, new LinearLayout.LayoutParams(0, -2, 1f));
-        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, kit.dpToPx(36));
+        row.addView(labelView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, kit.dpToPx(36));
         buttonParams.setMarginStart(kit.dpToPx(12));
         row.addView(button, buttonParams);
         return row;
@@ -126,7 +129,7 @@ public abstract class UpdateUi {
      */
     public static final TextView createButton(ViewFactory kit, String text, ButtonStyle style, Function0<Unit> action) {
         TextView button = ViewFactory.createButton(kit, text, style, null, 36, action, 4);
-        button.setTextSize(2, 14.0f);
+        button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         button.setPadding(kit.dpToPx(14), 0, kit.dpToPx(14), 0);
         // Only Primary gets the accent color; every other style, Secondary included, uses btn2.
         int backgroundColor = style == ButtonStyle.Primary ? R.color.accent : R.color.btn2;
@@ -138,7 +141,7 @@ public abstract class UpdateUi {
     /** Applies the API 33 line-break style to [textView]. */
     public static final void usePhraseLineBreaks(TextView textView) {
         // Below API 33 the call is skipped, and the text keeps its default line breaking.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             AndroidUtils.setLineBreakStyle(textView);
         }
     }
@@ -155,7 +158,7 @@ public abstract class UpdateUi {
             org.rustls.platformverifier.a_2 openSettings = new org.rustls.platformverifier.a_2(6, manager);
             PermissionDialog dialog = new PermissionDialog(activity);
             TextView message = ViewFactory.createTextView(dialog.dimens, activity.getString(R.string.sr_install_permission), TextStyle.Body, 0, 0, 12);
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 AndroidUtils.setLineBreakStyle(message);
             }
             dialog.addSection(message, 0);

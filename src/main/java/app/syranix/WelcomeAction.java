@@ -67,7 +67,7 @@ public final class WelcomeAction implements Function0<Unit> {
                 // If the saved mode now differs from initialMode, a toast shows server_next_time
                 // before the flow finishes.
                 if (dialog3.manager.mode != dialog3.manager.initialMode) {
-                    Toast.makeText(dialog3.activity, R.string.server_next_time, 1).show();
+                    Toast.makeText(dialog3.activity, R.string.server_next_time, Toast.LENGTH_LONG).show();
                 }
                 dialog3.finished.invoke();
                 return Unit.INSTANCE;

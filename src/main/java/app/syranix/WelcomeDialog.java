@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -47,7 +48,7 @@ public final class WelcomeDialog extends TrackedDialog {
         this.manager = AppUtils.getApp(activity).getSyraNix();
         this.syraNix = initialSyraNix;
         this.optionsContainer = new LinearLayout(activity);
-        this.optionsContainer.setOrientation(1);
+        this.optionsContainer.setOrientation(LinearLayout.VERTICAL);
         this.shown = true;
         // Back presses and outside taps do not close the dialog; the choice has to be confirmed
         // with Continue.
@@ -56,15 +57,15 @@ public final class WelcomeDialog extends TrackedDialog {
         ViewGroup content = this.content;
         ImageView iconImage = this.dimens.createIcon(56);
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(this.dimens.dpToPx(56), this.dimens.dpToPx(56));
-        iconParams.gravity = 1;
+        iconParams.gravity = Gravity.CENTER_HORIZONTAL;
         content.addView(iconImage, iconParams);
         String welcomeText = getContext().getString(R.string.sr_welcome);
         TextView heading = addHeading(welcomeText);
-        heading.setGravity(17);
+        heading.setGravity(Gravity.CENTER);
         addSection(heading, 10);
         String welcomeSubText = getContext().getString(R.string.sr_welcome_sub);
         TextView subtitle = ViewFactory.createTextView(this.dimens, welcomeSubText, TextStyle.Sub, R.color.text2, 0, 8);
-        subtitle.setGravity(17);
+        subtitle.setGravity(Gravity.CENTER);
         addSection(subtitle, 6);
         addSection(this.optionsContainer, 18);
         // Called once here, after the container is added; later calls come from option taps.
@@ -83,7 +84,7 @@ public final class WelcomeDialog extends TrackedDialog {
      */
     public final LinearLayout createOption(int titleRes, int subtitleRes, boolean isSelected, Function0<Unit> action) {
         LinearLayout row = new LinearLayout(getContext());
-        row.setOrientation(0);
+        row.setOrientation(LinearLayout.HORIZONTAL);
         row.setPadding(this.dimens.dpToPx(14), this.dimens.dpToPx(14), this.dimens.dpToPx(14), this.dimens.dpToPx(14));
         // Selected cards use accent_soft with an accent_ink border; others use raised2 with hair2,
         // as the feedback chips do.
@@ -95,16 +96,16 @@ public final class WelcomeDialog extends TrackedDialog {
         radioParams.topMargin = this.dimens.dpToPx(3);
         row.addView(radio, radioParams);
         LinearLayout column = new LinearLayout(row.getContext());
-        column.setOrientation(1);
+        column.setOrientation(LinearLayout.VERTICAL);
         String titleText = column.getContext().getString(titleRes);
         column.addView(ViewFactory.createTextView(this.dimens, titleText, TextStyle.Headline, 0, 0, 12));
         String subtitleText = column.getContext().getString(subtitleRes);
         TextView subtitleView = ViewFactory.createTextView(this.dimens, subtitleText, TextStyle.Sub, R.color.text2, 0, 8);
-        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textParams.topMargin = this.dimens.dpToPx(2);
         column.addView(subtitleView, textParams);
         // Weight 1 lets the text column fill the width left beside the 18 dp radio.
-        LinearLayout.LayoutParams columnParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+        LinearLayout.LayoutParams columnParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
         app.kit.MarginUtils.setStartMargin(12, this.dimens, columnParams);
         row.addView(column, columnParams);
         row.setClickable(true);
@@ -120,9 +121,9 @@ public final class WelcomeDialog extends TrackedDialog {
         // Both rows are rebuilt each time. Exactly one is marked selected, because the second row
         // gets !syraNix.
         container.removeAllViews();
-        container.addView(createOption(R.string.sr_use_syranix, R.string.sr_use_syranix_sub, this.syraNix, new WelcomeAction(this, 3)), new LinearLayout.LayoutParams(-1, -2));
+        container.addView(createOption(R.string.sr_use_syranix, R.string.sr_use_syranix_sub, this.syraNix, new WelcomeAction(this, 3)), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LinearLayout ownOption = createOption(R.string.sr_use_own, R.string.sr_use_own_sub, !this.syraNix, new WelcomeAction(this, 4));
-        LinearLayout.LayoutParams ownParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams ownParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Only the second row has a top margin, 10 dp, to space the pair.
         ownParams.topMargin = this.dimens.dpToPx(10);
         container.addView(ownOption, ownParams);
