@@ -18,7 +18,6 @@ public final class EmailEditorListener implements TextView.OnEditorActionListene
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        EditText editText = this.editText;
         // Submits only when the '@' check is positive and no send is already running.
         if (editText.getText().toString().indexOf('@') > 0 && !this.dialog.sending) {
             this.dialog.requestCode(editText.getText().toString(), false);

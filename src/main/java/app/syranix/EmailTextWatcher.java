@@ -34,7 +34,6 @@ public final class EmailTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        TextView textView = this.textView;
         // Re-evaluated only when the text changes.
         textView.setEnabled(this.editText.getText().toString().indexOf('@') > 0 && !this.dialog.sending);
         // A disabled control is drawn at half opacity.

@@ -30,7 +30,6 @@ public final class FeedbackAction implements Function0<Unit> {
                 CoroutineScopeKt.cancel(this.dialog.scope, null);
                 return Unit.INSTANCE;
             case 1:
-                FeedbackDialog dialog = this.dialog;
                 // This check repeats the Send button's own rule, so a tap with an empty message or
                 // with a send in flight is ignored.
                 if (dialog.sendButton.isEnabled()) {

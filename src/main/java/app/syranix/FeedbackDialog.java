@@ -134,7 +134,7 @@ public final class FeedbackDialog extends TrackedDialog {
         // Send is enabled only when the trimmed text has length above zero and no send
         // is in flight. Example: an empty field gives length 0, so the button is disabled; any
         // text with sending true is disabled too.
-        boolean canSend = StringsKt.trim((CharSequence) this.messageField.getText().toString()).toString().length() > 0 && !this.sending;
+        boolean canSend = StringsKt.trim(this.messageField.getText().toString()).toString().length() > 0 && !this.sending;
         this.sendButton.setEnabled(canSend);
         // Alpha is read back from isEnabled: 1.0 when enabled, 0.5 when disabled.
         this.sendButton.setAlpha(this.sendButton.isEnabled() ? 1.0f : 0.5f);

@@ -25,8 +25,6 @@ public final class OfferUpdater implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        SyraNixManager manager = this.manager;
-        SyraNixNotice notice = this.notice;
         UInt minutes;
         UInt kbps;
         // Usage is replaced on every offer and becomes null when no notice arrives.

@@ -35,12 +35,10 @@ public final class RelayStatusPresenter {
         if (status == null) {
             return;
         }
-        Set errors = RelayStatusPresenter.RELAY_ERRORS;
         String code = status.code;
         // The same code twice in a row stays silent. A null status does not clear lastError, so a
         // code that comes back later also stays silent.
-        if (errors.contains(code) && !Intrinsics.areEqual(code, this.lastError)) {
-            StreamActivity activity = this.activity;
+        if (RELAY_ERRORS.contains(code) && !Intrinsics.areEqual(code, this.lastError)) {
             String noticeMessage = AppUtils.getNoticeMessage(activity, status);
             if (noticeMessage == null) {
                 return;

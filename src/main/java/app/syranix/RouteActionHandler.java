@@ -29,8 +29,7 @@ public final class RouteActionHandler implements Function0<Unit> {
         switch (this.actionId) {
             case 0:
                 {
-                    Activity activity = this.builder.activity;
-                    new SignInDialog(activity).show();
+                    new SignInDialog(this.builder.activity).show();
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -38,14 +37,12 @@ public final class RouteActionHandler implements Function0<Unit> {
                     SyraNixViewBuilder viewBuilder = this.builder;
                     // The menu's close action is id 5, which dismisses the dialog.
                     RouteActionHandler closeAction = new RouteActionHandler(viewBuilder, 5);
-                    Activity activity = viewBuilder.activity;
-                    new SyraNixMenu(activity, closeAction).show();
+                    new SyraNixMenu(viewBuilder.activity, closeAction).show();
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    Activity activity = this.builder.activity;
-                    new FeedbackDialog(activity).show();
+                    new FeedbackDialog(this.builder.activity).show();
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -69,12 +66,10 @@ public final class RouteActionHandler implements Function0<Unit> {
                     manager.notifyListeners();
                     AccountLoadTask task = new AccountLoadTask(manager, null);
                     BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
-                    RouteMode currentMode = manager.mode;
-                    RouteMode initialMode = manager.initialMode;
                     Activity activity = viewBuilder.activity;
                     // Shown only when the choice differs from the startup mode. Picking the
                     // startup mode again shows nothing.
-                    if (currentMode != initialMode) {
+                    if (manager.mode != manager.initialMode) {
                         Toast.makeText(activity, R.string.server_next_time, Toast.LENGTH_LONG).show();
                     }
                     viewBuilder.redraw.invoke();
@@ -96,8 +91,7 @@ public final class RouteActionHandler implements Function0<Unit> {
                     manager.mode = RouteMode.Own;
                     manager.save();
                     manager.notifyListeners();
-                    SyraNixManager currentManager = viewBuilder.manager;
-                    if (currentManager.mode != currentManager.initialMode) {
+                    if (manager.mode != manager.initialMode) {
                         Toast.makeText(viewBuilder.activity, R.string.server_next_time, Toast.LENGTH_LONG).show();
                     }
                     viewBuilder.redraw.invoke();

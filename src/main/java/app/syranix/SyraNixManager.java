@@ -58,14 +58,13 @@ public final class SyraNixManager {
 
     public SyraNixManager(App app) {
         prefs = app.getApplicationContext().getSharedPreferences("syranix", Context.MODE_PRIVATE);
-        Looper mainLooper = Looper.getMainLooper();
-        handler = new Handler(mainLooper);
+        handler = new Handler(Looper.getMainLooper());
         CoroutineContext context = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate());
         this.scope = CoroutineScopeKt.CoroutineScope(context);
         listeners = new CopyOnWriteArraySet<>();
         // Restore the saved mode, node and share flag
         Iterator<RouteMode> modeIterator = RouteMode.getEntries().iterator();
-        Object found;
+        RouteMode found;
         // Finds the first RouteMode whose key equals the saved "mode". An absent or unknown key
         // leaves the mode null.
         do {
@@ -74,9 +73,9 @@ public final class SyraNixManager {
                 break;
             }
             found = modeIterator.next();
-        } while (!((RouteMode) found).key.equals(prefs.getString("mode", null)));
+        } while (!found.key.equals(prefs.getString("mode", null)));
         // The startup mode is kept apart so later choices can be compared against it.
-        initialMode = mode = (RouteMode) found;
+        initialMode = mode = found;
         // contains() is needed because getInt's default of 0 would look the same as a saved node
         // 0.
         nodeId = prefs.contains("node") ? Integer.valueOf(prefs.getInt("node", 0)) : null;
@@ -192,7 +191,7 @@ public final class SyraNixManager {
             }
             editor.putBoolean("share", this.share);
             JSONArray array = new JSONArray();
-            for (SyraNixNode item : (Iterable<SyraNixNode>) this.nodes) {
+            for (SyraNixNode item : this.nodes) {
                 // The mask writes ids back in 0..65535, matching the range accepted on load. For
                 // example, a short -1 is written as 65535.
                 array.put(new JSONObject().put("id", item.getId_Mh2AYeg() & 0xffff).put("name", item.getName())
@@ -254,7 +253,6 @@ public final class SyraNixManager {
             } else {
                 node = null;
             }
-            boolean share = this.share;
             currentAccount.setSettings(new SyraNixSettings(syraNixMode, node, share, null));
         }
     }

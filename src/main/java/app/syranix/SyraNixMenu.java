@@ -54,7 +54,6 @@ public final class SyraNixMenu extends TrackedDialog {
             this.content.removeViewAt(1);
         }
         String automaticText = getContext().getString(R.string.sr_automatic);
-        SyraNixManager manager = this.manager;
         // Automatic is checked exactly when no node id is selected.
         LinearLayout[] firstRows = {addRow(automaticText, null, manager.nodeId == null, new SyraNixMenuAction(this, 1))};
         ArrayList rows = new ArrayList<>(Arrays.asList(firstRows));
@@ -92,9 +91,7 @@ public final class SyraNixMenu extends TrackedDialog {
         }
         addContent(ViewFactory.createRowGroup$default(this.viewFactory, rows, null, null, 6), 16);
         String doneText = getContext().getString(R.string.done);
-        ButtonStyle buttonStyle = ButtonStyle.Secondary;
-        ViewFactory viewFactory = this.viewFactory;
-        addContent(viewFactory.createButton(ViewFactory.createButtonSpec$default(viewFactory, doneText, buttonStyle, null, 0, new SyraNixMenuAction(this, 2), 28)), 16);
+        addContent(this.viewFactory.createButton(ViewFactory.createButtonSpec$default(this.viewFactory, doneText, ButtonStyle.Secondary, null, 0, new SyraNixMenuAction(this, 2), 28)), 16);
     }
 
     /**

@@ -31,7 +31,6 @@ public final class UpdateLifecycleCallbacks implements Application.ActivityLifec
      */
     @Override
     public final void onActivityResumed(Activity activity) {
-        UpdateManager manager = this.manager;
         // Resume a pending install once the user has allowed installs from this app
         if (manager.awaitingPermission && manager.app.getPackageManager().canRequestPackageInstalls()) {
             manager.installUpdate();

@@ -57,19 +57,17 @@ public final class WelcomeAction implements Function0<Unit> {
                 }
                 return Unit.INSTANCE;
             case 1:
-                WelcomeDialog dialog2 = this.dialog;
                 // Builds a new dialog with SyraNix preselected and the same finished callback,
                 // so the flow can still end at the same place.
-                new WelcomeDialog(dialog2.activity, true, dialog2.finished).show();
+                new WelcomeDialog(this.dialog.activity, true, this.dialog.finished).show();
                 return Unit.INSTANCE;
             case 2:
-                WelcomeDialog dialog3 = this.dialog;
                 // If the saved mode now differs from initialMode, a toast shows server_next_time
                 // before the flow finishes.
-                if (dialog3.manager.mode != dialog3.manager.initialMode) {
-                    Toast.makeText(dialog3.activity, R.string.server_next_time, Toast.LENGTH_LONG).show();
+                if (this.dialog.manager.mode != this.dialog.manager.initialMode) {
+                    Toast.makeText(this.dialog.activity, R.string.server_next_time, Toast.LENGTH_LONG).show();
                 }
-                dialog3.finished.invoke();
+                this.dialog.finished.invoke();
                 return Unit.INSTANCE;
             case 3:
                 this.dialog.syraNix = true;

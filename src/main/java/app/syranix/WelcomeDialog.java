@@ -54,7 +54,6 @@ public final class WelcomeDialog extends TrackedDialog {
         // with Continue.
         setCancelable(false);
 
-        ViewGroup content = this.content;
         ImageView iconImage = this.dimens.createIcon(56);
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(this.dimens.dpToPx(56), this.dimens.dpToPx(56));
         iconParams.gravity = Gravity.CENTER_HORIZONTAL;
