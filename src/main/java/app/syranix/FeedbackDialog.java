@@ -38,7 +38,7 @@ import org.velratra.remote.R;
 public final class FeedbackDialog extends TrackedDialog {
 
     /** The feedback categories as (type, label resource) pairs. */
-    public final List categories;
+    public final List<Pair<String, Integer>> categories;
 
     public final SyraNixManager manager;
     public final CoroutineScope scope;
@@ -146,11 +146,11 @@ public final class FeedbackDialog extends TrackedDialog {
         // updated before this call.
         row.removeAllViews();
         int i = 0;
-        for (Object category : categories) {
+        for (Pair<String, Integer> category : categories) {
             int nextIndex = i + 1;
             // Only the label resource, the second element of each pair, is read here; the type
             // string is not used.
-            int labelRes = ((Number) ((Pair) category).getSecond()).intValue();
+            int labelRes = category.getSecond();
             // Example: with three categories and selected 1, only the middle chip gets accent_soft
             // with an accent_ink border.
             boolean isSelected = i == this.selected;

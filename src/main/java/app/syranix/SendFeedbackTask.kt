@@ -10,7 +10,7 @@ class SendFeedbackTask(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val kind = (dialog.categories[dialog.selected] as Pair<*, *>).first as String
+        val kind = dialog.categories[dialog.selected].first
         val message = dialog.messageField.text.toString().trim()
         val result = dialog.manager.call { it.sendFeedback(kind, message) }
         dialog.sending = false

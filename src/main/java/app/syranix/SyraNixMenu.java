@@ -55,13 +55,12 @@ public final class SyraNixMenu extends TrackedDialog {
         }
         String automaticText = getContext().getString(R.string.sr_automatic);
         // Automatic is checked exactly when no node id is selected.
-        LinearLayout[] firstRows = {addRow(automaticText, null, manager.nodeId == null, new SyraNixMenuAction(this, 1))};
-        ArrayList rows = new ArrayList<>(Arrays.asList(firstRows));
-        for (SyraNixNode syraNixNode : manager.nodes) {
+        ArrayList rows = new ArrayList<>(Arrays.asList(addRow(automaticText, null, manager.nodeId == null, new SyraNixMenuAction(this, 1))));
+        for (SyraNixNode node : manager.nodes) {
             // Keeps only the low 16 bits, so ids fall in 0..65535; for example 70000 becomes 4464.
-            int id = syraNixNode.getId_Mh2AYeg() & 65535;
-            String name = syraNixNode.getName();
-            String country = syraNixNode.getRegion();
+            int id = node.getId_Mh2AYeg() & 65535;
+            String name = node.getName();
+            String country = node.getRegion();
             // Show a two-letter region code as the localized country name
             if (country.length() == 2) {
                 // Translated only when both characters are letters; anything else is shown
@@ -98,8 +97,8 @@ public final class SyraNixMenu extends TrackedDialog {
      * The subtitle is added only when it is non-null and non-empty; it is wrap-content sized and
      * aligned to the end.
      */
-    public final LinearLayout addRow(String label, String subtitle, boolean on, Function0<Unit> action) {
-        LinearLayout row = AppUtils.createSettingRow(this.viewFactory, label, on, false, new DialogCallback(action, this, 7));
+    public final LinearLayout addRow(String label, String subtitle, boolean checked, Function0<Unit> action) {
+        LinearLayout row = AppUtils.createSettingRow(this.viewFactory, label, checked, false, new DialogCallback(action, this, 7));
         if (subtitle != null && subtitle.length() != 0) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             TextView subtitleView = this.viewFactory.createTextView(subtitle, TextStyle.Sub, R.color.text2, 1);

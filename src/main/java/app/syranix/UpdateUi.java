@@ -57,8 +57,8 @@ public abstract class UpdateUi {
             Context context = manager.app;
             String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             // versionName can be null; the label then shows 0.0.0.
-            String current = activity.getString(R.string.sr_version, versionName != null ? versionName : "0.0.0");
-            TextView versionView = ViewFactory.createTextView(kit, current, TextStyle.Body, 0, 0, 12);
+            String versionText = activity.getString(R.string.sr_version, versionName != null ? versionName : "0.0.0");
+            TextView versionView = ViewFactory.createTextView(kit, versionText, TextStyle.Body, 0, 0, 12);
             usePhraseLineBreaks(versionView);
             textColumn.addView(versionView);
             if (pendingVersion != null) {
