@@ -77,17 +77,17 @@ public final class InstallSessionWriter extends SuspendLambda implements Functio
                     FileInputStream apkStream = new FileInputStream(apk);
                     try {
                         ByteStreamsKt.copyTo(apkStream, outputStream, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
-                    } catch (Throwable th) {
-                        CloseableKt.closeFinally(apkStream, th);
-                        throw th;
+                    } catch (Throwable thrown) {
+                        CloseableKt.closeFinally(apkStream, thrown);
+                        throw thrown;
                     }
                     CloseableKt.closeFinally(apkStream, null);
                     // The data is synced before the stream closes, so it is persisted before
                     // commit.
                     session.fsync(outputStream);
-                } catch (Throwable th) {
-                    CloseableKt.closeFinally(outputStream, th);
-                    throw th;
+                } catch (Throwable thrown) {
+                    CloseableKt.closeFinally(outputStream, thrown);
+                    throw thrown;
                 }
                 CloseableKt.closeFinally(outputStream, null);
                 // The session id as request code keeps one PendingIntent per session. The flags
@@ -96,9 +96,9 @@ public final class InstallSessionWriter extends SuspendLambda implements Functio
                 session.commit(PendingIntent.getBroadcast(context, sessionId,
                         new Intent(context, UpdateInstallReceiver.class)
                         .setAction("org.velratra.remote.UPDATE_INSTALLED"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE).getIntentSender());
-            } catch (Throwable th) {
-                CloseableKt.closeFinally(session, th);
-                throw th;
+            } catch (Throwable thrown) {
+                CloseableKt.closeFinally(session, thrown);
+                throw thrown;
             }
             CloseableKt.closeFinally(session, null);
             return Unit.INSTANCE;

@@ -82,11 +82,11 @@ public final class SyraNixManager {
         // Share defaults to on until it is saved.
         share = prefs.getBoolean("share", true);
         // Saved nodes as JSON; an empty list if they cannot be read
-        Object parsed;
+        List<SyraNixNode> parsed;
         try {
             String saved = prefs.getString("nodes", "[]");
             JSONArray array = new JSONArray(saved);
-            ArrayList list = new ArrayList<>();
+            ArrayList<SyraNixNode> list = new ArrayList<>();
             parsed = list;
             for (int index = 0; index < array.length(); index++) {
                 JSONObject jsonObject = array.getJSONObject(index);
@@ -110,7 +110,7 @@ public final class SyraNixManager {
             // bad entry.
             parsed = CollectionsKt.emptyList();
         }
-        nodes = (List) parsed;
+        nodes = parsed;
     }
 
     public final Object withAccount(Function2 action, Continuation continuation) {
