@@ -83,18 +83,15 @@ public final class FeedbackDialog extends TrackedDialog {
         // dismissed.
         this.onDismissAction = new FeedbackAction(this, 0);
 
-        String titleText = getContext().getString(R.string.sr_feedback_title);
-        addSection(addHeading(titleText), 0);
+        addSection(addHeading(getContext().getString(R.string.sr_feedback_title)), 0);
 
-        String categoryText = getContext().getString(R.string.sr_category);
-        addSection(this.dimens.createHeader(categoryText), 16);
+        addSection(this.dimens.createHeader(getContext().getString(R.string.sr_category)), 16);
         addSection(this.categoryRow, 6);
         // The row is added before it is filled, so later calls to renderCategories refill it in
         // place without adding it again.
         renderCategories();
 
-        String messageText = getContext().getString(R.string.sr_message);
-        addSection(this.dimens.createHeader(messageText), 14);
+        addSection(this.dimens.createHeader(getContext().getString(R.string.sr_message)), 14);
         this.messageField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         this.messageField.setGravity(Gravity.TOP | Gravity.START);
         this.messageField.setMinLines(5);

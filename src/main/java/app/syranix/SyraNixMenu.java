@@ -38,9 +38,8 @@ public final class SyraNixMenu extends TrackedDialog {
         int i = App.INITIAL_COUNT;
         this.manager = AppUtils.getApp(activity).getSyraNix();
         this.onDismissAction = new SyraNixMenuAction(this, 0);
-        String title = getContext().getString(R.string.sr_relay_location);
         // The header is child 0 of content; populate() relies on it staying there.
-        addContent(createHeader(title), 0);
+        addContent(createHeader(getContext().getString(R.string.sr_relay_location)), 0);
         populate();
     }
 

@@ -86,7 +86,7 @@ public final class UpdateManager {
     /** Asks the updater for a newer version and downloads it, in the background. */
     public final Job checkForUpdates() {
         checkPending = false;
-        return BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, continuation) -> downloadUpdate(null, null, (Continuation) continuation));
+        return BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (coroutineScope, continuation) -> downloadUpdate(null, null, (Continuation) continuation));
     }
 
     /**

@@ -58,8 +58,7 @@ public final class WelcomeDialog extends TrackedDialog {
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(this.dimens.dpToPx(56), this.dimens.dpToPx(56));
         iconParams.gravity = Gravity.CENTER_HORIZONTAL;
         content.addView(iconImage, iconParams);
-        String welcomeText = getContext().getString(R.string.sr_welcome);
-        TextView heading = addHeading(welcomeText);
+        TextView heading = addHeading(getContext().getString(R.string.sr_welcome));
         heading.setGravity(Gravity.CENTER);
         addSection(heading, 10);
         String welcomeSubText = getContext().getString(R.string.sr_welcome_sub);
