@@ -59,7 +59,6 @@ public final class InstallSessionWriter extends SuspendLambda implements Functio
             ResultKt.throwOnFailure(result);
             Context context = this.manager.app;
             PackageInstaller packageInstaller = context.getPackageManager().getPackageInstaller();
-            // 1 is MODE_FULL_INSTALL.
             PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL);
             File apk = this.apk;
             params.setSize(apk.length());
