@@ -11,6 +11,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
+import android.view.View;
+
 /** Actions of the feedback dialog: cancel its scope on dismiss, send, and close. */
 public final class FeedbackAction implements Function0<Unit> {
     public final int kind;
@@ -28,16 +30,15 @@ public final class FeedbackAction implements Function0<Unit> {
                 CoroutineScopeKt.cancel(this.dialog.scope, null);
                 return Unit.INSTANCE;
             case 1:
-                FeedbackDialog dialog = this.dialog;
                 // This check repeats the Send button's own rule, so a tap with an empty message or
                 // with a send in flight is ignored.
                 if (dialog.sendButton.isEnabled()) {
-                    dialog.errorView.setVisibility(8);
+                    dialog.errorView.setVisibility(View.GONE);
                     // sending is set before updateSendEnabled, so the button is disabled before
-                    // VerifyCodeTask is started in the dialog's scope.
+                    // SendFeedbackTask is started in the dialog's scope.
                     dialog.sending = true;
                     dialog.updateSendEnabled();
-                    BuildersKt.launch(dialog.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyCodeTask(dialog, null));
+                    BuildersKt.launch(dialog.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendFeedbackTask(dialog, null));
                 }
                 return Unit.INSTANCE;
             default:

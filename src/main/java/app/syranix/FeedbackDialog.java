@@ -15,8 +15,13 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import android.app.Activity;
 import android.text.InputFilter;
+import android.text.InputType;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -33,9 +38,9 @@ import org.velratra.remote.R;
 public final class FeedbackDialog extends TrackedDialog {
 
     /** The feedback categories as (type, label resource) pairs. */
-    public final List categories;
+    public final List<Pair<String, Integer>> categories;
 
-    public final SyraNixManager state;
+    public final SyraNixManager manager;
     public final CoroutineScope scope;
 
     public final LinearLayout categoryRow;
@@ -53,7 +58,7 @@ public final class FeedbackDialog extends TrackedDialog {
 
     public FeedbackDialog(Activity activity) {
         super(activity);
-        this.state = AppUtils.getApp(activity).getSyraNix();
+        this.manager = AppUtils.getApp(activity).getSyraNix();
         // Each dialog gets its own scope; kind 0 of FeedbackAction cancels it on
         // dismiss.
         this.scope = CoroutineScopeKt.MainScope();
@@ -63,40 +68,37 @@ public final class FeedbackDialog extends TrackedDialog {
                 new Pair("other", Integer.valueOf(R.string.sr_other))
         });
         this.categoryRow = new LinearLayout(getContext());
-        this.categoryRow.setOrientation(0);
+        this.categoryRow.setOrientation(LinearLayout.HORIZONTAL);
         this.messageField = new EditText(getContext());
         // Created hidden with a fixed text, and hidden again before each send.
         this.errorView = ViewFactory.createTextView(this.dimens, getContext().getString(R.string.sr_e_other), TextStyle.Sub, R.color.danger, 0, 8);
-        this.errorView.setVisibility(8);
+        this.errorView.setVisibility(View.GONE);
 
         Window window = getWindow();
         if (window != null) {
-            window.setSoftInputMode(4);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
 
         // Registered as the dismiss action, so the scope is cancelled when the dialog is
         // dismissed.
         this.onDismissAction = new FeedbackAction(this, 0);
 
-        String titleText = getContext().getString(R.string.sr_feedback_title);
-        addSection(addHeading(titleText), 0);
+        addSection(addHeading(getContext().getString(R.string.sr_feedback_title)), 0);
 
-        String catText = getContext().getString(R.string.sr_category);
-        addSection(this.dimens.createHeader(catText), 16);
+        addSection(this.dimens.createHeader(getContext().getString(R.string.sr_category)), 16);
         addSection(this.categoryRow, 6);
         // The row is added before it is filled, so later calls to renderCategories refill it in
         // place without adding it again.
         renderCategories();
 
-        String msgText = getContext().getString(R.string.sr_message);
-        addSection(this.dimens.createHeader(msgText), 14);
-        this.messageField.setInputType(147457);
-        this.messageField.setGravity(8388659);
+        addSection(this.dimens.createHeader(getContext().getString(R.string.sr_message)), 14);
+        this.messageField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        this.messageField.setGravity(Gravity.TOP | Gravity.START);
         this.messageField.setMinLines(5);
         this.messageField.setMaxLines(8);
         // Limits the message to 4000 characters as the user types.
         this.messageField.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(4000)});
-        this.messageField.setTextSize(2, 16.0f);
+        this.messageField.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         this.messageField.setTextColor(((Activity) this.dimens.context).getColor(R.color.text));
         this.messageField.setPadding(this.dimens.dpToPx(14), this.dimens.dpToPx(12), this.dimens.dpToPx(14), this.dimens.dpToPx(12));
         this.messageField.setContentDescription(this.messageField.getContext().getString(R.string.sr_message));
@@ -129,7 +131,7 @@ public final class FeedbackDialog extends TrackedDialog {
         // Send is enabled only when the trimmed text has length above zero and no send
         // is in flight. Example: an empty field gives length 0, so the button is disabled; any
         // text with sending true is disabled too.
-        boolean canSend = StringsKt.trim((CharSequence) this.messageField.getText().toString()).toString().length() > 0 && !this.sending;
+        boolean canSend = StringsKt.trim(this.messageField.getText().toString()).toString().length() > 0 && !this.sending;
         this.sendButton.setEnabled(canSend);
         // Alpha is read back from isEnabled: 1.0 when enabled, 0.5 when disabled.
         this.sendButton.setAlpha(this.sendButton.isEnabled() ? 1.0f : 0.5f);
@@ -141,32 +143,32 @@ public final class FeedbackDialog extends TrackedDialog {
         // updated before this call.
         row.removeAllViews();
         int i = 0;
-        for (Object obj : categories) {
+        for (Pair<String, Integer> category : categories) {
             int nextIndex = i + 1;
             // Only the label resource, the second element of each pair, is read here; the type
             // string is not used.
-            int labelRes = ((Number) ((Pair) obj).getSecond()).intValue();
+            int labelRes = category.getSecond();
             // Example: with three categories and selected 1, only the middle chip gets accent_soft
             // with an accent_ink border.
             boolean isSelected = i == this.selected;
             String labelText = getContext().getString(labelRes);
-            TextView tv = ViewFactory.createTextView(this.dimens, labelText, TextStyle.Body, 0, 1, 4);
-            tv.setGravity(17);
-            tv.setMinHeight(this.dimens.dpToPx(48));
+            TextView chip = ViewFactory.createTextView(this.dimens, labelText, TextStyle.Body, 0, 1, 4);
+            chip.setGravity(Gravity.CENTER);
+            chip.setMinHeight(this.dimens.dpToPx(48));
             android.graphics.drawable.GradientDrawable base = ViewFactory.createRoundedBackground(this.dimens, isSelected ? R.color.accent_soft : R.color.raised2, 10, isSelected ? R.color.accent_ink : R.color.hair2, 8);
-            tv.setBackground(this.dimens.createRippleBackground(base, 10));
-            tv.setClickable(true);
-            tv.setFocusable(true);
-            tv.setSelected(isSelected);
-            tv.setOnClickListener(new CategoryClickListener(this, i));
+            chip.setBackground(this.dimens.createRippleBackground(base, 10));
+            chip.setClickable(true);
+            chip.setFocusable(true);
+            chip.setSelected(isSelected);
+            chip.setOnClickListener(new CategoryClickListener(this, i));
             // Zero width with weight 1 gives every chip the same width across the row.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2, 1.0f);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
             // Only chips after the first get an 8 dp start margin; the
             // first chip's params are left as they are.
             if (i > 0) {
                 app.kit.MarginUtils.setStartMargin(8, this.dimens, params);
             }
-            row.addView(tv, params);
+            row.addView(chip, params);
             i = nextIndex;
         }
     }

@@ -33,10 +33,10 @@ public final class InstallSessionWriter extends SuspendLambda implements Functio
     public final File apk;
     public final UpdateManager manager;
 
-    public InstallSessionWriter(UpdateManager updateManager, File file, Continuation continuation) {
+    public InstallSessionWriter(UpdateManager manager, File apkFile, Continuation continuation) {
         super(2, continuation);
-        this.manager = updateManager;
-        this.apk = file;
+        this.manager = manager;
+        this.apk = apkFile;
     }
 
     @Override
@@ -59,12 +59,11 @@ public final class InstallSessionWriter extends SuspendLambda implements Functio
             ResultKt.throwOnFailure(result);
             Context context = this.manager.app;
             PackageInstaller packageInstaller = context.getPackageManager().getPackageInstaller();
-            // 1 is MODE_FULL_INSTALL.
-            PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(1);
+            PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL);
             File apk = this.apk;
             params.setSize(apk.length());
             // setUserActionNotRequired exists only from API 31.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 InstallerUtils.setUserActionNotRequired(params);
             }
             int sessionId = packageInstaller.createSession(params);
@@ -76,18 +75,18 @@ public final class InstallSessionWriter extends SuspendLambda implements Functio
                 try {
                     FileInputStream apkStream = new FileInputStream(apk);
                     try {
-                        ByteStreamsKt.copyTo(apkStream, outputStream, 8192);
-                    } catch (Throwable th) {
-                        CloseableKt.closeFinally(apkStream, th);
-                        throw th;
+                        ByteStreamsKt.copyTo(apkStream, outputStream, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
+                    } catch (Throwable thrown) {
+                        CloseableKt.closeFinally(apkStream, thrown);
+                        throw thrown;
                     }
                     CloseableKt.closeFinally(apkStream, null);
                     // The data is synced before the stream closes, so it is persisted before
                     // commit.
                     session.fsync(outputStream);
-                } catch (Throwable th) {
-                    CloseableKt.closeFinally(outputStream, th);
-                    throw th;
+                } catch (Throwable thrown) {
+                    CloseableKt.closeFinally(outputStream, thrown);
+                    throw thrown;
                 }
                 CloseableKt.closeFinally(outputStream, null);
                 // The session id as request code keeps one PendingIntent per session. The flags
@@ -95,10 +94,10 @@ public final class InstallSessionWriter extends SuspendLambda implements Functio
                 // extras.
                 session.commit(PendingIntent.getBroadcast(context, sessionId,
                         new Intent(context, UpdateInstallReceiver.class)
-                        .setAction("org.velratra.remote.UPDATE_INSTALLED"), 167772160).getIntentSender());
-            } catch (Throwable th) {
-                CloseableKt.closeFinally(session, th);
-                throw th;
+                        .setAction("org.velratra.remote.UPDATE_INSTALLED"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE).getIntentSender());
+            } catch (Throwable thrown) {
+                CloseableKt.closeFinally(session, thrown);
+                throw thrown;
             }
             CloseableKt.closeFinally(session, null);
             return Unit.INSTANCE;

@@ -20,7 +20,7 @@ public final class RelayStatusPresenter {
     public final SyraNixManager manager;
     public final org.rustls.platformverifier.a_2 listener;
     public String lastError;
-    public double lastFraction;
+    public double lastRttMs;
 
     public RelayStatusPresenter(StreamActivity activity) {
         this.activity = activity;
@@ -35,19 +35,17 @@ public final class RelayStatusPresenter {
         if (status == null) {
             return;
         }
-        Set errors = RelayStatusPresenter.RELAY_ERRORS;
         String code = status.code;
         // The same code twice in a row stays silent. A null status does not clear lastError, so a
         // code that comes back later also stays silent.
-        if (errors.contains(code) && !Intrinsics.areEqual(code, this.lastError)) {
-            StreamActivity activity = this.activity;
+        if (RELAY_ERRORS.contains(code) && !Intrinsics.areEqual(code, this.lastError)) {
             String noticeMessage = AppUtils.getNoticeMessage(activity, status);
             if (noticeMessage == null) {
                 return;
             }
             // Recorded only once a message exists, so a code without text can show later.
             this.lastError = code;
-            Toast.makeText(activity, noticeMessage, 1).show();
+            Toast.makeText(activity, noticeMessage, Toast.LENGTH_LONG).show();
         }
     }
 }

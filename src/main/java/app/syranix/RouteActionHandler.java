@@ -29,8 +29,7 @@ public final class RouteActionHandler implements Function0<Unit> {
         switch (this.actionId) {
             case 0:
                 {
-                    Activity activity = this.builder.activity;
-                    new SignInDialog(activity).show();
+                    new SignInDialog(this.builder.activity).show();
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -38,14 +37,12 @@ public final class RouteActionHandler implements Function0<Unit> {
                     SyraNixViewBuilder viewBuilder = this.builder;
                     // The menu's close action is id 5, which dismisses the dialog.
                     RouteActionHandler closeAction = new RouteActionHandler(viewBuilder, 5);
-                    Activity activity = viewBuilder.activity;
-                    new SyraNixMenu(activity, closeAction).show();
+                    new SyraNixMenu(viewBuilder.activity, closeAction).show();
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    Activity activity = this.builder.activity;
-                    new FeedbackDialog(activity).show();
+                    new FeedbackDialog(this.builder.activity).show();
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -53,8 +50,8 @@ public final class RouteActionHandler implements Function0<Unit> {
                     SyraNixViewBuilder viewBuilder = this.builder;
                     // Sign-out is ignored while the manager is loading.
                     if (!viewBuilder.manager.loading) {
-                        SignOutLauncher launcher = new SignOutLauncher(viewBuilder, null);
-                        BuildersKt.launch(viewBuilder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, launcher);
+                        SignOutTask task = new SignOutTask(viewBuilder, null);
+                        BuildersKt.launch(viewBuilder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                     }
                     return Unit.INSTANCE;
                 }
@@ -67,17 +64,15 @@ public final class RouteActionHandler implements Function0<Unit> {
                     manager.mode = RouteMode.SyraNix;
                     manager.save();
                     manager.notifyListeners();
-                    AccountLoadStarter task = new AccountLoadStarter(manager, null);
+                    AccountLoadTask task = new AccountLoadTask(manager, null);
                     BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
-                    RouteMode currentMode = manager.mode;
-                    RouteMode initialMode = manager.initialMode;
                     Activity activity = viewBuilder.activity;
                     // Shown only when the choice differs from the startup mode. Picking the
                     // startup mode again shows nothing.
-                    if (currentMode != initialMode) {
-                        Toast.makeText(activity, R.string.server_next_time, 1).show();
+                    if (manager.mode != manager.initialMode) {
+                        Toast.makeText(activity, R.string.server_next_time, Toast.LENGTH_LONG).show();
                     }
-                    viewBuilder.theme.invoke();
+                    viewBuilder.redraw.invoke();
                     if (!manager.signedIn) {
                         new SignInDialog(activity).show();
                     }
@@ -85,7 +80,7 @@ public final class RouteActionHandler implements Function0<Unit> {
                 }
             case 5:
                 {
-                    this.builder.theme.invoke();
+                    this.builder.redraw.invoke();
                     return Unit.INSTANCE;
                 }
             // Every id other than 0 to 5 lands here.
@@ -96,11 +91,10 @@ public final class RouteActionHandler implements Function0<Unit> {
                     manager.mode = RouteMode.Own;
                     manager.save();
                     manager.notifyListeners();
-                    SyraNixManager currentManager = viewBuilder.manager;
-                    if (currentManager.mode != currentManager.initialMode) {
-                        Toast.makeText(viewBuilder.activity, R.string.server_next_time, 1).show();
+                    if (manager.mode != manager.initialMode) {
+                        Toast.makeText(viewBuilder.activity, R.string.server_next_time, Toast.LENGTH_LONG).show();
                     }
-                    viewBuilder.theme.invoke();
+                    viewBuilder.redraw.invoke();
                     return Unit.INSTANCE;
                 }
         }

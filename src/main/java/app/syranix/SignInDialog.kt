@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.InputFilter
 import android.text.InputType
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -24,7 +25,7 @@ import org.velratra.remote.core.SyraNixException
 
 /**
  * SyraNix sign-in: an email step ([requestCode] has the core mail a code), then a code step with six
- * boxes over one hidden field, as in the pairing sheet; six digits start [ShowSignedInTask].
+ * boxes over one hidden field, as in the pairing sheet; six digits start [SignInVerifyTask].
  * [dismissDisabled] makes it part of the first-run flow: it can't be cancelled and Back runs [onBack].
  */
 class SignInDialog @JvmOverloads constructor(
@@ -43,7 +44,7 @@ class SignInDialog @JvmOverloads constructor(
     private val errorView = TextView(activity)
 
     init {
-        onDismissAction = DialogAction(this, 0)
+        onDismissAction = SignInAction(this, 0)
         setCancelable(!dismissDisabled)
         codeInput.inputType = InputType.TYPE_CLASS_NUMBER
         codeInput.filters = arrayOf(InputFilter.LengthFilter(6))
@@ -55,7 +56,7 @@ class SignInDialog @JvmOverloads constructor(
         codeInput.contentDescription = activity.getString(R.string.sr_code)
         codeInput.addTextChangedListener(CodeTextWatcher(this, 2))
         for (box in codeViews) {
-            box.gravity = 17
+            box.gravity = Gravity.CENTER
             box.textSize = 26f
             box.setTextColor(activity.getColor(R.color.text))
             box.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
@@ -94,14 +95,14 @@ class SignInDialog @JvmOverloads constructor(
             row.addView(box, params)
         }
         val cell = FrameLayout(context)
-        cell.addView(row, FrameLayout.LayoutParams(-1, -2))
+        cell.addView(row, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         codeInput.setText("")
-        cell.addView(codeInput, FrameLayout.LayoutParams(-1, dimens.dpToPx(56)))
+        cell.addView(codeInput, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dimens.dpToPx(56)))
         addSection(cell, 18)
         addError()
         addSection(dimens.createButtonRow(
-            dimens.createButton(context.getString(R.string.sr_change_email), ButtonStyle.Secondary, onClick = DialogAction(this, 3)),
-            dimens.createButton(context.getString(R.string.sr_resend), ButtonStyle.Secondary, onClick = DialogAction(this, 2)),
+            dimens.createButton(context.getString(R.string.sr_change_email), ButtonStyle.Secondary, onClick = SignInAction(this, 3)),
+            dimens.createButton(context.getString(R.string.sr_resend), ButtonStyle.Secondary, onClick = SignInAction(this, 2)),
         ), 22)
         renderCodeBoxes()
         codeInput.requestFocus()
@@ -155,7 +156,7 @@ class SignInDialog @JvmOverloads constructor(
             send.isEnabled = field.text.indexOf('@') > 0
             send.alpha = if (send.isEnabled) 1f else 0.5f
             val back = context.getString(if (dismissDisabled) R.string.sr_back else R.string.cancel)
-            addSection(dimens.createButtonRow(dimens.createButton(back, ButtonStyle.Secondary, onClick = DialogAction(this, 1)), send), 22)
+            addSection(dimens.createButtonRow(dimens.createButton(back, ButtonStyle.Secondary, onClick = SignInAction(this, 1)), send), 22)
             field.requestFocus()
             }
         }

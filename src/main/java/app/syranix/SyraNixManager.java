@@ -1,5 +1,6 @@
 package app.syranix;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -56,15 +57,14 @@ public final class SyraNixManager {
     public boolean pending;
 
     public SyraNixManager(App app) {
-        prefs = app.getApplicationContext().getSharedPreferences("syranix", 0);
-        Looper mainLooper = Looper.getMainLooper();
-        handler = new Handler(mainLooper);
+        prefs = app.getApplicationContext().getSharedPreferences("syranix", Context.MODE_PRIVATE);
+        handler = new Handler(Looper.getMainLooper());
         CoroutineContext context = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate());
         this.scope = CoroutineScopeKt.CoroutineScope(context);
         listeners = new CopyOnWriteArraySet<>();
         // Restore the saved mode, node and share flag
         Iterator<RouteMode> modeIterator = RouteMode.getEntries().iterator();
-        Object found;
+        RouteMode found;
         // Finds the first RouteMode whose key equals the saved "mode". An absent or unknown key
         // leaves the mode null.
         do {
@@ -73,20 +73,20 @@ public final class SyraNixManager {
                 break;
             }
             found = modeIterator.next();
-        } while (!((RouteMode) found).key.equals(prefs.getString("mode", null)));
+        } while (!found.key.equals(prefs.getString("mode", null)));
         // The startup mode is kept apart so later choices can be compared against it.
-        initialMode = mode = (RouteMode) found;
+        initialMode = mode = found;
         // contains() is needed because getInt's default of 0 would look the same as a saved node
         // 0.
         nodeId = prefs.contains("node") ? Integer.valueOf(prefs.getInt("node", 0)) : null;
         // Share defaults to on until it is saved.
         share = prefs.getBoolean("share", true);
         // Saved nodes as JSON; an empty list if they cannot be read
-        Object parsed;
+        List<SyraNixNode> parsed;
         try {
             String saved = prefs.getString("nodes", "[]");
             JSONArray array = new JSONArray(saved);
-            ArrayList list = new ArrayList<>();
+            ArrayList<SyraNixNode> list = new ArrayList<>();
             parsed = list;
             for (int index = 0; index < array.length(); index++) {
                 JSONObject jsonObject = array.getJSONObject(index);
@@ -110,11 +110,11 @@ public final class SyraNixManager {
             // bad entry.
             parsed = CollectionsKt.emptyList();
         }
-        nodes = (List) parsed;
+        nodes = parsed;
     }
 
-    public final Object refresh(Function2 action, Continuation continuation) {
-        return BuildersKt.withContext(Dispatchers.getMain().getImmediate(), new SafeRouteCall(this, action, null), continuation);
+    public final Object withAccount(Function2 action, Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getMain().getImmediate(), new SafeAccountCall(this, action, null), continuation);
     }
 
     /**
@@ -191,7 +191,7 @@ public final class SyraNixManager {
             }
             editor.putBoolean("share", this.share);
             JSONArray array = new JSONArray();
-            for (SyraNixNode item : (Iterable<SyraNixNode>) this.nodes) {
+            for (SyraNixNode item : this.nodes) {
                 // The mask writes ids back in 0..65535, matching the range accepted on load. For
                 // example, a short -1 is written as 65535.
                 array.put(new JSONObject().put("id", item.getId_Mh2AYeg() & 0xffff).put("name", item.getName())
@@ -253,7 +253,6 @@ public final class SyraNixManager {
             } else {
                 node = null;
             }
-            boolean share = this.share;
             currentAccount.setSettings(new SyraNixSettings(syraNixMode, node, share, null));
         }
     }

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import android.app.Activity;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,24 +28,23 @@ import app.util.AppUtils;
  */
 public final class SyraNixMenu extends TrackedDialog {
 
-    public final Function0<Unit> host;
+    public final Function0<Unit> onDismissed;
 
-    public final SyraNixManager model;
+    public final SyraNixManager manager;
 
-    public SyraNixMenu(final Activity activity, Function0<Unit> host) {
+    public SyraNixMenu(final Activity activity, Function0<Unit> onDismissed) {
         super(activity);
-        this.host = host;
+        this.onDismissed = onDismissed;
         int i = App.INITIAL_COUNT;
-        this.model = AppUtils.getApp(activity).getSyraNix();
-        this.onDismissAction = new ConfigAction(this, 0);
-        String string = getContext().getString(R.string.sr_relay_location);
+        this.manager = AppUtils.getApp(activity).getSyraNix();
+        this.onDismissAction = new SyraNixMenuAction(this, 0);
         // The header is child 0 of content; populate() relies on it staying there.
-        addContent(createHeader(string), 0);
+        addContent(createHeader(getContext().getString(R.string.sr_relay_location)), 0);
         populate();
     }
 
     /**
-     * Rebuilds every row from the model, so it can be called again after the selection or the node
+     * Rebuilds every row from the manager, so it can be called again after the selection or the node
      * list changes.
      */
     public final void populate() {
@@ -51,16 +52,14 @@ public final class SyraNixMenu extends TrackedDialog {
         while (this.content.getChildCount() > 1) {
             this.content.removeViewAt(1);
         }
-        String string = getContext().getString(R.string.sr_automatic);
-        SyraNixManager syraNixManager = this.model;
+        String automaticText = getContext().getString(R.string.sr_automatic);
         // Automatic is checked exactly when no node id is selected.
-        LinearLayout[] linearLayoutArr = {addRow(string, null, syraNixManager.nodeId == null, new ConfigAction(this, 1))};
-        ArrayList rows = new ArrayList<>(Arrays.asList(linearLayoutArr));
-        for (SyraNixNode syraNixNode : syraNixManager.nodes) {
+        ArrayList rows = new ArrayList<>(Arrays.asList(addRow(automaticText, null, manager.nodeId == null, new SyraNixMenuAction(this, 1))));
+        for (SyraNixNode node : manager.nodes) {
             // Keeps only the low 16 bits, so ids fall in 0..65535; for example 70000 becomes 4464.
-            int id = syraNixNode.getId_Mh2AYeg() & 65535;
-            String name = syraNixNode.getName();
-            String country = syraNixNode.getRegion();
+            int id = node.getId_Mh2AYeg() & 65535;
+            String name = node.getName();
+            String country = node.getRegion();
             // Show a two-letter region code as the localized country name
             if (country.length() == 2) {
                 // Translated only when both characters are letters; anything else is shown
@@ -83,31 +82,29 @@ public final class SyraNixMenu extends TrackedDialog {
                     }
                 }
             }
-            Integer num = syraNixManager.nodeId;
+            Integer selectedId = manager.nodeId;
             // Compared against the masked id, so the selection must be stored in the same 16-bit
             // form.
-            rows.add(addRow(name, country, num != null && num.intValue() == id, new SetValueAction(this, id)));
+            rows.add(addRow(name, country, selectedId != null && selectedId.intValue() == id, new SelectNodeAction(this, id)));
         }
         addContent(ViewFactory.createRowGroup$default(this.viewFactory, rows, null, null, 6), 16);
-        String string2 = getContext().getString(R.string.done);
-        ButtonStyle buttonStyle = ButtonStyle.Secondary;
-        ViewFactory viewFactory = this.viewFactory;
-        addContent(viewFactory.createButton(ViewFactory.createButtonSpec$default(viewFactory, string2, buttonStyle, null, 0, new ConfigAction(this, 2), 28)), 16);
+        String doneText = getContext().getString(R.string.done);
+        addContent(this.viewFactory.createButton(ViewFactory.createButtonSpec$default(this.viewFactory, doneText, ButtonStyle.Secondary, null, 0, new SyraNixMenuAction(this, 2), 28)), 16);
     }
 
     /**
      * The subtitle is added only when it is non-null and non-empty; it is wrap-content sized and
      * aligned to the end.
      */
-    public final LinearLayout addRow(String label, String subtitle, boolean on, Function0<Unit> action) {
-        LinearLayout linearLayoutCreateSettingRow = AppUtils.createSettingRow(this.viewFactory, label, on, false, new DialogCallback(action, this, 7));
+    public final LinearLayout addRow(String label, String subtitle, boolean checked, Function0<Unit> action) {
+        LinearLayout row = AppUtils.createSettingRow(this.viewFactory, label, checked, false, new DialogCallback(action, this, 7));
         if (subtitle != null && subtitle.length() != 0) {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-            TextView tvCreateTextView = this.viewFactory.createTextView(subtitle, TextStyle.Sub, R.color.text2, 1);
-            tvCreateTextView.setGravity(8388613);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            TextView subtitleView = this.viewFactory.createTextView(subtitle, TextStyle.Sub, R.color.text2, 1);
+            subtitleView.setGravity(Gravity.END);
             app.kit.MarginUtils.setStartMargin(12, this.viewFactory, layoutParams);
-            linearLayoutCreateSettingRow.addView(tvCreateTextView, layoutParams);
+            row.addView(subtitleView, layoutParams);
         }
-        return linearLayoutCreateSettingRow;
+        return row;
     }
 }

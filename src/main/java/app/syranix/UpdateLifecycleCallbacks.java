@@ -15,15 +15,15 @@ public final class UpdateLifecycleCallbacks implements Application.ActivityLifec
     }
 
     @Override
-    public final void onActivityCreated(Activity a, Bundle b) {
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }
 
     @Override
-    public final void onActivityDestroyed(Activity a) {
+    public final void onActivityDestroyed(Activity activity) {
     }
 
     @Override
-    public final void onActivityPaused(Activity a) {
+    public final void onActivityPaused(Activity activity) {
     }
 
     /**
@@ -31,7 +31,6 @@ public final class UpdateLifecycleCallbacks implements Application.ActivityLifec
      */
     @Override
     public final void onActivityResumed(Activity activity) {
-        UpdateManager manager = this.manager;
         // Resume a pending install once the user has allowed installs from this app
         if (manager.awaitingPermission && manager.app.getPackageManager().canRequestPackageInstalls()) {
             manager.installUpdate();
@@ -39,14 +38,14 @@ public final class UpdateLifecycleCallbacks implements Application.ActivityLifec
     }
 
     @Override
-    public final void onActivitySaveInstanceState(Activity a, Bundle b) {
+    public final void onActivitySaveInstanceState(Activity activity, Bundle savedInstanceState) {
     }
 
     @Override
-    public final void onActivityStarted(Activity a) {
+    public final void onActivityStarted(Activity activity) {
     }
 
     @Override
-    public final void onActivityStopped(Activity a) {
+    public final void onActivityStopped(Activity activity) {
     }
 }

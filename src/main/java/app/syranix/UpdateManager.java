@@ -1,5 +1,6 @@
 package app.syranix;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -39,7 +40,7 @@ public final class UpdateManager {
     /** True while a check is posted and has not run yet. */
     public boolean checkPending;
     public final CopyOnWriteArraySet<Function0<?>> listeners = new CopyOnWriteArraySet<>();
-    /** Downloads go here; reloadUpdateInfo clears them at start. */
+    /** Downloads go here; clearDownloads clears them at start. */
     public final File downloadDir;
     /** Built by CreateUpdater at the first check. */
     public SyraNixUpdater updater;
@@ -53,7 +54,7 @@ public final class UpdateManager {
 
     public UpdateManager(App app) {
         this.app = app;
-        this.prefs = app.getSharedPreferences("updates", 0);
+        this.prefs = app.getSharedPreferences("updates", Context.MODE_PRIVATE);
         this.autoUpdates = prefs.getBoolean("auto_updates", true);
         this.handler = new Handler(Looper.getMainLooper());
         this.scope = CoroutineScopeKt.MainScope();
@@ -70,7 +71,7 @@ public final class UpdateManager {
     }
 
     /** Tells the listeners, on the main thread. */
-    public final void refresh() {
+    public final void notifyListeners() {
         handler.post(() -> {
             for (Function0<?> listener : listeners) {
                 listener.invoke();
@@ -78,14 +79,14 @@ public final class UpdateManager {
         });
     }
 
-    public final void reloadUpdateInfo() {
+    public final void clearDownloads() {
         FilesKt.deleteRecursively(downloadDir);
     }
 
     /** Asks the updater for a newer version and downloads it, in the background. */
     public final Job checkForUpdates() {
         checkPending = false;
-        return BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, continuation) -> downloadUpdate(null, null, (Continuation) continuation));
+        return BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (coroutineScope, continuation) -> downloadUpdate(null, null, (Continuation) continuation));
     }
 
     /**
@@ -148,7 +149,7 @@ public final class UpdateManager {
         apk = new File(update.getPath());
         updateRequired = update.getRequired();
         updateState = new Ready(update.getVersion());
-        refresh();
+        notifyListeners();
         return Unit.INSTANCE;
     }
 
@@ -175,7 +176,7 @@ public final class UpdateManager {
         }
         awaitingPermission = false;
         updateState = new Ready(version);
-        refresh();
+        notifyListeners();
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new InstallSessionWriter(this, apk, null));
     }
 
@@ -184,7 +185,7 @@ public final class UpdateManager {
         String version = getUpdateVersion();
         if (version != null) {
             updateState = new InstallFailed(version);
-            refresh();
+            notifyListeners();
         }
     }
 

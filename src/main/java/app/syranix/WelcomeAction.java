@@ -38,38 +38,36 @@ public final class WelcomeAction implements Function0<Unit> {
                 // from here on.
                 dialog.dismiss();
                 if (dialog.syraNix) {
-                    SyraNixManager state = dialog.state;
-                    state.mode = RouteMode.SyraNix;
-                    state.save();
-                    state.notifyListeners();
+                    SyraNixManager manager = dialog.manager;
+                    manager.mode = RouteMode.SyraNix;
+                    manager.save();
+                    manager.notifyListeners();
                     // Account loading starts in the manager's scope before sign-in opens. The
                     // sign-in dialog receives new WelcomeActions of kind 1 and kind 2 bound to
                     // this dialog.
-                    BuildersKt.launch(state.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountLoadStarter(state, null));
+                    BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountLoadTask(manager, null));
                     new SignInDialog(dialog.activity, true, new WelcomeAction(dialog, 1), new WelcomeAction(dialog, 2)).show();
                 } else {
-                    SyraNixManager state2 = dialog.state;
-                    state2.mode = RouteMode.Own;
-                    state2.save();
-                    state2.notifyListeners();
+                    SyraNixManager manager = dialog.manager;
+                    manager.mode = RouteMode.Own;
+                    manager.save();
+                    manager.notifyListeners();
                     // Choosing the own server calls finished right away, with no sign-in step.
                     dialog.finished.invoke();
                 }
                 return Unit.INSTANCE;
             case 1:
-                WelcomeDialog dialog2 = this.dialog;
                 // Builds a new dialog with SyraNix preselected and the same finished callback,
                 // so the flow can still end at the same place.
-                new WelcomeDialog(dialog2.activity, true, dialog2.finished).show();
+                new WelcomeDialog(this.dialog.activity, true, this.dialog.finished).show();
                 return Unit.INSTANCE;
             case 2:
-                WelcomeDialog dialog3 = this.dialog;
                 // If the saved mode now differs from initialMode, a toast shows server_next_time
                 // before the flow finishes.
-                if (dialog3.state.mode != dialog3.state.initialMode) {
-                    Toast.makeText(dialog3.activity, R.string.server_next_time, 1).show();
+                if (this.dialog.manager.mode != this.dialog.manager.initialMode) {
+                    Toast.makeText(this.dialog.activity, R.string.server_next_time, Toast.LENGTH_LONG).show();
                 }
-                dialog3.finished.invoke();
+                this.dialog.finished.invoke();
                 return Unit.INSTANCE;
             case 3:
                 this.dialog.syraNix = true;

@@ -9,25 +9,25 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that deletes downloadDir and returns whether that worked. ReloadUpdateInfo
+ * Coroutine body that deletes downloadDir and returns whether that worked. ClearDownloadsTask
  * makes the same call but drops the result.
  */
-public final class LoadUpdateInfo extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeleteDownloadsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpdateManager manager;
 
-    public LoadUpdateInfo(UpdateManager updateManager, Continuation continuation) {
+    public DeleteDownloadsTask(UpdateManager manager, Continuation continuation) {
         super(2, continuation);
-        this.manager = updateManager;
+        this.manager = manager;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LoadUpdateInfo) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteDownloadsTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new LoadUpdateInfo(this.manager, completion);
+        return new DeleteDownloadsTask(this.manager, completion);
     }
 
     @Override

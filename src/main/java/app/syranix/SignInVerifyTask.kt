@@ -9,7 +9,7 @@ import org.velratra.remote.core.SyraNixException
  * Checks the mailed [code]: signed in, the dialog is done; a refused code shows its error and the
  * boxes are cleared for another try.
  */
-class ShowSignedInTask(
+class SignInVerifyTask(
     private val dialog: SignInDialog,
     private val code: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
@@ -21,7 +21,7 @@ class ShowSignedInTask(
         if (result is SyraNixAccountInfo) {
             manager.markSignedIn(result)
             manager.notifyListeners()
-            DialogAction(dialog, 4).invoke()
+            SignInAction(dialog, 4).invoke()
         } else {
             dialog.errorCode = (result as? SyraNixException.Code)?.code ?: "other"
             dialog.codeInput.setText("")

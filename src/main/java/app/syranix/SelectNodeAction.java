@@ -9,18 +9,18 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Selects a node on the [SyraNixManager]. */
-public final class SetValueAction implements Function0<Unit> {
+public final class SelectNodeAction implements Function0<Unit> {
     public final SyraNixMenu dialog;
     public final int value;
 
-    public SetValueAction(SyraNixMenu dialog, int value) {
+    public SelectNodeAction(SyraNixMenu dialog, int value) {
         this.dialog = dialog;
         this.value = value;
     }
 
     @Override
     public final Unit invoke() {
-        SyraNixManager state = this.dialog.model;
+        SyraNixManager state = this.dialog.manager;
         // Boxed to Integer because nodeId holds an object that may be null, and the same object is
         // passed to Intrinsics.areEqual.
         Integer num = this.value;

@@ -11,27 +11,27 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /**
- * Same call as LoadUpdateInfo, but the result is dropped and c always returns unit.
+ * Same call as DeleteDownloadsTask, but the result is dropped and invoke always returns unit.
  */
-public final class ReloadUpdateInfo extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ClearDownloadsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpdateManager manager;
 
-    public ReloadUpdateInfo(UpdateManager updateManager, Continuation continuation) {
+    public ClearDownloadsTask(UpdateManager manager, Continuation continuation) {
         super(2, continuation);
-        this.manager = updateManager;
+        this.manager = manager;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ReloadUpdateInfo reloadUpdateInfo = (ReloadUpdateInfo) create((CoroutineScope) scope, (Continuation) continuation);
+        ClearDownloadsTask task = (ClearDownloadsTask) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        reloadUpdateInfo.invokeSuspend(unit);
+        task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ReloadUpdateInfo(this.manager, completion);
+        return new ClearDownloadsTask(this.manager, completion);
     }
 
     @Override
