@@ -15,7 +15,7 @@ import org.velratra.remote.R
  */
 class CustomDialog(private val activity: Activity) {
     private val dialog = InfoDialog(activity)
-    private val kit = dialog.dimens
+    private val kit = dialog.kit
     private var positive: View? = null
     private var negative: View? = null
 

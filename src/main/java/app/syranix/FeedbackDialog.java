@@ -66,7 +66,7 @@ public final class FeedbackDialog extends TrackedDialog {
         this.categoryRow.setOrientation(0);
         this.messageField = new EditText(getContext());
         // Created hidden with a fixed text, and hidden again before each send.
-        this.errorView = ViewFactory.createTextView(this.dimens, getContext().getString(R.string.sr_e_other), TextStyle.Sub, R.color.danger, 0, 8);
+        this.errorView = ViewFactory.createTextView(this.kit, getContext().getString(R.string.sr_e_other), TextStyle.Sub, R.color.danger, 0, 8);
         this.errorView.setVisibility(8);
 
         Window window = getWindow();
@@ -82,14 +82,14 @@ public final class FeedbackDialog extends TrackedDialog {
         addSection(addHeading(titleText), 0);
 
         String catText = getContext().getString(R.string.sr_category);
-        addSection(this.dimens.createHeader(catText), 16);
+        addSection(this.kit.createHeader(catText), 16);
         addSection(this.categoryRow, 6);
         // The row is added before it is filled, so later calls to renderCategories refill it in
         // place without adding it again.
         renderCategories();
 
         String msgText = getContext().getString(R.string.sr_message);
-        addSection(this.dimens.createHeader(msgText), 14);
+        addSection(this.kit.createHeader(msgText), 14);
         this.messageField.setInputType(147457);
         this.messageField.setGravity(8388659);
         this.messageField.setMinLines(5);
@@ -97,8 +97,8 @@ public final class FeedbackDialog extends TrackedDialog {
         // Limits the message to 4000 characters as the user types.
         this.messageField.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(4000)});
         this.messageField.setTextSize(2, 16.0f);
-        this.messageField.setTextColor(((Activity) this.dimens.context).getColor(R.color.text));
-        this.messageField.setPadding(this.dimens.dpToPx(14), this.dimens.dpToPx(12), this.dimens.dpToPx(14), this.dimens.dpToPx(12));
+        this.messageField.setTextColor(((Activity) this.kit.context).getColor(R.color.text));
+        this.messageField.setPadding(this.kit.dpToPx(14), this.kit.dpToPx(12), this.kit.dpToPx(14), this.kit.dpToPx(12));
         this.messageField.setContentDescription(this.messageField.getContext().getString(R.string.sr_message));
         // Starts with the unfocused style; the focus listener switches it from then on.
         updateFieldBackground(this.messageField, false);
@@ -109,10 +109,10 @@ public final class FeedbackDialog extends TrackedDialog {
         addSection(this.errorView, 8);
 
         String sendText = getContext().getString(R.string.sr_send);
-        this.sendButton = ViewFactory.createButton(this.dimens, sendText, ButtonStyle.Primary, null, 0, new FeedbackAction(this, 1), 28);
+        this.sendButton = ViewFactory.createButton(this.kit, sendText, ButtonStyle.Primary, null, 0, new FeedbackAction(this, 1), 28);
         String cancelText = getContext().getString(R.string.cancel);
-        TextView cancelButton = ViewFactory.createButton(this.dimens, cancelText, ButtonStyle.Secondary, null, 0, new FeedbackAction(this, 2), 28);
-        addSection(this.dimens.createButtonRow(cancelButton, this.sendButton), 18);
+        TextView cancelButton = ViewFactory.createButton(this.kit, cancelText, ButtonStyle.Secondary, null, 0, new FeedbackAction(this, 2), 28);
+        addSection(this.kit.createButtonRow(cancelButton, this.sendButton), 18);
         // This must come after sendButton is assigned, because updateSendEnabled reads both the
         // button and the field.
         updateSendEnabled();
@@ -122,7 +122,7 @@ public final class FeedbackDialog extends TrackedDialog {
     public final void updateFieldBackground(EditText field, boolean focused) {
         // When focused, the field gets an outlined background with an accent_ink border; otherwise
         // a rounded input background with a hair border.
-        field.setBackground(focused ? this.dimens.createOutlinedBackground(R.color.input, 12, Integer.valueOf(R.color.accent_ink), 2) : ViewFactory.createRoundedBackground(this.dimens, R.color.input, 12, Integer.valueOf(R.color.hair), 8));
+        field.setBackground(focused ? this.kit.createOutlinedBackground(R.color.input, 12, Integer.valueOf(R.color.accent_ink), 2) : ViewFactory.createRoundedBackground(this.kit, R.color.input, 12, Integer.valueOf(R.color.hair), 8));
     }
 
     public final void updateSendEnabled() {
@@ -150,11 +150,11 @@ public final class FeedbackDialog extends TrackedDialog {
             // with an accent_ink border.
             boolean isSelected = i == this.selected;
             String labelText = getContext().getString(labelRes);
-            TextView tv = ViewFactory.createTextView(this.dimens, labelText, TextStyle.Body, 0, 1, 4);
+            TextView tv = ViewFactory.createTextView(this.kit, labelText, TextStyle.Body, 0, 1, 4);
             tv.setGravity(17);
-            tv.setMinHeight(this.dimens.dpToPx(48));
-            android.graphics.drawable.GradientDrawable base = ViewFactory.createRoundedBackground(this.dimens, isSelected ? R.color.accent_soft : R.color.raised2, 10, isSelected ? R.color.accent_ink : R.color.hair2, 8);
-            tv.setBackground(this.dimens.createRippleBackground(base, 10));
+            tv.setMinHeight(this.kit.dpToPx(48));
+            android.graphics.drawable.GradientDrawable base = ViewFactory.createRoundedBackground(this.kit, isSelected ? R.color.accent_soft : R.color.raised2, 10, isSelected ? R.color.accent_ink : R.color.hair2, 8);
+            tv.setBackground(this.kit.createRippleBackground(base, 10));
             tv.setClickable(true);
             tv.setFocusable(true);
             tv.setSelected(isSelected);
@@ -164,7 +164,7 @@ public final class FeedbackDialog extends TrackedDialog {
             // Only chips after the first get an 8 dp start margin; the
             // first chip's params are left as they are.
             if (i > 0) {
-                app.kit.MarginUtils.setStartMargin(8, this.dimens, params);
+                app.kit.MarginUtils.setStartMargin(8, this.kit, params);
             }
             row.addView(tv, params);
             i = nextIndex;

@@ -85,23 +85,23 @@ class SignInDialog @JvmOverloads constructor(
     private fun showCodeStep() {
         content.removeAllViews()
         addSection(addHeading(context.getString(R.string.sr_enter_code)), 0)
-        addSection(dimens.createTextView(context.getString(R.string.sr_code_sent, email), TextStyle.Sub, R.color.text2), 6)
+        addSection(kit.createTextView(context.getString(R.string.sr_code_sent, email), TextStyle.Sub, R.color.text2), 6)
         val row = LinearLayout(context)
         codeViews.forEachIndexed { i, box ->
             (box.parent as? ViewGroup)?.removeView(box)
-            val params = LinearLayout.LayoutParams(0, dimens.dpToPx(56), 1f)
-            if (i > 0) params.marginStart = dimens.dpToPx(if (i == 3) 14 else 8)
+            val params = LinearLayout.LayoutParams(0, kit.dpToPx(56), 1f)
+            if (i > 0) params.marginStart = kit.dpToPx(if (i == 3) 14 else 8)
             row.addView(box, params)
         }
         val cell = FrameLayout(context)
         cell.addView(row, FrameLayout.LayoutParams(-1, -2))
         codeInput.setText("")
-        cell.addView(codeInput, FrameLayout.LayoutParams(-1, dimens.dpToPx(56)))
+        cell.addView(codeInput, FrameLayout.LayoutParams(-1, kit.dpToPx(56)))
         addSection(cell, 18)
         addError()
-        addSection(dimens.createButtonRow(
-            dimens.createButton(context.getString(R.string.sr_change_email), ButtonStyle.Secondary, onClick = DialogAction(this, 3)),
-            dimens.createButton(context.getString(R.string.sr_resend), ButtonStyle.Secondary, onClick = DialogAction(this, 2)),
+        addSection(kit.createButtonRow(
+            kit.createButton(context.getString(R.string.sr_change_email), ButtonStyle.Secondary, onClick = DialogAction(this, 3)),
+            kit.createButton(context.getString(R.string.sr_resend), ButtonStyle.Secondary, onClick = DialogAction(this, 2)),
         ), 22)
         renderCodeBoxes()
         codeInput.requestFocus()
@@ -119,9 +119,9 @@ class SignInDialog @JvmOverloads constructor(
             box.text = if (i < code.length) code[i].toString() else ""
             val background = GradientDrawable()
             background.setColor(context.getColor(R.color.input))
-            background.cornerRadius = dimens.dpToPxFloat(12)
+            background.cornerRadius = kit.dpToPxFloat(12)
             val stroke = if (errorCode != null) R.color.danger else if (i == code.length) R.color.accent_ink else null
-            if (stroke != null) background.setStroke(dimens.dpToPx(1.5f), context.getColor(stroke))
+            if (stroke != null) background.setStroke(kit.dpToPx(1.5f), context.getColor(stroke))
             box.background = background
         }
         renderError()
@@ -141,7 +141,7 @@ class SignInDialog @JvmOverloads constructor(
             with(dialog) {
             content.removeAllViews()
             addSection(addHeading(context.getString(R.string.sr_sign_in)), 0)
-            addSection(dimens.createTextView(context.getString(R.string.sr_sign_in_sub), TextStyle.Sub, R.color.text2), 6)
+            addSection(kit.createTextView(context.getString(R.string.sr_sign_in_sub), TextStyle.Sub, R.color.text2), 6)
             val field = EditText(context)
             field.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             field.setHint(R.string.sr_email)
@@ -150,12 +150,12 @@ class SignInDialog @JvmOverloads constructor(
             addSection(field, 16)
             addError()
             renderError()
-            val send = dimens.createButton(context.getString(R.string.sr_send), ButtonStyle.Primary, onClick = DialogCallback(this, field, 8))
+            val send = kit.createButton(context.getString(R.string.sr_send), ButtonStyle.Primary, onClick = DialogCallback(this, field, 8))
             field.addTextChangedListener(EmailTextWatcher(send, field, this))
             send.isEnabled = field.text.indexOf('@') > 0
             send.alpha = if (send.isEnabled) 1f else 0.5f
             val back = context.getString(if (dismissDisabled) R.string.sr_back else R.string.cancel)
-            addSection(dimens.createButtonRow(dimens.createButton(back, ButtonStyle.Secondary, onClick = DialogAction(this, 1)), send), 22)
+            addSection(kit.createButtonRow(kit.createButton(back, ButtonStyle.Secondary, onClick = DialogAction(this, 1)), send), 22)
             field.requestFocus()
             }
         }

@@ -88,10 +88,10 @@ public final class SyraNixMenu extends TrackedDialog {
             // form.
             rows.add(addRow(name, country, num != null && num.intValue() == id, new SetValueAction(this, id)));
         }
-        addContent(ViewFactory.createRowGroup$default(this.viewFactory, rows, null, null, 6), 16);
+        addContent(ViewFactory.createRowGroup$default(this.kit, rows, null, null, 6), 16);
         String string2 = getContext().getString(R.string.done);
         ButtonStyle buttonStyle = ButtonStyle.Secondary;
-        ViewFactory viewFactory = this.viewFactory;
+        ViewFactory viewFactory = this.kit;
         addContent(viewFactory.createButton(ViewFactory.createButtonSpec$default(viewFactory, string2, buttonStyle, null, 0, new ConfigAction(this, 2), 28)), 16);
     }
 
@@ -100,12 +100,12 @@ public final class SyraNixMenu extends TrackedDialog {
      * aligned to the end.
      */
     public final LinearLayout addRow(String label, String subtitle, boolean on, Function0<Unit> action) {
-        LinearLayout linearLayoutCreateSettingRow = AppUtils.createSettingRow(this.viewFactory, label, on, false, new DialogCallback(action, this, 7));
+        LinearLayout linearLayoutCreateSettingRow = AppUtils.createSettingRow(this.kit, label, on, false, new DialogCallback(action, this, 7));
         if (subtitle != null && subtitle.length() != 0) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-            TextView tvCreateTextView = this.viewFactory.createTextView(subtitle, TextStyle.Sub, R.color.text2, 1);
+            TextView tvCreateTextView = this.kit.createTextView(subtitle, TextStyle.Sub, R.color.text2, 1);
             tvCreateTextView.setGravity(8388613);
-            app.kit.MarginUtils.setStartMargin(12, this.viewFactory, layoutParams);
+            app.kit.MarginUtils.setStartMargin(12, this.kit, layoutParams);
             linearLayoutCreateSettingRow.addView(tvCreateTextView, layoutParams);
         }
         return linearLayoutCreateSettingRow;

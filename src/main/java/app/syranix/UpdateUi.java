@@ -154,15 +154,15 @@ public abstract class UpdateUi {
         if (!activity.getPackageManager().canRequestPackageInstalls()) {
             org.rustls.platformverifier.a_2 openSettings = new org.rustls.platformverifier.a_2(6, state);
             PermissionDialog dialog = new PermissionDialog(activity);
-            TextView message = ViewFactory.createTextView(dialog.dimens, activity.getString(R.string.sr_install_permission), TextStyle.Body, 0, 0, 12);
+            TextView message = ViewFactory.createTextView(dialog.kit, activity.getString(R.string.sr_install_permission), TextStyle.Body, 0, 0, 12);
             if (Build.VERSION.SDK_INT >= 33) {
                 AndroidUtils.setLineBreakStyle(message);
             }
             dialog.addSection(message, 0);
             // Cancel and the primary button share one row. The primary button's action is a
             // DialogAction that wraps both the dialog and openSettings.
-            TextView cancelButton = ViewFactory.createButton(dialog.dimens, activity.getString(R.string.cancel), ButtonStyle.Secondary, null, 0, new org.rustls.platformverifier.a_2(8, dialog), 28);
-            dialog.addSection(dialog.dimens.createButtonRow(cancelButton, ViewFactory.createButton(dialog.dimens, activity.getString(R.string.sr_open_settings), ButtonStyle.Primary, null, 0, new DialogCallback(dialog, openSettings, 9), 28)), 20);
+            TextView cancelButton = ViewFactory.createButton(dialog.kit, activity.getString(R.string.cancel), ButtonStyle.Secondary, null, 0, new org.rustls.platformverifier.a_2(8, dialog), 28);
+            dialog.addSection(dialog.kit.createButtonRow(cancelButton, ViewFactory.createButton(dialog.kit, activity.getString(R.string.sr_open_settings), ButtonStyle.Primary, null, 0, new DialogCallback(dialog, openSettings, 9), 28)), 20);
             // The install goes on when the user comes back allowed (UpdateLifecycleCallbacks).
             state.awaitingPermission = true;
             state.updateState = new NeedsPermission(state.getUpdateVersion());

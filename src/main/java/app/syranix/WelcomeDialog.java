@@ -54,8 +54,8 @@ public final class WelcomeDialog extends TrackedDialog {
         setCancelable(false);
 
         ViewGroup content = this.content;
-        ImageView iconImage = this.dimens.createIcon(56);
-        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(this.dimens.dpToPx(56), this.dimens.dpToPx(56));
+        ImageView iconImage = this.kit.createIcon(56);
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(this.kit.dpToPx(56), this.kit.dpToPx(56));
         iconParams.gravity = 1;
         content.addView(iconImage, iconParams);
         String welcomeText = getContext().getString(R.string.sr_welcome);
@@ -63,18 +63,18 @@ public final class WelcomeDialog extends TrackedDialog {
         heading.setGravity(17);
         addSection(heading, 10);
         String welcomeSubText = getContext().getString(R.string.sr_welcome_sub);
-        TextView tv = ViewFactory.createTextView(this.dimens, welcomeSubText, TextStyle.Sub, R.color.text2, 0, 8);
+        TextView tv = ViewFactory.createTextView(this.kit, welcomeSubText, TextStyle.Sub, R.color.text2, 0, 8);
         tv.setGravity(17);
         addSection(tv, 6);
         addSection(this.optionsContainer, 18);
         // Called once here, after the container is added; later calls come from option taps.
         renderOptions();
         String footText = getContext().getString(R.string.sr_first_foot);
-        TextView foot = ViewFactory.createTextView(this.dimens, footText, TextStyle.Foot, R.color.text2, 0, 8);
-        foot.setPadding(this.dimens.dpToPx(4), 0, this.dimens.dpToPx(4), 0);
+        TextView foot = ViewFactory.createTextView(this.kit, footText, TextStyle.Foot, R.color.text2, 0, 8);
+        foot.setPadding(this.kit.dpToPx(4), 0, this.kit.dpToPx(4), 0);
         addSection(foot, 12);
         String continueText = getContext().getString(R.string.continue_);
-        addSection(this.dimens.createButtonRow(ViewFactory.createButton(this.dimens, continueText, ButtonStyle.Primary, null, 0, new WelcomeAction(this, 0), 28)), 16);
+        addSection(this.kit.createButtonRow(ViewFactory.createButton(this.kit, continueText, ButtonStyle.Primary, null, 0, new WelcomeAction(this, 0), 28)), 16);
     }
 
     /**
@@ -84,28 +84,28 @@ public final class WelcomeDialog extends TrackedDialog {
     public final LinearLayout createOption(int titleRes, int subtitleRes, boolean isSelected, Function0<Unit> action) {
         LinearLayout row = new LinearLayout(getContext());
         row.setOrientation(0);
-        row.setPadding(this.dimens.dpToPx(14), this.dimens.dpToPx(14), this.dimens.dpToPx(14), this.dimens.dpToPx(14));
+        row.setPadding(this.kit.dpToPx(14), this.kit.dpToPx(14), this.kit.dpToPx(14), this.kit.dpToPx(14));
         // Selected cards use accent_soft with an accent_ink border; others use raised2 with hair2,
         // as the feedback chips do.
-        android.graphics.drawable.GradientDrawable base = ViewFactory.createRoundedBackground(this.dimens, isSelected ? R.color.accent_soft : R.color.raised2, 12, isSelected ? R.color.accent_ink : R.color.hair2, 8);
-        row.setBackground(this.dimens.createRippleBackground(base, 12));
+        android.graphics.drawable.GradientDrawable base = ViewFactory.createRoundedBackground(this.kit, isSelected ? R.color.accent_soft : R.color.raised2, 12, isSelected ? R.color.accent_ink : R.color.hair2, 8);
+        row.setBackground(this.kit.createRippleBackground(base, 12));
         View radio = new View(row.getContext());
-        radio.setBackground(AppUtils.createRadioDrawable(this.dimens, isSelected));
-        LinearLayout.LayoutParams radioParams = new LinearLayout.LayoutParams(this.dimens.dpToPx(18), this.dimens.dpToPx(18));
-        radioParams.topMargin = this.dimens.dpToPx(3);
+        radio.setBackground(AppUtils.createRadioDrawable(this.kit, isSelected));
+        LinearLayout.LayoutParams radioParams = new LinearLayout.LayoutParams(this.kit.dpToPx(18), this.kit.dpToPx(18));
+        radioParams.topMargin = this.kit.dpToPx(3);
         row.addView(radio, radioParams);
         LinearLayout column = new LinearLayout(row.getContext());
         column.setOrientation(1);
         String titleText = column.getContext().getString(titleRes);
-        column.addView(ViewFactory.createTextView(this.dimens, titleText, TextStyle.Headline, 0, 0, 12));
+        column.addView(ViewFactory.createTextView(this.kit, titleText, TextStyle.Headline, 0, 0, 12));
         String subtitleText = column.getContext().getString(subtitleRes);
-        TextView subtitleView = ViewFactory.createTextView(this.dimens, subtitleText, TextStyle.Sub, R.color.text2, 0, 8);
+        TextView subtitleView = ViewFactory.createTextView(this.kit, subtitleText, TextStyle.Sub, R.color.text2, 0, 8);
         LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-1, -2);
-        textParams.topMargin = this.dimens.dpToPx(2);
+        textParams.topMargin = this.kit.dpToPx(2);
         column.addView(subtitleView, textParams);
         // Weight 1 lets the text column fill the width left beside the 18 dp radio.
         LinearLayout.LayoutParams columnParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
-        app.kit.MarginUtils.setStartMargin(12, this.dimens, columnParams);
+        app.kit.MarginUtils.setStartMargin(12, this.kit, columnParams);
         row.addView(column, columnParams);
         row.setClickable(true);
         row.setFocusable(true);
@@ -124,7 +124,7 @@ public final class WelcomeDialog extends TrackedDialog {
         LinearLayout ownOption = createOption(R.string.sr_use_own, R.string.sr_use_own_sub, !this.syraNix, new WelcomeAction(this, 4));
         LinearLayout.LayoutParams ownParams = new LinearLayout.LayoutParams(-1, -2);
         // Only the second row has a top margin, 10 dp, to space the pair.
-        ownParams.topMargin = this.dimens.dpToPx(10);
+        ownParams.topMargin = this.kit.dpToPx(10);
         container.addView(ownOption, ownParams);
     }
 }

@@ -70,7 +70,7 @@ class DialogCallback(private val first: Any?, private val second: Any?, private 
           0,
         )
         owner.addSection(
-          owner.dimens.createTextView(
+          owner.kit.createTextView(
             owner.localize(R.string.remove_server_body),
             TextStyle.Sub,
             R.color.text2,
@@ -78,9 +78,9 @@ class DialogCallback(private val first: Any?, private val second: Any?, private 
           6,
         )
         owner.addSection(
-          owner.dimens.createButtonRow(
-            owner.dimens.createButton(owner.localize(R.string.cancel), ButtonStyle.Secondary, onClick = ServerDialogTask(owner, 3)),
-            owner.dimens.createButton(owner.localize(R.string.remove), ButtonStyle.Abort, onClick = ServerDialogTask(owner, 4)),
+          owner.kit.createButtonRow(
+            owner.kit.createButton(owner.localize(R.string.cancel), ButtonStyle.Secondary, onClick = ServerDialogTask(owner, 3)),
+            owner.kit.createButton(owner.localize(R.string.remove), ButtonStyle.Abort, onClick = ServerDialogTask(owner, 4)),
           ),
           22,
         )

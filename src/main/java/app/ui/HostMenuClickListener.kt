@@ -41,13 +41,13 @@ class HostMenuClickListener(
         val onForget = DialogCallback(activity, host, 2)
         val dialog = InfoDialog(activity)
         dialog.addSection(dialog.addHeading(heading), 0)
-        dialog.addSection(dialog.textFactory.createText(body, TextStyle.Sub, R.color.text2), 6)
+        dialog.addSection(dialog.kit.createText(body, TextStyle.Sub, R.color.text2), 6)
         val cancel =
-          dialog.textFactory.createButton(activity.getString(R.string.cancel), ButtonStyle.Secondary, onClick = a_2(1, dialog))
+          dialog.kit.createButton(activity.getString(R.string.cancel), ButtonStyle.Secondary, onClick = a_2(1, dialog))
         dialog.addSection(
-          dialog.textFactory.createButtonRow(
+          dialog.kit.createButtonRow(
             cancel,
-            dialog.textFactory.createButton(confirm, ButtonStyle.DangerSolid, onClick = DialogCallback(dialog, onForget, 0)),
+            dialog.kit.createButton(confirm, ButtonStyle.DangerSolid, onClick = DialogCallback(dialog, onForget, 0)),
           ),
           22,
         )

@@ -40,8 +40,8 @@ public final class LanguageDialog extends SheetDialog {
         // Back presses and outside taps cannot dismiss the dialog.
         setCancelable(false);
         ViewGroup viewGroup = this.content;
-        ImageView createIcon = this.dimens.createIcon(56);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(this.dimens.dpToPx(56), this.dimens.dpToPx(56));
+        ImageView createIcon = this.kit.createIcon(56);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(this.kit.dpToPx(56), this.kit.dpToPx(56));
         layoutParams.gravity = 1;
         viewGroup.addView(createIcon, layoutParams);
         String string = getContext().getString(R.string.choose_language);
@@ -49,7 +49,7 @@ public final class LanguageDialog extends SheetDialog {
         TextView addHeading = addHeading(string);
         addHeading.setGravity(17);
         addSection(addHeading, 10);
-        ViewFactory viewFactory = this.dimens;
+        ViewFactory viewFactory = this.kit;
         String string2 = getContext().getString(R.string.change_later);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         TextView createTextView$default = ViewFactory.createTextView$default(viewFactory, string2, TextStyle.Sub, R.color.text2, 0, 8);
@@ -58,7 +58,7 @@ public final class LanguageDialog extends SheetDialog {
         // The container is added empty; populateOptions fills it and can rebuild it later.
         addSection(linearLayout, 18);
         populateOptions();
-        ViewFactory viewFactory2 = this.dimens;
+        ViewFactory viewFactory2 = this.kit;
         String string3 = getContext().getString(R.string.continue_);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         addSection(viewFactory2.createButtonRow(ViewFactory.createButton$default(viewFactory2, string3, ButtonStyle.Primary, null, 0, new org.rustls.platformverifier.a_2(2, this), 28)), 18);
@@ -97,11 +97,11 @@ public final class LanguageDialog extends SheetDialog {
                 }
                 String lang2 = (String) obj2;
                 // An option shows as selected only when its code equals selectedLanguage.
-                LinearLayout createSettingRow = AppUtils.createSettingRow(this.dimens, LocaleHelper.getLanguageDisplayName(lang2), lang2.equals(this.selectedLanguage), true, new DialogCallback(this, lang2, 1));
+                LinearLayout createSettingRow = AppUtils.createSettingRow(this.kit, LocaleHelper.getLanguageDisplayName(lang2), lang2.equals(this.selectedLanguage), true, new DialogCallback(this, lang2, 1));
                 // Width 0 with weight 1 splits the row evenly between cells.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
                 if (column > 0) {
-                    MarginUtils.setStartMargin(8, this.dimens, layoutParams);
+                    MarginUtils.setStartMargin(8, this.kit, layoutParams);
                 }
                 rowB.addView(createSettingRow, layoutParams);
                 column = nextColumn;
@@ -112,13 +112,13 @@ public final class LanguageDialog extends SheetDialog {
                 // The spacer is 1 px tall and has the same weight as a cell, so it fills the empty
                 // column.
                 LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, 1, 1.0f);
-                MarginUtils.setStartMargin(8, this.dimens, layoutParams2);
+                MarginUtils.setStartMargin(8, this.kit, layoutParams2);
                 rowB.addView(view, layoutParams2);
             }
             LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
             // Rows get an 8 dp gap between them, with none above the first.
             if (rowIndex > 0) {
-                layoutParams3.topMargin = this.dimens.dpToPx(8);
+                layoutParams3.topMargin = this.kit.dpToPx(8);
             }
             this.optionsContainer.addView(rowB, layoutParams3);
             rowIndex = nextRowIndex;

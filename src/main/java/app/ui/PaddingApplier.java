@@ -24,24 +24,24 @@ public final class PaddingApplier implements Function1 {
         // Wide sheets pad below by the larger of the two bottom values, plus 24dp.
         int h = Math.max(bottom, bottomInset);
         if (wide) {
-            dialog.root.setPadding(rect.left + dialog.dimens.dpToPx(24),
-                    rect.top + dialog.dimens.dpToPx(24),
-                    rect.right + dialog.dimens.dpToPx(24),
-                    h + dialog.dimens.dpToPx(24));
-            dialog.content.setPadding(dialog.dimens.dpToPx(24),
-                    dialog.dimens.dpToPx(24),
-                    dialog.dimens.dpToPx(24),
-                    dialog.dimens.dpToPx(20));
+            dialog.root.setPadding(rect.left + dialog.kit.dpToPx(24),
+                    rect.top + dialog.kit.dpToPx(24),
+                    rect.right + dialog.kit.dpToPx(24),
+                    h + dialog.kit.dpToPx(24));
+            dialog.content.setPadding(dialog.kit.dpToPx(24),
+                    dialog.kit.dpToPx(24),
+                    dialog.kit.dpToPx(24),
+                    dialog.kit.dpToPx(20));
         } else {
             // Narrow sheets sit on the bottom edge. A positive bottomInset pads root; otherwise
             // rect.bottom is added inside content. For example, bottomInset 0 and rect.bottom 48
             // give content bottom padding of 16dp plus 48px.
-            dialog.root.setPadding(rect.left, rect.top + dialog.dimens.dpToPx(24),
+            dialog.root.setPadding(rect.left, rect.top + dialog.kit.dpToPx(24),
                     rect.right, bottomInset > 0 ? bottomInset : 0);
-            dialog.content.setPadding(dialog.dimens.dpToPx(20),
-                    dialog.dimens.dpToPx(24),
-                    dialog.dimens.dpToPx(20),
-                    dialog.dimens.dpToPx(16) + (bottomInset <= 0 ? rect.bottom : 0));
+            dialog.content.setPadding(dialog.kit.dpToPx(20),
+                    dialog.kit.dpToPx(24),
+                    dialog.kit.dpToPx(20),
+                    dialog.kit.dpToPx(16) + (bottomInset <= 0 ? rect.bottom : 0));
         }
         return Unit.INSTANCE;
     }

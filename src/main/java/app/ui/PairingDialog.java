@@ -93,8 +93,8 @@ public final class PairingDialog extends SheetDialog {
             box.setTextSize(2, 26.0f);
             box.setTypeface(Typeface.create(Typeface.DEFAULT, 600, false));
             box.setFontFeatureSettings("tnum");
-            box.setTextColor(((Activity) this.dimens.context).getColor(R.color.text));
-            box.setMaxWidth(this.dimens.dpToPx((Number) 48));
+            box.setTextColor(((Activity) this.kit.context).getColor(R.color.text));
+            box.setMaxWidth(this.kit.dpToPx((Number) 48));
             // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, so screen readers read the code from the
             // EditText only.
             box.setImportantForAccessibility(2);
@@ -165,7 +165,7 @@ public final class PairingDialog extends SheetDialog {
             statusRow.setOrientation(0);
             statusRow.setGravity(16);
 
-            ViewFactory factory = this.dimens;
+            ViewFactory factory = this.kit;
             View iconView = factory.createIconCircle(R.drawable.ic_check, R.color.success_bg, R.color.success);
             statusRow.addView(iconView);
 
@@ -194,7 +194,7 @@ public final class PairingDialog extends SheetDialog {
             this.addSection(statusRow, 18);
         } else {
             String prompt = getContext().getString(R.string.type_code);
-            View promptView = ViewFactory.createLabel(this.dimens, prompt, TextStyle.Sub, R.color.text2, 0, 8);
+            View promptView = ViewFactory.createLabel(this.kit, prompt, TextStyle.Sub, R.color.text2, 0, 8);
             this.addSection(promptView, 4);
 
             LinearLayout codeColumn = new LinearLayout(getContext());
@@ -219,10 +219,10 @@ public final class PairingDialog extends SheetDialog {
                     group.removeView(box);
                 }
 
-                ViewFactory factory = this.dimens;
+                ViewFactory factory = this.kit;
                 // Width 0 with weight 1 splits the row equally; the gaps add up to 4×8 + 14 =
                 // 46dp.
-                LinearLayout.LayoutParams boxParams = new LinearLayout.LayoutParams(0, this.dimens.dpToPx((Number) 56), 1.0f);
+                LinearLayout.LayoutParams boxParams = new LinearLayout.LayoutParams(0, this.kit.dpToPx((Number) 56), 1.0f);
                 if (index > 0) {
                     // wider gap between the two groups of three digits
                     int gap = index == 3 ? 14 : 8;
@@ -246,7 +246,7 @@ public final class PairingDialog extends SheetDialog {
             if (inputGroup != null) {
                 inputGroup.removeView(codeField);
             }
-            FrameLayout.LayoutParams fieldParams = new FrameLayout.LayoutParams(-1, this.dimens.dpToPx((Number) 56));
+            FrameLayout.LayoutParams fieldParams = new FrameLayout.LayoutParams(-1, this.kit.dpToPx((Number) 56));
             codeCell.addView(codeField, fieldParams);
 
             codeCell.setOnClickListener(new DispatchingClickListener(1, this));
@@ -254,8 +254,8 @@ public final class PairingDialog extends SheetDialog {
             // Row width is min(360dp, screen width − 40dp). At density 3 on a 1080px-wide screen:
             // min(1080, 1080 − 120) = 960px.
             int resources = codeColumn.getContext().getResources().getDisplayMetrics().widthPixels;
-            int rowWidth = this.dimens.dpToPx((Number) 360);
-            int cappedRow = this.dimens.dpToPx((Number) 40);
+            int rowWidth = this.kit.dpToPx((Number) 360);
+            int cappedRow = this.kit.dpToPx((Number) 40);
             int rowWidthPx = Math.min(rowWidth, resources - cappedRow);
             LinearLayout.LayoutParams columnParams = new LinearLayout.LayoutParams(rowWidthPx, -2);
             codeColumn.addView(codeCell, columnParams);
@@ -267,7 +267,7 @@ public final class PairingDialog extends SheetDialog {
                 messageGroup.removeView(message);
             }
             LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(-1, -2);
-            messageParams.topMargin = this.dimens.dpToPx((Number) 14);
+            messageParams.topMargin = this.kit.dpToPx((Number) 14);
             codeColumn.addView(message, messageParams);
 
             // Runs before the column is added, so the boxes and message already show the current
@@ -284,13 +284,13 @@ public final class PairingDialog extends SheetDialog {
         if (current2 instanceof PairedState) {
             String doneLabel = getContext().getString(R.string.done);
             ConfirmListener doneListener = new ConfirmListener(this, current2, 0);
-            TextView doneButton = ViewFactory.createButton(this.dimens, doneLabel, ButtonStyle.Secondary, null, 0, doneListener, 28);
+            TextView doneButton = ViewFactory.createButton(this.kit, doneLabel, ButtonStyle.Secondary, null, 0, doneListener, 28);
 
             String connectLabel = getContext().getString(R.string.connect_now);
             ConfirmListener connectListener = new ConfirmListener(this, current2, 1);
-            TextView connectButton = ViewFactory.createButton(this.dimens, connectLabel, ButtonStyle.Primary, null, 0, connectListener, 28);
+            TextView connectButton = ViewFactory.createButton(this.kit, connectLabel, ButtonStyle.Primary, null, 0, connectListener, 28);
 
-            actionRow = this.dimens.createButtonRow(doneButton, connectButton);
+            actionRow = this.kit.createButtonRow(doneButton, connectButton);
         } else {
             boolean dismissOnly = (current2 instanceof TooManyCodesState)
                     || (current2 instanceof ExpiredState)
@@ -298,18 +298,18 @@ public final class PairingDialog extends SheetDialog {
             if (dismissOnly) {
                 String closeLabel = getContext().getString(R.string.close);
                 ResetListener closeListener = new ResetListener(this, 0);
-                TextView closeButton = ViewFactory.createButton(this.dimens, closeLabel, ButtonStyle.Secondary, null, 0, closeListener, 28);
+                TextView closeButton = ViewFactory.createButton(this.kit, closeLabel, ButtonStyle.Secondary, null, 0, closeListener, 28);
 
                 String retryLabel = getContext().getString(R.string.try_new_code);
                 ResetListener retryListener = new ResetListener(this, 1);
-                TextView retryButton = ViewFactory.createButton(this.dimens, retryLabel, ButtonStyle.Primary, null, 0, retryListener, 28);
+                TextView retryButton = ViewFactory.createButton(this.kit, retryLabel, ButtonStyle.Primary, null, 0, retryListener, 28);
 
-                actionRow = this.dimens.createButtonRow(closeButton, retryButton);
+                actionRow = this.kit.createButtonRow(closeButton, retryButton);
             } else {
                 String cancelLabel = getContext().getString(R.string.cancel);
                 ResetListener cancelListener = new ResetListener(this, 2);
-                TextView cancelButton = ViewFactory.createButton(this.dimens, cancelLabel, ButtonStyle.Secondary, null, 0, cancelListener, 28);
-                actionRow = this.dimens.createButtonRow(cancelButton);
+                TextView cancelButton = ViewFactory.createButton(this.kit, cancelLabel, ButtonStyle.Secondary, null, 0, cancelListener, 28);
+                actionRow = this.kit.createButtonRow(cancelButton);
             }
         }
 
@@ -349,7 +349,7 @@ public final class PairingDialog extends SheetDialog {
             }
             boxView.setText(boxText);
 
-            ViewFactory factory = this.dimens;
+            ViewFactory factory = this.kit;
             // Empty boxes use accent ink for the "|" marker, and filled boxes use normal text
             // color.
             int inkRes = (digit == null) ? R.color.accent_ink : R.color.text;
@@ -455,8 +455,8 @@ public final class PairingDialog extends SheetDialog {
         status.setText(messageText);
         status.setGravity(1);
         status.setTextSize(2, 14.0f);
-        status.setTextColor(((Activity) this.dimens.context).getColor(messageColor));
-        status.setMinHeight(this.dimens.dpToPx((Number) 40));
+        status.setTextColor(((Activity) this.kit.context).getColor(messageColor));
+        status.setMinHeight(this.kit.dpToPx((Number) 40));
 
         Number iconRes = messagePair.getThird();
         Drawable drawable;
@@ -469,18 +469,18 @@ public final class PairingDialog extends SheetDialog {
             // users of the same resource.
             Drawable tinted = baseDrawable.mutate();
             drawable = tinted;
-            int iconSize = this.dimens.dpToPx((Number) 16);
+            int iconSize = this.kit.dpToPx((Number) 16);
             // setCompoundDrawablesRelative uses the drawable's bounds as set, so they must be
             // given explicitly: 16dp square.
             drawable.setBounds(0, 0, iconSize, iconSize);
 
-            int messageColorInt = ((Activity) this.dimens.context).getColor(messageColor);
+            int messageColorInt = ((Activity) this.kit.context).getColor(messageColor);
             tinted.setTint(messageColorInt);
         } else {
             drawable = null;
         }
         status.setCompoundDrawablesRelative(drawable, null, null, null);
-        status.setCompoundDrawablePadding(this.dimens.dpToPx((Number) 6));
+        status.setCompoundDrawablePadding(this.kit.dpToPx((Number) 6));
         // 1 is POLITE: screen readers announce message changes without interrupting.
         status.setAccessibilityLiveRegion(1);
     }

@@ -113,24 +113,24 @@ class ServerSettingsDialog(
         content.removeAllViews()
         this.addSection(this.addHeading(this.localize(R.string.add_q, info.label)), 0)
         val rows = arrayListOf<View>(
-                ViewFactory.createRow(dimens, this.localize(R.string.address), null, ViewFactory.createTextView(dimens, info.url, TextStyle.Foot, 0, 3, 4).apply { typeface = Typeface.MONOSPACE; gravity = Gravity.END; setTextIsSelectable(true) }, 2),
-                ViewFactory.createRow(dimens, this.localize(R.string.certificate), null, ViewFactory.createTextView(dimens, this.localize(if (info.caPem.isEmpty()) R.string.public_cert else R.string.pinned_by_link), TextStyle.Sub, if (info.caPem.isEmpty()) R.color.text2 else R.color.warning, 0, 8).apply { gravity = Gravity.END }, 2)
+                ViewFactory.createRow(kit, this.localize(R.string.address), null, ViewFactory.createTextView(kit, info.url, TextStyle.Foot, 0, 3, 4).apply { typeface = Typeface.MONOSPACE; gravity = Gravity.END; setTextIsSelectable(true) }, 2),
+                ViewFactory.createRow(kit, this.localize(R.string.certificate), null, ViewFactory.createTextView(kit, this.localize(if (info.caPem.isEmpty()) R.string.public_cert else R.string.pinned_by_link), TextStyle.Sub, if (info.caPem.isEmpty()) R.color.text2 else R.color.warning, 0, 8).apply { gravity = Gravity.END }, 2)
         )
         // The enrollment-token row appears only for a non-empty token, so a link without a token
         // shows just the address and certificate rows.
         if (info.token.isNotEmpty()) {
-            rows.add(ViewFactory.createRow(dimens, this.localize(R.string.enrollment_token), null, ViewFactory.createTextView(dimens, this.localize(R.string.included_in_link), TextStyle.Sub, R.color.text2, 0, 8).apply { gravity = Gravity.END }, 2))
+            rows.add(ViewFactory.createRow(kit, this.localize(R.string.enrollment_token), null, ViewFactory.createTextView(kit, this.localize(R.string.included_in_link), TextStyle.Sub, R.color.text2, 0, 8).apply { gravity = Gravity.END }, 2))
         }
-        this.addSection(ViewFactory.createSection(dimens, rows, this.localize(R.string.server_in_link), null, 4), 16)
+        this.addSection(ViewFactory.createSection(kit, rows, this.localize(R.string.server_in_link), null, 4), 16)
         // The certificate notice appears only when the link carries a PEM; the trusted-server
         // notice below is always shown.
         if (info.caPem.isNotEmpty()) {
-            this.addSection(dimens.createNoticeRow(this.localize(R.string.carries_certificate), true), 12)
+            this.addSection(kit.createNoticeRow(this.localize(R.string.carries_certificate), true), 12)
         }
-        this.addSection(dimens.createNoticeRow(this.localize(R.string.only_trusted_server), false), 12)
-        this.addSection(dimens.createButtonRow(
-                ViewFactory.createButton(dimens, this.localize(R.string.cancel), ButtonStyle.Secondary, null, 0, ServerDialogTask(this, 1), 28),
-                ViewFactory.createButton(dimens, this.localize(R.string.add), ButtonStyle.Primary, null, 0, DialogCallback(this, info, 3), 28)
+        this.addSection(kit.createNoticeRow(this.localize(R.string.only_trusted_server), false), 12)
+        this.addSection(kit.createButtonRow(
+                ViewFactory.createButton(kit, this.localize(R.string.cancel), ButtonStyle.Secondary, null, 0, ServerDialogTask(this, 1), 28),
+                ViewFactory.createButton(kit, this.localize(R.string.add), ButtonStyle.Primary, null, 0, DialogCallback(this, info, 3), 28)
         ), 22)
     }
 
@@ -161,11 +161,11 @@ class ServerSettingsDialog(
         // Exactly one row is checked when the saved value equals one of the options; a saved value
         // outside this list leaves every row unchecked.
         val rows = options.map { code ->
-            AppUtils.createSettingRow(dimens, languageLabel(code), code == current, false, DialogCallback(code, this, 4))
+            AppUtils.createSettingRow(kit, languageLabel(code), code == current, false, DialogCallback(code, this, 4))
         }
-        this.addSection(dimens.createListSection(rows, this.localize(R.string.app_language), this.localize(R.string.language_foot)), 16)
-        this.addSection(dimens.createButtonRow(
-                ViewFactory.createButton(dimens, this.localize(R.string.done), ButtonStyle.Secondary, null, 0, ServerDialogTask(this, 2), 28)
+        this.addSection(kit.createListSection(rows, this.localize(R.string.app_language), this.localize(R.string.language_foot)), 16)
+        this.addSection(kit.createButtonRow(
+                ViewFactory.createButton(kit, this.localize(R.string.done), ButtonStyle.Secondary, null, 0, ServerDialogTask(this, 2), 28)
         ), 16)
     }
 
@@ -174,11 +174,11 @@ class ServerSettingsDialog(
         showingSettings = false
         content.removeAllViews()
         this.addSection(this.addHeading(this.localize(R.string.add_server)), 0)
-        this.addSection(ViewFactory.createTextView(dimens, this.localize(R.string.paste_link), TextStyle.Sub, R.color.text2, 0, 8), 4)
-        this.addSection(dimens.createHeader(this.localize(R.string.server_link)), 18)
+        this.addSection(ViewFactory.createTextView(kit, this.localize(R.string.paste_link), TextStyle.Sub, R.color.text2, 0, 8), 4)
+        this.addSection(kit.createHeader(this.localize(R.string.server_link)), 18)
         // Visibility 8 is `View.GONE`, so the error line takes no space until the watcher reveals
         // it.
-        val error = ViewFactory.createTextView(dimens, this.localize(R.string.not_a_link), TextStyle.Sub, R.color.danger, 0, 8).apply { visibility = 8; }
+        val error = ViewFactory.createTextView(kit, this.localize(R.string.not_a_link), TextStyle.Sub, R.color.danger, 0, 8).apply { visibility = 8; }
         val input = EditText(this.getContext()).apply {
             hint = "sodium-remote://server?…"
             // Input type 17 combines the text class with the URI variation, and IME option 2 is
@@ -187,11 +187,11 @@ class ServerSettingsDialog(
             imeOptions = 2
             textSize = 14f
             typeface = Typeface.MONOSPACE
-            setTextColor((dimens.context as Activity).getColor(R.color.text))
-            setHintTextColor((dimens.context as Activity).getColor(R.color.text3))
-            background = ViewFactory.createRoundedBackground(dimens, R.color.input, 12, R.color.hair, 8)
-            setPadding(dimens.dpToPx(14), dimens.dpToPx(12), dimens.dpToPx(14), dimens.dpToPx(12))
-            minHeight = dimens.dpToPx(48)
+            setTextColor((kit.context as Activity).getColor(R.color.text))
+            setHintTextColor((kit.context as Activity).getColor(R.color.text3))
+            background = ViewFactory.createRoundedBackground(kit, R.color.input, 12, R.color.hair, 8)
+            setPadding(kit.dpToPx(14), kit.dpToPx(12), kit.dpToPx(14), kit.dpToPx(12))
+            minHeight = kit.dpToPx(48)
             maxLines = 4
         }
         // One watcher instance serves both the keyboard's editor action and the Continue button,
@@ -200,13 +200,13 @@ class ServerSettingsDialog(
         onChange = ServerLinkSubmit(this, input, error)
         input.setOnEditorActionListener(PairingEditorListener(onChange))
         this.addSection(input, 6)
-        this.addSection(dimens.createButtonRow(
-                ViewFactory.createButton(dimens, this.localize(R.string.paste), ButtonStyle.Secondary, R.drawable.ic_paste, 0, DialogCallback(this, input, 5), 8)
+        this.addSection(kit.createButtonRow(
+                ViewFactory.createButton(kit, this.localize(R.string.paste), ButtonStyle.Secondary, R.drawable.ic_paste, 0, DialogCallback(this, input, 5), 8)
         ), 10)
         this.addSection(error, 8)
-        this.addSection(dimens.createButtonRow(
-                ViewFactory.createButton(dimens, this.localize(R.string.cancel), ButtonStyle.Secondary, null, 0, ServerDialogTask(this, 5), 28),
-                ViewFactory.createButton(dimens, this.localize(R.string.continue_), ButtonStyle.Primary, null, 0, org.rustls.platformverifier.a_2(3, onChange), 28)
+        this.addSection(kit.createButtonRow(
+                ViewFactory.createButton(kit, this.localize(R.string.cancel), ButtonStyle.Secondary, null, 0, ServerDialogTask(this, 5), 28),
+                ViewFactory.createButton(kit, this.localize(R.string.continue_), ButtonStyle.Primary, null, 0, org.rustls.platformverifier.a_2(3, onChange), 28)
         ), 22)
         // Focus is requested only after the field has been added to the sheet.
         input.requestFocus()
@@ -222,9 +222,9 @@ class ServerSettingsDialog(
         observedSettings = listOf(linkState.mode, linkState.signedIn, linkState.accountInfo, linkState.nodes)
         content.removeAllViews()
         this.addSection(this.addHeading(this.localize(R.string.settings)), 0)
-        this.addSection(dimens.createHeader(this.localize(R.string.server)), 16)
+        this.addSection(kit.createHeader(this.localize(R.string.server)), 16)
         val server = store.loadServerConfig()
-        val builder = SyraNixViewBuilder(activity, dimens, actions, ServerDialogTask(this, 6))
+        val builder = SyraNixViewBuilder(activity, kit, actions, ServerDialogTask(this, 6))
         val routeDimens = builder.kit
         if (linkState.mode == RouteMode.SyraNix) {
             val manager = builder.manager
@@ -241,12 +241,12 @@ class ServerSettingsDialog(
             // uses 1 to stack its lines.
             header.orientation = 0
             header.gravity = Gravity.CENTER_VERTICAL
-            header.addView(dimens.createIconCircle(R.drawable.ic_route, R.color.accent_soft, R.color.accent_ink))
+            header.addView(kit.createIconCircle(R.drawable.ic_route, R.color.accent_soft, R.color.accent_ink))
             val texts = LinearLayout(activity)
             texts.orientation = 1
-            texts.addView(ViewFactory.createTextView(dimens, builder.getText(R.string.sr_name), TextStyle.Headline, 0, 2, 4))
+            texts.addView(ViewFactory.createTextView(kit, builder.getText(R.string.sr_name), TextStyle.Headline, 0, 2, 4))
             if (shownAccount != null) {
-                texts.addView(ViewFactory.createTextView(dimens, shownAccount.email, TextStyle.Sub, R.color.text2, 0, 8))
+                texts.addView(ViewFactory.createTextView(kit, shownAccount.email, TextStyle.Sub, R.color.text2, 0, 8))
                 // Known plan ids map to localized names, and any other id is shown raw, so a new
                 // plan still displays something.
                 var plan = when (val id = shownAccount.plan) {
@@ -266,21 +266,21 @@ class ServerSettingsDialog(
                     val date = SimpleDateFormat(pattern, locale).format(Date(expires.toLong() * 1000))
                     plan = activity.getString(R.string.sr_plan_until, plan, date)
                 }
-                texts.addView(ViewFactory.createTextView(dimens, plan, TextStyle.Sub, R.color.text2, 0, 8))
+                texts.addView(ViewFactory.createTextView(kit, plan, TextStyle.Sub, R.color.text2, 0, 8))
             }
             // Width 0 with weight 1 lets the text column take all the row width left over after
             // the icon.
             val textParams = LinearLayout.LayoutParams(0, -2, 1.0f)
-            app.kit.MarginUtils.setStartMargin(14, dimens, textParams)
+            app.kit.MarginUtils.setStartMargin(14, kit, textParams)
             header.addView(texts, textParams)
             sections.add(Pair(header, 6))
             if (!signedIn) {
-                val signIn = dimens.createButtonRow(ViewFactory.createButton(dimens, builder.getText(R.string.sr_sign_in), ButtonStyle.Primary, null, 0, RouteActionHandler(builder, 0), 28))
+                val signIn = kit.createButtonRow(ViewFactory.createButton(kit, builder.getText(R.string.sr_sign_in), ButtonStyle.Primary, null, 0, RouteActionHandler(builder, 0), 28))
                 sections.add(Pair(signIn, 12))
                 val accountRow = builder.createAccountRow()
-                val ownRow = ViewFactory.createRow(dimens, builder.getText(R.string.sr_use_own), null, null, 6)
+                val ownRow = ViewFactory.createRow(kit, builder.getText(R.string.sr_use_own), null, null, 6)
                 builder.makeClickable(ownRow, RouteActionHandler(builder, 6))
-                sections.add(Pair(ViewFactory.createSection(dimens, listOf(accountRow, ownRow), null, null, 6), 12))
+                sections.add(Pair(ViewFactory.createSection(kit, listOf(accountRow, ownRow), null, null, 6), 12))
             } else {
                 // The `!!` cannot throw here, because `signedIn` is only true when `account` is
                 // non-null.
@@ -302,7 +302,7 @@ class ServerSettingsDialog(
                 // If neither limit is set, no usage section is added at all, so no empty card
                 // appears.
                 if (usage.isNotEmpty()) {
-                    sections.add(Pair(ViewFactory.createSection(dimens, usage, null, null, 6), 12))
+                    sections.add(Pair(ViewFactory.createSection(kit, usage, null, null, 6), 12))
                 }
                 val rows = ArrayList<View>()
                 // The relay-location row appears only when nodes exist. It shows the node whose id
@@ -325,7 +325,7 @@ class ServerSettingsDialog(
                 rows.add(ownRow)
                 val signOutRow = ViewFactory.createRow(routeDimens, builder.getText(R.string.sr_sign_out), null, null, 6)
                 builder.makeClickable(signOutRow, RouteActionHandler(builder, 3))
-                ((signOutRow.getChildAt(0) as LinearLayout).getChildAt(0) as TextView).setTextColor((dimens.context as Activity).getColor(R.color.danger))
+                ((signOutRow.getChildAt(0) as LinearLayout).getChildAt(0) as TextView).setTextColor((kit.context as Activity).getColor(R.color.danger))
                 rows.add(signOutRow)
                 sections.add(Pair(ViewFactory.createSection(routeDimens, rows, null, null, 6), 12))
             }
@@ -335,30 +335,30 @@ class ServerSettingsDialog(
         } else if (server != null) {
             val row = LinearLayout(this.getContext()).apply {
                 orientation = 0; gravity = Gravity.CENTER_VERTICAL
-                addView(dimens.createIconCircle(R.drawable.ic_server, R.color.accent_soft, R.color.accent_ink))
+                addView(kit.createIconCircle(R.drawable.ic_server, R.color.accent_soft, R.color.accent_ink))
             }
             val url = server.url
             // The title shows only the URL's host and falls back to the whole string when parsing
             // yields no host.
-            val title = ViewFactory.createTextView(dimens, Uri.parse(url).host ?: url, TextStyle.Headline, 0, 2, 4)
+            val title = ViewFactory.createTextView(kit, Uri.parse(url).host ?: url, TextStyle.Headline, 0, 2, 4)
             val titleParams = LinearLayout.LayoutParams(0, -2, 1.0f)
-            app.kit.MarginUtils.setStartMargin(14, dimens, titleParams)
+            app.kit.MarginUtils.setStartMargin(14, kit, titleParams)
             row.addView(title, titleParams)
             this.addSection(row, 6)
-            this.addSection(ViewFactory.createSection(dimens, listOf(
-                    ViewFactory.createRow(dimens, this.localize(R.string.address), null, ViewFactory.createTextView(dimens, url, TextStyle.Foot, 0, 3, 4).apply { typeface = Typeface.MONOSPACE; gravity = Gravity.END; setTextIsSelectable(true) }, 2),
-                    ViewFactory.createRow(dimens, this.localize(R.string.certificate), null, ViewFactory.createTextView(dimens, this.localize(if (server.caPem.isEmpty()) R.string.public_cert else R.string.pinned), TextStyle.Sub, R.color.text2, 0, 8).apply { gravity = Gravity.END }, 2)
+            this.addSection(ViewFactory.createSection(kit, listOf(
+                    ViewFactory.createRow(kit, this.localize(R.string.address), null, ViewFactory.createTextView(kit, url, TextStyle.Foot, 0, 3, 4).apply { typeface = Typeface.MONOSPACE; gravity = Gravity.END; setTextIsSelectable(true) }, 2),
+                    ViewFactory.createRow(kit, this.localize(R.string.certificate), null, ViewFactory.createTextView(kit, this.localize(if (server.caPem.isEmpty()) R.string.public_cert else R.string.pinned), TextStyle.Sub, R.color.text2, 0, 8).apply { gravity = Gravity.END }, 2)
             ), null, null, 6), 16)
-            this.addSection(dimens.createButtonRow(
-                    ViewFactory.createButton(dimens, this.localize(R.string.change), ButtonStyle.Secondary, null, 0, ServerDialogTask(this, 7), 28),
-                    ViewFactory.createButton(dimens, this.localize(R.string.remove), ButtonStyle.Danger, null, 0, DialogCallback(this, server, 6), 28)
+            this.addSection(kit.createButtonRow(
+                    ViewFactory.createButton(kit, this.localize(R.string.change), ButtonStyle.Secondary, null, 0, ServerDialogTask(this, 7), 28),
+                    ViewFactory.createButton(kit, this.localize(R.string.remove), ButtonStyle.Danger, null, 0, DialogCallback(this, server, 6), 28)
             ), 16)
         } else {
-            this.addSection(ViewFactory.createSection(dimens, listOf(
-                    ViewFactory.createRow(dimens, this.localize(R.string.no_server), this.localize(R.string.no_server_sub), null, 4)
+            this.addSection(ViewFactory.createSection(kit, listOf(
+                    ViewFactory.createRow(kit, this.localize(R.string.no_server), this.localize(R.string.no_server_sub), null, 4)
             ), null, this.localize(R.string.no_server_foot), 2), 6)
-            this.addSection(dimens.createButtonRow(
-                    ViewFactory.createButton(dimens, this.localize(R.string.add_server_menu), ButtonStyle.Primary, R.drawable.ic_plus, 0, ServerDialogTask(this, 8), 24)
+            this.addSection(kit.createButtonRow(
+                    ViewFactory.createButton(kit, this.localize(R.string.add_server_menu), ButtonStyle.Primary, R.drawable.ic_plus, 0, ServerDialogTask(this, 8), 24)
             ), 16)
         }
         // Any mode other than SyraNix offers a way to switch to it, whether or not a server is
@@ -366,42 +366,42 @@ class ServerSettingsDialog(
         if (linkState.mode != RouteMode.SyraNix) {
             val syraNixRow = ViewFactory.createRow(routeDimens, builder.getText(R.string.sr_use_syranix), null, null, 6)
             builder.makeClickable(syraNixRow, RouteActionHandler(builder, 4))
-            this.addSection(ViewFactory.createSection(dimens, listOf(syraNixRow), null, null, 6), 16)
+            this.addSection(ViewFactory.createSection(kit, listOf(syraNixRow), null, null, 6), 16)
         }
         val gameSwitch = Switch(this.getContext())
         // Game mode defaults to off when the "game_mode" key has never been written.
         gameSwitch.isChecked = (store.context as SharedPreferences).getBoolean("game_mode", false)
         gameSwitch.contentDescription = this.localize(R.string.game_mode)
         gameSwitch.setOnCheckedChangeListener(SwitchChangeListener(0, this))
-        val gameModeRow = dimens.createListRow(this.localize(R.string.game_mode), this.localize(R.string.game_mode_sub), gameSwitch)
-        gameModeRow.background = dimens.createRippleBackground(null, 12)
+        val gameModeRow = kit.createListRow(this.localize(R.string.game_mode), this.localize(R.string.game_mode_sub), gameSwitch)
+        gameModeRow.background = kit.createRippleBackground(null, 12)
         gameModeRow.isClickable = true
         // Clicking the row is routed to the switch, so the whole row toggles it rather than just
         // the small switch.
         gameModeRow.setOnClickListener(ToggleClickListener(gameSwitch, 0))
-        this.addSection(ViewFactory.createSection(dimens, listOf(gameModeRow), null, null, 6), 22)
+        this.addSection(ViewFactory.createSection(kit, listOf(gameModeRow), null, null, 6), 22)
         val langValue = languageLabel(LocaleHelper.getSavedLanguage(context))
-        val languageRow = ViewFactory.createRow(dimens, this.localize(R.string.app_language), langValue, null, 4).apply {
-            background = dimens.createRippleBackground(null, 12); isClickable = true; isFocusable = true; setOnClickListener(DispatchingClickListener(2, this@ServerSettingsDialog))
+        val languageRow = ViewFactory.createRow(kit, this.localize(R.string.app_language), langValue, null, 4).apply {
+            background = kit.createRippleBackground(null, 12); isClickable = true; isFocusable = true; setOnClickListener(DispatchingClickListener(2, this@ServerSettingsDialog))
         }
-        this.addSection(ViewFactory.createSection(dimens, listOf(languageRow), this.localize(R.string.language), null, 4), 22)
+        this.addSection(ViewFactory.createSection(kit, listOf(languageRow), this.localize(R.string.language), null, 4), 22)
         val updates = AppUtils.getApp(activity).updates
         val updateRow = LinearLayout(activity).apply {
-            orientation = 0; gravity = Gravity.CENTER_VERTICAL; minimumHeight = dimens.dpToPx(52); setPadding(dimens.dpToPx(14), dimens.dpToPx(8), dimens.dpToPx(14), dimens.dpToPx(8))
+            orientation = 0; gravity = Gravity.CENTER_VERTICAL; minimumHeight = kit.dpToPx(52); setPadding(kit.dpToPx(14), kit.dpToPx(8), kit.dpToPx(14), kit.dpToPx(8))
         }
         // The update row is rendered once right away, so it shows content before the section is
         // attached to the window.
-        UpdateUi.renderUpdateSection(updateRow, updates, activity, dimens)
+        UpdateUi.renderUpdateSection(updateRow, updates, activity, kit)
         val autoSwitch = Switch(activity)
         autoSwitch.isChecked = updates.autoUpdates
         autoSwitch.contentDescription = activity.getString(R.string.sr_auto_updates)
         autoSwitch.setOnCheckedChangeListener(SwitchChangeListener(2, updates))
-        val autoRow = ViewFactory.createRow(dimens, activity.getString(R.string.sr_auto_updates), null, null, 6)
+        val autoRow = ViewFactory.createRow(kit, activity.getString(R.string.sr_auto_updates), null, null, 6)
         // -2 is `WRAP_CONTENT`, so the switch keeps its natural size at the end of the row.
         val switchParams = LinearLayout.LayoutParams(-2, -2)
-        app.kit.MarginUtils.setStartMargin(12, dimens, switchParams)
+        app.kit.MarginUtils.setStartMargin(12, kit, switchParams)
         autoRow.addView(autoSwitch, switchParams)
-        autoRow.background = dimens.createRippleBackground(null, 12)
+        autoRow.background = kit.createRippleBackground(null, 12)
         autoRow.isClickable = true
         autoRow.isFocusable = true
         autoRow.setOnClickListener(ToggleClickListener(autoSwitch, 1))
@@ -411,14 +411,14 @@ class ServerSettingsDialog(
         if (Build.VERSION.SDK_INT >= 33) {
             AndroidUtils.setLineBreakStyle(autoTitle)
         }
-        val updateSection = ViewFactory.createSection(dimens, listOf(updateRow, autoRow), null, null, 6)
-        val renderTask = RenderUpdateTask(updateRow, updates, activity, dimens)
+        val updateSection = ViewFactory.createSection(kit, listOf(updateRow, autoRow), null, null, 6)
+        val renderTask = RenderUpdateTask(updateRow, updates, activity, kit)
         // The listener receives the render task and the views it redraws, so refreshes of the
         // update row are tied to when the section is attached to and detached from the window.
-        updateSection.addOnAttachStateChangeListener(UpdateAttachListener(updates, renderTask, autoSwitch, updateRow, activity, dimens))
+        updateSection.addOnAttachStateChangeListener(UpdateAttachListener(updates, renderTask, autoSwitch, updateRow, activity, kit))
         this.addSection(updateSection, 16)
-        this.addSection(dimens.createButtonRow(
-                ViewFactory.createButton(dimens, this.localize(R.string.done), ButtonStyle.Secondary, null, 0, ServerDialogTask(this, 9), 28)
+        this.addSection(kit.createButtonRow(
+                ViewFactory.createButton(kit, this.localize(R.string.done), ButtonStyle.Secondary, null, 0, ServerDialogTask(this, 9), 28)
         ), 16)
     }
 

@@ -24,19 +24,14 @@ public abstract class SheetDialog extends Dialog {
     /** While true a tap beside the sheet does not cancel it. */
     public boolean shown;
     public final Activity activity;
-    public final ViewFactory dimens;
-    /** The same builder as {@link #dimens}, under the names some callers use. */
-    public final ViewFactory textFactory;
-    public final ViewFactory viewFactory;
+    public final ViewFactory kit;
     public final FrameLayout root;
     public final LinearLayout content;
 
     public SheetDialog(Activity activity) {
         super(activity, R.style.Theme_Sodium_Sheet);
         this.activity = activity;
-        this.dimens = new ViewFactory(activity);
-        this.textFactory = dimens;
-        this.viewFactory = dimens;
+        this.kit = new ViewFactory(activity);
         this.root = new FrameLayout(activity);
         var scroll = new ScrollView(activity);
         LinearLayout layout = new LinearLayout(activity);
@@ -57,13 +52,13 @@ public abstract class SheetDialog extends Dialog {
         }
 
         // This is the initial padding; PaddingApplier replaces it when insets are delivered.
-        content.setPadding(dimens.dpToPx(20), dimens.dpToPx(24), dimens.dpToPx(20), dimens.dpToPx(16));
+        content.setPadding(kit.dpToPx(20), kit.dpToPx(24), kit.dpToPx(20), kit.dpToPx(16));
         scroll.setFillViewport(false);
         scroll.addView(content, new FrameLayout.LayoutParams(-1, -2));
         var surface = new GradientDrawable();
         surface.setColor(activity.getColor(R.color.dialog_bg));
-        surface.setStroke(dimens.dpToPx(1), activity.getColor(R.color.glass_border));
-        var corner = dimens.dpToPxFloat(20);
+        surface.setStroke(kit.dpToPx(1), activity.getColor(R.color.glass_border));
+        var corner = kit.dpToPxFloat(20);
         // Wide screens round all corners, narrow ones only the top two.
         if (tablet) {
             float[] shape = new float[8];
@@ -77,10 +72,10 @@ public abstract class SheetDialog extends Dialog {
             surface.setCornerRadii(shape);
         }
         scroll.setBackground(surface);
-        scroll.setElevation(dimens.dpToPxFloat(12));
+        scroll.setElevation(kit.dpToPxFloat(12));
         // Consumes taps on the sheet so they do not reach root's listener.
         scroll.setClickable(true);
-        int width = tablet ? dimens.dpToPx(Integer.valueOf(480)) : -1;
+        int width = tablet ? kit.dpToPx(Integer.valueOf(480)) : -1;
 
         // Gravity 17 is CENTER; 81 is BOTTOM with CENTER_HORIZONTAL.
         root.addView(scroll, new FrameLayout.LayoutParams(width, -2, tablet ? 17 : 81));
@@ -96,7 +91,7 @@ public abstract class SheetDialog extends Dialog {
         var params = new LinearLayout.LayoutParams(-1, -2);
 
         // topMargin is given in dp.
-        params.topMargin = dimens.dpToPx(Integer.valueOf(topMargin));
+        params.topMargin = kit.dpToPx(Integer.valueOf(topMargin));
         groups.addView(view, params);
     }
 
@@ -105,14 +100,14 @@ public abstract class SheetDialog extends Dialog {
     }
 
     public final TextView createHeader(CharSequence text) {
-        return dimens.createHeader(text);
+        return kit.createHeader(text);
     }
 
     /**
      * The heading is only built, not added. The caller must add it, for example with addSection.
      */
     public final TextView addHeading(String text) {
-        var heading = ViewFactory.textView(dimens, text, TextStyle.Title, 0, 0, 12);
+        var heading = ViewFactory.textView(kit, text, TextStyle.Title, 0, 0, 12);
 
         heading.setAccessibilityHeading(true);
 
