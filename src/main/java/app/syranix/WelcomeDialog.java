@@ -48,7 +48,7 @@ public final class WelcomeDialog extends TrackedDialog {
         this.syraNix = initialSyraNix;
         this.optionsContainer = new LinearLayout(activity);
         this.optionsContainer.setOrientation(1);
-        this.shown = true;
+        this.pinned = true;
         // Back presses and outside taps do not close the dialog; the choice has to be confirmed
         // with Continue.
         setCancelable(false);

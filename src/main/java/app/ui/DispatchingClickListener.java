@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Click listener whose {@code side} selects what to do with {@code callee}:
  * run a view action with the clicked view, focus the pairing dialog's input,
- * open the language picker, or cancel a {@link SheetDialog} that is not shown.
+ * open the language picker, or cancel a {@link SheetDialog} that is not pinned.
  */
 public final class DispatchingClickListener implements View.OnClickListener {
     public final int side;
@@ -36,8 +36,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 break;
             default:
                 SheetDialog s = (SheetDialog) callee;
-                // The dialog is cancelled only while its shown flag is false.
-                if (!s.shown) s.cancel();
+                // The dialog is cancelled only while its pinned flag is false.
+                if (!s.pinned) s.cancel();
                 break;
         }
     }

@@ -36,7 +36,7 @@ public final class LanguageDialog extends SheetDialog {
         LinearLayout linearLayout = new LinearLayout(mainActivity);
         linearLayout.setOrientation(1);
         this.optionsContainer = linearLayout;
-        this.shown = true;
+        this.pinned = true;
         // Back presses and outside taps cannot dismiss the dialog.
         setCancelable(false);
         ViewGroup viewGroup = this.content;

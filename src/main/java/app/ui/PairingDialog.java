@@ -316,8 +316,8 @@ public final class PairingDialog extends SheetDialog {
         this.addSection(actionRow, 22);
 
         // While a code is being checked the sheet cannot be cancelled by back or an outside tap.
-        this.shown = current instanceof CheckingState;
-        setCancelable(!this.shown);
+        this.pinned = current instanceof CheckingState;
+        setCancelable(!this.pinned);
     }
 
     /**

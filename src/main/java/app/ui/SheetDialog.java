@@ -22,7 +22,7 @@ import org.velratra.remote.R;
 public abstract class SheetDialog extends Dialog {
 
     /** While true a tap beside the sheet does not cancel it. */
-    public boolean shown;
+    public boolean pinned;
     public final Activity activity;
     public final ViewFactory kit;
     public final FrameLayout root;
