@@ -40,7 +40,7 @@ public final class JoystickView extends View {
         this.dims = new ViewFactory(streamActivity);
         // Offsets are in units of getOffset(), and canvas y grows downward: A sits below, B right,
         // X left, Y above. Y's bit is 0x8000, which is negative as a short.
-        listOf = kotlin.collections.CollectionsKt.listOf(new ButtonEvent[]{new ButtonEvent("A", (short) 4096, 0.0f, 1.0f), new ButtonEvent("B", (short) 8192, 1.0f, 0.0f), new ButtonEvent("X", (short) 16384, -1.0f, 0.0f), new ButtonEvent("Y", (short) -32768, 0.0f, -1.0f)});
+        listOf = kotlin.collections.CollectionsKt.listOf(new PadButton[]{new PadButton("A", (short) 4096, 0.0f, 1.0f), new PadButton("B", (short) 8192, 1.0f, 0.0f), new PadButton("X", (short) 16384, -1.0f, 0.0f), new PadButton("Y", (short) -32768, 0.0f, -1.0f)});
         this.buttonList = listOf;
         this.radius = this.dims.dpToPxFloat(28);
         this.activePointers = new LinkedHashMap();
@@ -69,16 +69,16 @@ public final class JoystickView extends View {
      * Returns the first button whose circle, grown to 1.2× radius as touch slop, contains the
      * point. Returns null when no button is hit.
      */
-    public final ButtonEvent hitTest(float f, float f2) {
+    public final PadButton hitTest(float f, float f2) {
         float width = ((float) getWidth()) / 2.0f;
         float height = ((float) getHeight()) / 2.0f;
         Iterator it = this.buttonList.iterator();
         while (it.hasNext()) {
-            ButtonEvent buttonEvent = (ButtonEvent) it.next();
-            double distX = f - (width + (buttonEvent.dx * getOffset()));
+            PadButton padButton = (PadButton) it.next();
+            double distX = f - (width + (padButton.dx * getOffset()));
             float offset = getOffset();
-            if (((float) Math.hypot(distX, f2 - (height + (buttonEvent.dy * offset)))) <= this.radius * 1.2f) {
-                return buttonEvent;
+            if (((float) Math.hypot(distX, f2 - (height + (padButton.dy * offset)))) <= this.radius * 1.2f) {
+                return padButton;
             }
         }
         return null;
@@ -86,9 +86,9 @@ public final class JoystickView extends View {
 
     public final void updateButtons() {
         int i = 0;
-        for (ButtonEvent buttonEvent : (Collection<ButtonEvent>) this.activePointers.values()) {
+        for (PadButton padButton : (Collection<PadButton>) this.activePointers.values()) {
             // The mask keeps Y's negative bit from sign-extending into the high bits of the int.
-            i |= buttonEvent.bit & 65535;
+            i |= padButton.bit & 65535;
         }
         short bits = (short) i;
         if (bits != this.buttons) {
@@ -123,10 +123,10 @@ public final class JoystickView extends View {
         float height = ((float) getHeight()) / 2.0f;
         // Label size follows the radius, so text scales with the buttons.
         this.textPaint.setTextSize(this.radius * 0.62f);
-        for (ButtonEvent buttonEvent : (List<ButtonEvent>) this.buttonList) {
-            float dx = width + (buttonEvent.dx * getOffset());
-            float dy = height + (buttonEvent.dy * getOffset());
-            boolean z = (this.buttons & buttonEvent.bit & 65535) != 0;
+        for (PadButton padButton : (List<PadButton>) this.buttonList) {
+            float dx = width + (padButton.dx * getOffset());
+            float dy = height + (padButton.dy * getOffset());
+            boolean z = (this.buttons & padButton.bit & 65535) != 0;
             if (z) {
                 this.fillPaint.setColor(((Activity) this.dims.context).getColor(R.color.accent));
                 this.fillPaint.setAlpha(230);
@@ -147,7 +147,7 @@ public final class JoystickView extends View {
             this.textPaint.setAlpha(z ? 255 : 170);
             Paint paint2 = this.textPaint;
             // Shifting the baseline by half of (ascent + descent) centres the label vertically.
-            canvas.drawText(buttonEvent.label, dx, dy - ((paint2.descent() + paint2.ascent()) / 2), this.textPaint);
+            canvas.drawText(padButton.label, dx, dy - ((paint2.descent() + paint2.ascent()) / 2), this.textPaint);
         }
     }
 
@@ -159,7 +159,7 @@ public final class JoystickView extends View {
             case 0:
             case 5:
                 int actionIndex = motionEvent.getActionIndex();
-                ButtonEvent pressed = hitTest(motionEvent.getX(actionIndex), motionEvent.getY(actionIndex));
+                PadButton pressed = hitTest(motionEvent.getX(actionIndex), motionEvent.getY(actionIndex));
                 if (pressed == null) {
                     // A first touch outside every button is not consumed
                     return motionEvent.getActionMasked() == 0 ? false : z;
@@ -182,7 +182,7 @@ public final class JoystickView extends View {
             case 2:
                 int i = 0;
                 for (int pointerCount = motionEvent.getPointerCount(); i < pointerCount; i++) {
-                    ButtonEvent pressed2 = hitTest(motionEvent.getX(i), motionEvent.getY(i));
+                    PadButton pressed2 = hitTest(motionEvent.getX(i), motionEvent.getY(i));
                     if (pressed2 == null) {
                         this.activePointers.remove(Integer.valueOf(motionEvent.getPointerId(i)));
                     } else {

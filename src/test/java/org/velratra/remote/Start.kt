@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.syranix.SyraNixTestSupport.first
-import app.ui.ButtonEvent
+import app.ui.PadButton
 import app.ui.JoystickView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,7 +67,7 @@ class Start {
     /** Puts a finger down on the shown game pad's button [label] (drawn by the pad, not a view of its own); false if there is none. */
     private fun pressPad(root: View, label: String): Boolean {
         val pad = first(root, JoystickView::class.java)?.takeIf { it.isShown } ?: return false
-        val button = pad.buttonList.filterIsInstance<ButtonEvent>().find { it.label == label } ?: return false
+        val button = pad.buttonList.filterIsInstance<PadButton>().find { it.label == label } ?: return false
         return touch(pad, MotionEvent.ACTION_DOWN, pad.width / 2f + button.dx * pad.radius * 1.7f, pad.height / 2f + button.dy * pad.radius * 1.7f)
     }
 

@@ -4,17 +4,17 @@ package app.ui;
  * Value type for a button. equals and hashCode use the same four fields. label must be non-null,
  * because both methods call into it.
  */
-public final class ButtonEvent {
+public final class PadButton {
     public final short bit;
     public final float dx;
     public final float dy;
     public final String label;
 
-    public ButtonEvent(String str, short s, float f3, float f4) {
-        this.label = str;
-        this.bit = s;
-        this.dx = f3;
-        this.dy = f4;
+    public PadButton(String label, short bit, float dx, float dy) {
+        this.label = label;
+        this.bit = bit;
+        this.dx = dx;
+        this.dy = dy;
     }
 
     @Override
@@ -22,22 +22,22 @@ public final class ButtonEvent {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ButtonEvent)) {
+        if (!(obj instanceof PadButton)) {
             return false;
         }
-        ButtonEvent buttonEvent = (ButtonEvent) obj;
-        if (!this.label.equals(buttonEvent.label)) {
+        PadButton padButton = (PadButton) obj;
+        if (!this.label.equals(padButton.label)) {
             return false;
         }
-        if (this.bit != buttonEvent.bit) {
+        if (this.bit != padButton.bit) {
             return false;
         }
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which is
         // consistent with Float.hashCode.
-        if (Float.compare(this.dx, buttonEvent.dx) != 0) {
+        if (Float.compare(this.dx, padButton.dx) != 0) {
             return false;
         }
-        return Float.compare(this.dy, buttonEvent.dy) == 0;
+        return Float.compare(this.dy, padButton.dy) == 0;
     }
 
     @Override
