@@ -34,7 +34,7 @@ public final class InsetsForwarder implements View.OnApplyWindowInsetsListener {
             Insets insets = i.getInsets(WindowInsets.Type.displayCutout());
             Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
             Rect rectOf2 = new Rect(insets.left, insets.top, insets.right, insets.bottom);
-            this.callback.invoke(new RectIntersection(rectOf, rectOf2, i.getInsets(WindowInsets.Type.ime()).bottom));
+            this.callback.invoke(new ScreenInsets(rectOf, rectOf2, i.getInsets(WindowInsets.Type.ime()).bottom));
         } else {
             Rect rect = new Rect(i.getStableInsetLeft(), i.getStableInsetTop(), i.getStableInsetRight(), i.getStableInsetBottom());
             int systemWindowInsetBottom = i.getSystemWindowInsetBottom();
@@ -47,7 +47,7 @@ public final class InsetsForwarder implements View.OnApplyWindowInsetsListener {
             }
             // The whole bottom inset is passed, not the excess. With stable bottom 48,
             // system-window 900 passes 900 and 48 passes 0.
-            this.callback.invoke(new RectIntersection(rect, rect2, systemWindowInsetBottom));
+            this.callback.invoke(new ScreenInsets(rect, rect2, systemWindowInsetBottom));
         }
         return i;
     }

@@ -63,10 +63,10 @@ public final class MainEventHandler implements Function1<Object, Unit> {
                 }
                 return unit;
             case 3:
-                RectIntersection boundsProvider = (RectIntersection) obj;
+                ScreenInsets boundsProvider = (ScreenInsets) obj;
                 int i4 = MainActivity.INITIAL_REQUEST;
                 Intrinsics.checkNotNullParameter(boundsProvider, "i");
-                Rect bounds = boundsProvider.intersect();
+                Rect bounds = boundsProvider.combined();
                 View view3 = mainActivity.column;
                 if (view3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("column");

@@ -17,10 +17,10 @@ public final class PaddingApplier implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        RectIntersection i = (RectIntersection) obj;
-        Rect rect = i.intersect();
+        ScreenInsets i = (ScreenInsets) obj;
+        Rect rect = i.combined();
         int bottom = rect.bottom;
-        int bottomInset = i.flags;
+        int bottomInset = i.keyboardHeight;
         // Wide sheets pad below by the larger of the two bottom values, plus 24dp.
         int h = Math.max(bottom, bottomInset);
         if (wide) {

@@ -41,7 +41,7 @@ public final class StreamCallback implements Function1<Object, Unit>, InputSink 
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                RectIntersection layout = (RectIntersection) obj;
+                ScreenInsets layout = (ScreenInsets) obj;
                 int flagLimit = StreamActivity.FLAG_LIMIT;
                 Intrinsics.checkNotNullParameter(layout, "it");
                 activity.layout = layout;

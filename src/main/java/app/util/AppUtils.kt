@@ -27,7 +27,7 @@ import app.ui.InsetsForwarder
 import app.ui.NoComputerState
 import app.ui.PairedState
 import app.ui.RadioAccessibilityDelegate
-import app.ui.RectIntersection
+import app.ui.ScreenInsets
 import app.ui.TextStyle
 import app.ui.TooManyCodesState
 import app.kit.MarginUtils
@@ -338,7 +338,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun setInsetsListener(root: FrameLayout, cb: Function1<RectIntersection, *>) {
+        fun setInsetsListener(root: FrameLayout, cb: Function1<ScreenInsets, *>) {
             root.setOnApplyWindowInsetsListener(InsetsForwarder(cb));
             // This asks for a fresh insets pass, so the listener receives the current insets
             // without waiting for the next layout change.

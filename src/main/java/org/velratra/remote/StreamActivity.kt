@@ -32,7 +32,7 @@ import app.ui.JoystickView
 import app.ui.KeyCaptureView
 import app.ui.MenuDragListener
 import app.ui.MenuItemListener
-import app.ui.RectIntersection
+import app.ui.ScreenInsets
 import app.ui.ResizeListener
 import app.ui.RumbleHelper
 import app.ui.StreamCallback
@@ -102,7 +102,7 @@ class StreamActivity : Activity() {
     @JvmField var connecting = false
     @JvmField var streamFormat: StreamFormat? = null
     @JvmField var codec: Codec? = null
-    @JvmField var layout: RectIntersection? = null
+    @JvmField var layout: ScreenInsets? = null
 
     // The menu button: docked edge (0 none, 1 left, 2 right, 3 top, 4 bottom), position as a
     // fraction of getMenuBounds(), and the drag MenuDragListener tracks.
@@ -259,8 +259,8 @@ class StreamActivity : Activity() {
     /** Re-lays the pad, the menu button and the video for the screen's size, insets and keyboard. */
     fun updateLayout() {
         if (root.width == 0 || root.height == 0) return
-        val safe = layout?.intersect() ?: Rect()
-        val area = Rect(safe.left, safe.top, root.width - safe.right, root.height - maxOf(safe.bottom, layout?.flags ?: 0))
+        val safe = layout?.combined() ?: Rect()
+        val area = Rect(safe.left, safe.top, root.width - safe.right, root.height - maxOf(safe.bottom, layout?.keyboardHeight ?: 0))
         val pad = padButtons.layoutButtons(area, minOf(area.width(), area.height()))
         padButtons.layoutParams = FrameLayout.LayoutParams(pad.width(), pad.height()).apply {
             leftMargin = pad.left
@@ -278,7 +278,7 @@ class StreamActivity : Activity() {
     fun updateVideoLayout() {
         val format = streamFormat ?: return
         val width = root.width
-        val height = root.height - (layout?.flags ?: 0)
+        val height = root.height - (layout?.keyboardHeight ?: 0)
         if (width <= 0 || height <= 0) return
         val fit = minOf(width / format.width.toFloat(), height / format.height.toFloat())
         val videoWidth = (format.width.toFloat() * fit).toInt()
@@ -292,7 +292,7 @@ class StreamActivity : Activity() {
 
     /** The range the menu button's translation may take, inside the insets. */
     fun getMenuBounds(): RectF {
-        val safe = layout?.intersect() ?: Rect()
+        val safe = layout?.combined() ?: Rect()
         val margin = kit.dpToPxFloat(8)
         val size = kit.dpToPxFloat(44)
         return RectF(
