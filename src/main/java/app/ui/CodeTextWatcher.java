@@ -86,10 +86,10 @@ public final class CodeTextWatcher implements TextWatcher {
                     String str = pairingDialog2.code;
                     // A check only starts when no pairing job exists. The state is shown as
                     // checking before the launch.
-                    if (pairingDialog2.scope == null) {
+                    if (pairingDialog2.pairingJob == null) {
                         pairingDialog2.pairState = CheckingState.INSTANCE;
                         pairingDialog2.rebuildContent();
-                        pairingDialog2.scope = BuildersKt.launch(pairingDialog2.stateHolder, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PairDiscoveryCoroutine(pairingDialog2, str));
+                        pairingDialog2.pairingJob = BuildersKt.launch(pairingDialog2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PairDiscoveryCoroutine(pairingDialog2, str));
                         return;
                     }
                     return;

@@ -32,10 +32,10 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             PairingDialog pairingDialog = (PairingDialog) this.target;
             // The pairing job is cancelled before its scope, so no check keeps running for a
             // closed dialog.
-            Job scopeJob = pairingDialog.scope;
+            Job scopeJob = pairingDialog.pairingJob;
             if (scopeJob != null)
                 scopeJob.cancel((CancellationException) null);
-            CoroutineScopeKt.cancel(pairingDialog.stateHolder, (CancellationException) null);
+            CoroutineScopeKt.cancel(pairingDialog.scope, (CancellationException) null);
             break;
         }
 

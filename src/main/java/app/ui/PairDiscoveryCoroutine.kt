@@ -32,7 +32,7 @@ class PairDiscoveryCoroutine(private val owner: PairingDialog, private val code:
         if (e !is RemoteException.WrongCode) break
       }
     }
-    owner.scope = null
+    owner.pairingJob = null
     owner.pairState =
       paired?.let {
         Log.i("SodiumRemote", "paired with ${it.name} (${deviceCode(it.id)})")

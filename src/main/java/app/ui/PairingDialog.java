@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.InputFilter;
 import android.text.InputType;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -39,14 +41,14 @@ import org.velratra.remote.core.Remote_coreKt;
  * EditText laid over them takes the real keyboard, paste and autofill input.
  */
 public final class PairingDialog extends SheetDialog {
-    public Job scope;
+    public Job pairingJob;
     public final RemoteClient client;
     public AppUtils pairState;
-    public final CoroutineScope stateHolder;
+    public final CoroutineScope scope;
     public final DeviceSelectHandler owner;
     public boolean ready;
     public String code;
-    public final ArrayList codeViews;
+    public final ArrayList<TextView> codeViews;
     public final EditText codeInput;
     public final TextView messageView;
     public boolean suppressTextChange;
@@ -56,7 +58,7 @@ public final class PairingDialog extends SheetDialog {
 
         this.client = client;
         this.owner = owner;
-        this.stateHolder = CoroutineScopeKt.MainScope();
+        this.scope = CoroutineScopeKt.MainScope();
         this.pairState = IdleState.INSTANCE;
         this.code = "";
 
@@ -70,7 +72,7 @@ public final class PairingDialog extends SheetDialog {
         // The "smsOTPCode" hint and autofill importance 1 (YES) let the system offer one-time
         // codes from SMS.
         input.setAutofillHints("smsOTPCode");
-        input.setImportantForAutofill(1);
+        input.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
         input.setBackground(null);
         input.setTextColor(Color.TRANSPARENT);
         input.setCursorVisible(false);
@@ -84,20 +86,18 @@ public final class PairingDialog extends SheetDialog {
 
         // The six boxes are created once and reused across rebuilds, so they must be detached from
         // their old parent before being added again.
-        this.codeViews = new ArrayList(6);
+        this.codeViews = new ArrayList<>(6);
         for (int i = 0; i < 6; i++) {
             TextView box = new TextView(getContext());
-            // Gravity 17 is CENTER, unit 2 is SP, and "tnum" gives every digit the same width so
-            // the boxes don't shift as digits change.
-            box.setGravity(17);
-            box.setTextSize(2, 26.0f);
+            // "tnum" gives every digit the same width so the boxes don't shift as digits change.
+            box.setGravity(Gravity.CENTER);
+            box.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26.0f);
             box.setTypeface(Typeface.create(Typeface.DEFAULT, 600, false));
             box.setFontFeatureSettings("tnum");
             box.setTextColor(((Activity) this.kit.context).getColor(R.color.text));
-            box.setMaxWidth(this.kit.dpToPx((Number) 48));
-            // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, so screen readers read the code from the
-            // EditText only.
-            box.setImportantForAccessibility(2);
+            box.setMaxWidth(this.kit.dpToPx(48));
+            // Screen readers read the code from the EditText only.
+            box.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             this.codeViews.add(box);
         }
 
@@ -161,16 +161,15 @@ public final class PairingDialog extends SheetDialog {
         if (current instanceof PairedState) {
             Device device = ((PairedState) current).device;
             LinearLayout statusRow = new LinearLayout(getContext());
-            // 0 is horizontal and 16 is CENTER_VERTICAL.
-            statusRow.setOrientation(0);
-            statusRow.setGravity(16);
+            statusRow.setOrientation(LinearLayout.HORIZONTAL);
+            statusRow.setGravity(Gravity.CENTER_VERTICAL);
 
             ViewFactory factory = this.kit;
             View iconView = factory.createIconCircle(R.drawable.ic_check, R.color.success_bg, R.color.success);
             statusRow.addView(iconView);
 
             LinearLayout textColumn = new LinearLayout(statusRow.getContext());
-            textColumn.setOrientation(1);
+            textColumn.setOrientation(LinearLayout.VERTICAL);
 
             String name = device.getName();
             String pairedText = textColumn.getContext().getString(R.string.is_paired, name);
@@ -184,11 +183,9 @@ public final class PairingDialog extends SheetDialog {
             View keyLabel = ViewFactory.createLabel(factory, keyMessage, TextStyle.Sub, R.color.text2, 0, 8);
             textColumn.addView(keyLabel);
 
-            // Width 0 with weight 1 makes the text column take all space left of the icon; -2 is
-            // WRAP_CONTENT.
-            LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
-            int gap = factory.dpToPx((Number) 14);
-            textParams.leftMargin = gap;
+            // Width 0 with weight 1 makes the text column take all space left of the icon.
+            LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
+            textParams.leftMargin = factory.dpToPx(14);
             statusRow.addView(textColumn, textParams);
 
             this.addSection(statusRow, 18);
@@ -198,18 +195,17 @@ public final class PairingDialog extends SheetDialog {
             this.addSection(promptView, 4);
 
             LinearLayout codeColumn = new LinearLayout(getContext());
-            codeColumn.setOrientation(1);
-            // 1 is CENTER_HORIZONTAL.
-            codeColumn.setGravity(1);
+            codeColumn.setOrientation(LinearLayout.VERTICAL);
+            codeColumn.setGravity(Gravity.CENTER_HORIZONTAL);
 
             LinearLayout codeRow = new LinearLayout(codeColumn.getContext());
-            codeRow.setOrientation(0);
-            codeRow.setGravity(17);
+            codeRow.setOrientation(LinearLayout.HORIZONTAL);
+            codeRow.setGravity(Gravity.CENTER);
 
             int index = 0;
-            Iterator iterator = this.codeViews.iterator();
+            Iterator<TextView> iterator = this.codeViews.iterator();
             while (iterator.hasNext()) {
-                View box = (TextView) iterator.next();
+                View box = iterator.next();
                 int i = index + 1;
                 // A View can have only one parent; adding a box that is still attached throws, so
                 // it is removed first.
@@ -222,12 +218,11 @@ public final class PairingDialog extends SheetDialog {
                 ViewFactory factory = this.kit;
                 // Width 0 with weight 1 splits the row equally; the gaps add up to 4×8 + 14 =
                 // 46dp.
-                LinearLayout.LayoutParams boxParams = new LinearLayout.LayoutParams(0, this.kit.dpToPx((Number) 56), 1.0f);
+                LinearLayout.LayoutParams boxParams = new LinearLayout.LayoutParams(0, this.kit.dpToPx(56), 1.0f);
                 if (index > 0) {
                     // wider gap between the two groups of three digits
                     int gap = index == 3 ? 14 : 8;
-                    int marginPx = factory.dpToPx((Number) gap);
-                    boxParams.leftMargin = marginPx;
+                    boxParams.leftMargin = factory.dpToPx(gap);
                 }
                 codeRow.addView(box, boxParams);
                 index = i;
@@ -236,7 +231,7 @@ public final class PairingDialog extends SheetDialog {
             // The FrameLayout stacks the EditText over the box row at the same 56dp height. It is
             // added second, so it lies on top and receives the taps.
             FrameLayout codeCell = new FrameLayout(codeColumn.getContext());
-            FrameLayout.LayoutParams rowParams = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams rowParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             codeCell.addView(codeRow, rowParams);
 
             // Same rule as the boxes: the reused field must leave its previous parent first.
@@ -246,18 +241,18 @@ public final class PairingDialog extends SheetDialog {
             if (inputGroup != null) {
                 inputGroup.removeView(codeField);
             }
-            FrameLayout.LayoutParams fieldParams = new FrameLayout.LayoutParams(-1, this.kit.dpToPx((Number) 56));
+            FrameLayout.LayoutParams fieldParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, this.kit.dpToPx(56));
             codeCell.addView(codeField, fieldParams);
 
             codeCell.setOnClickListener(new DispatchingClickListener(1, this));
 
             // Row width is min(360dp, screen width − 40dp). At density 3 on a 1080px-wide screen:
             // min(1080, 1080 − 120) = 960px.
-            int resources = codeColumn.getContext().getResources().getDisplayMetrics().widthPixels;
-            int rowWidth = this.kit.dpToPx((Number) 360);
-            int cappedRow = this.kit.dpToPx((Number) 40);
-            int rowWidthPx = Math.min(rowWidth, resources - cappedRow);
-            LinearLayout.LayoutParams columnParams = new LinearLayout.LayoutParams(rowWidthPx, -2);
+            int screenWidth = codeColumn.getContext().getResources().getDisplayMetrics().widthPixels;
+            int maxRowWidth = this.kit.dpToPx(360);
+            int sideMargins = this.kit.dpToPx(40);
+            int rowWidthPx = Math.min(maxRowWidth, screenWidth - sideMargins);
+            LinearLayout.LayoutParams columnParams = new LinearLayout.LayoutParams(rowWidthPx, LinearLayout.LayoutParams.WRAP_CONTENT);
             codeColumn.addView(codeCell, columnParams);
 
             TextView message = this.messageView;
@@ -266,8 +261,8 @@ public final class PairingDialog extends SheetDialog {
             if (messageGroup != null) {
                 messageGroup.removeView(message);
             }
-            LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(-1, -2);
-            messageParams.topMargin = this.kit.dpToPx((Number) 14);
+            LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            messageParams.topMargin = this.kit.dpToPx(14);
             codeColumn.addView(message, messageParams);
 
             // Runs before the column is added, so the boxes and message already show the current
@@ -280,21 +275,21 @@ public final class PairingDialog extends SheetDialog {
         // Buttons follow the state: paired offers Done and Connect now; the three dead-end states
         // offer Close and Try new code; every other state offers only Cancel.
         View actionRow;
-        AppUtils current2 = this.pairState;
-        if (current2 instanceof PairedState) {
+        AppUtils shownState = this.pairState;
+        if (shownState instanceof PairedState) {
             String doneLabel = getContext().getString(R.string.done);
-            ConfirmListener doneListener = new ConfirmListener(this, current2, 0);
+            ConfirmListener doneListener = new ConfirmListener(this, shownState, 0);
             TextView doneButton = ViewFactory.createButton(this.kit, doneLabel, ButtonStyle.Secondary, null, 0, doneListener, 28);
 
             String connectLabel = getContext().getString(R.string.connect_now);
-            ConfirmListener connectListener = new ConfirmListener(this, current2, 1);
+            ConfirmListener connectListener = new ConfirmListener(this, shownState, 1);
             TextView connectButton = ViewFactory.createButton(this.kit, connectLabel, ButtonStyle.Primary, null, 0, connectListener, 28);
 
             actionRow = this.kit.createButtonRow(doneButton, connectButton);
         } else {
-            boolean dismissOnly = (current2 instanceof TooManyCodesState)
-                    || (current2 instanceof ExpiredState)
-                    || (current2 instanceof NoComputerState);
+            boolean dismissOnly = (shownState instanceof TooManyCodesState)
+                    || (shownState instanceof ExpiredState)
+                    || (shownState instanceof NoComputerState);
             if (dismissOnly) {
                 String closeLabel = getContext().getString(R.string.close);
                 ResetListener closeListener = new ResetListener(this, 0);
@@ -327,20 +322,18 @@ public final class PairingDialog extends SheetDialog {
     public final void updateViews() {
         AppUtils current = this.pairState;
 
-        Iterator iterable = this.codeViews.iterator();
+        Iterator<TextView> boxes = this.codeViews.iterator();
         int index = 0;
-        while (iterable.hasNext()) {
-            Object item = iterable.next();
+        while (boxes.hasNext()) {
+            TextView boxView = boxes.next();
             int currentIndex = index + 1;
-            TextView boxView = (TextView) item;
 
             // Only the next empty box is active, and only while idle with the field focused; it
             // shows "|" in place of the hidden real cursor.
             boolean activeBox = (current instanceof IdleState) && index == this.code.length() && this.codeInput.hasFocus();
 
-            int requestIndex = index;
             // digit typed at this position, or null past the end of the code
-            Character digit = requestIndex < this.code.length() ? Character.valueOf(this.code.charAt(requestIndex)) : null;
+            Character digit = index < this.code.length() ? Character.valueOf(this.code.charAt(index)) : null;
             String boxText;
             if (digit != null) {
                 boxText = digit.toString();
@@ -371,7 +364,7 @@ public final class PairingDialog extends SheetDialog {
                 borderColor = R.color.accent_ink;
             }
             if (borderColor != null) {
-                int borderWidth = factory.dpToPx((Number) 1.5f);
+                int borderWidth = factory.dpToPx(1.5f);
                 int borderPaint = ctx.getColor(borderColor);
                 drawable.setStroke(borderWidth, borderPaint);
             }
@@ -453,12 +446,12 @@ public final class PairingDialog extends SheetDialog {
         int messageColor = messagePair.getSecond();
         TextView status = this.messageView;
         status.setText(messageText);
-        status.setGravity(1);
-        status.setTextSize(2, 14.0f);
+        status.setGravity(Gravity.CENTER_HORIZONTAL);
+        status.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         status.setTextColor(((Activity) this.kit.context).getColor(messageColor));
-        status.setMinHeight(this.kit.dpToPx((Number) 40));
+        status.setMinHeight(this.kit.dpToPx(40));
 
-        Number iconRes = messagePair.getThird();
+        Integer iconRes = messagePair.getThird();
         Drawable drawable;
         if (iconRes != null) {
             int iconResValue = iconRes.intValue();
@@ -469,7 +462,7 @@ public final class PairingDialog extends SheetDialog {
             // users of the same resource.
             Drawable tinted = baseDrawable.mutate();
             drawable = tinted;
-            int iconSize = this.kit.dpToPx((Number) 16);
+            int iconSize = this.kit.dpToPx(16);
             // setCompoundDrawablesRelative uses the drawable's bounds as set, so they must be
             // given explicitly: 16dp square.
             drawable.setBounds(0, 0, iconSize, iconSize);
@@ -480,8 +473,8 @@ public final class PairingDialog extends SheetDialog {
             drawable = null;
         }
         status.setCompoundDrawablesRelative(drawable, null, null, null);
-        status.setCompoundDrawablePadding(this.kit.dpToPx((Number) 6));
-        // 1 is POLITE: screen readers announce message changes without interrupting.
-        status.setAccessibilityLiveRegion(1);
+        status.setCompoundDrawablePadding(this.kit.dpToPx(6));
+        // Screen readers announce message changes without interrupting.
+        status.setAccessibilityLiveRegion(View.ACCESSIBILITY_LIVE_REGION_POLITE);
     }
 }
