@@ -41,7 +41,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 
         case 1: {
             ServerSettingsDialog serverSettingsDialog = (ServerSettingsDialog) this.target;
-            SyraNixManager syraNixManager = serverSettingsDialog.getLinkState();
+            SyraNixManager syraNixManager = serverSettingsDialog.getSyraNix();
             ServerDialogTask serverDialogTask = serverSettingsDialog.getStateListener();
             // The listener is unregistered before the scope is cancelled, so the route manager
             // stops calling into this dialog.

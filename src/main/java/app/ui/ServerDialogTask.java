@@ -29,9 +29,9 @@ public final class ServerDialogTask implements Function0<Unit> {
             case 0: {
                 ServerSettingsDialog dialog = this.self;
                 if (dialog.getShowingSettings()) {
-                    SyraNixManager manager = dialog.getLinkState();
+                    SyraNixManager manager = dialog.getSyraNix();
 
-                    // The four values must match the order of `snapshot`. List.equals compares
+                    // The four values must match the order of `observedSettings`. List.equals compares
                     // element by element, and the settings are redrawn only when one differs.
                     Object[] values = new Object[4];
                     values[0] = manager.mode;
@@ -55,7 +55,7 @@ public final class ServerDialogTask implements Function0<Unit> {
                 return Unit.INSTANCE;
             case 4: {
                 ServerSettingsDialog dialog = this.self;
-                SharedPreferences sp = (SharedPreferences) dialog.getStore().context;
+                SharedPreferences sp = (SharedPreferences) dialog.getPrefs().context;
                 SharedPreferences.Editor editor = sp.edit();
 
                 // All three server keys are removed together. apply() writes in the background,
@@ -67,8 +67,8 @@ public final class ServerDialogTask implements Function0<Unit> {
 
                 dialog.dismiss();
 
-                // 1 is LENGTH_LONG.
-                Toast.makeText(dialog.getContext(), R.string.server_next_time, 1).show();
+
+                Toast.makeText(dialog.getContext(), R.string.server_next_time, Toast.LENGTH_LONG).show();
                 return Unit.INSTANCE;
             }
             case 5:

@@ -5,7 +5,7 @@
  * `showingLanguage` and `showingSettings` flags so other code can tell which page is up. The
  * settings page reads SyraNix state from the shared `SyraNixManager` and snapshots it into
  * `observedSettings`. Server choice, game mode and the server fields are stored in the
- * `SharedPreferences` held by `store.context`.
+ * `SharedPreferences` held by `prefs.context`.
  */
 package app.ui
 
@@ -14,10 +14,12 @@ import android.content.SharedPreferences
 import android.graphics.Typeface
 import android.net.Uri
 import android.os.Build
+import android.text.InputType
 import android.text.format.DateFormat
 import android.text.format.Formatter
 import android.view.Gravity
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Switch
@@ -44,7 +46,7 @@ import java.util.Date
 
 class ServerSettingsDialog(
     activity: MainActivity,
-    val store: ViewFactory,
+    val prefs: ViewFactory,
     info: ServerLinkInfo? = null,
     openLanguage: Boolean = false
 ) : SheetDialog(activity) {
@@ -52,7 +54,7 @@ class ServerSettingsDialog(
      * Shared SyraNix state from the application object; the settings page branches on its
      * `mode`, and `init` registers `stateListener` on its listener list.
      */
-    val linkState: SyraNixManager = AppUtils.getApp(activity).syraNix
+    val syraNix: SyraNixManager = AppUtils.getApp(activity).syraNix
     val actions = MainScope()
     /**
      * Kept in a field so the same listener instance added in `init` stays reachable for the
@@ -74,11 +76,11 @@ class ServerSettingsDialog(
      * already be drawn while account data is still loading.
      */
     init {
-        linkState.listeners.add(stateListener)
+        syraNix.listeners.add(stateListener)
         // The account load is launched only when SyraNix is the active mode; other modes build
         // the settings page without it.
-        if (linkState.mode == RouteMode.SyraNix) {
-            linkState.scope.launch(block = AccountLoadStarter(linkState, null))
+        if (syraNix.mode == RouteMode.SyraNix) {
+            syraNix.scope.launch(block = AccountLoadStarter(syraNix, null))
         }
         setOnDismissListener(DismissListener(this, 1))
         // Page selection has a fixed priority: a supplied link wins over `openLanguage`, and the
@@ -142,7 +144,7 @@ class ServerSettingsDialog(
         val url = info.url
         val caPem = info.caPem
         val token = info.token
-        (store.context as SharedPreferences).edit().putString("server_url", url).putString("server_ca", caPem).putString("server_token", token).apply()
+        (prefs.context as SharedPreferences).edit().putString("server_url", url).putString("server_ca", caPem).putString("server_token", token).apply()
         // The toast is built from the dialog's context after `dismiss()`, so the message still
         // shows once the sheet is gone.
         this.dismiss()
@@ -176,15 +178,13 @@ class ServerSettingsDialog(
         this.addSection(this.addHeading(this.localize(R.string.add_server)), 0)
         this.addSection(ViewFactory.createTextView(kit, this.localize(R.string.paste_link), TextStyle.Sub, R.color.text2, 0, 8), 4)
         this.addSection(kit.createHeader(this.localize(R.string.server_link)), 18)
-        // Visibility 8 is `View.GONE`, so the error line takes no space until the watcher reveals
-        // it.
-        val error = ViewFactory.createTextView(kit, this.localize(R.string.not_a_link), TextStyle.Sub, R.color.danger, 0, 8).apply { visibility = 8; }
+        // The error line takes no space until the watcher reveals it.
+        val error = ViewFactory.createTextView(kit, this.localize(R.string.not_a_link), TextStyle.Sub, R.color.danger, 0, 8).apply { visibility = View.GONE; }
         val input = EditText(this.getContext()).apply {
             hint = "sodium-remote://server?…"
-            // Input type 17 combines the text class with the URI variation, and IME option 2 is
-            // the Go action, which fires the editor-action listener below.
-            inputType = 17
-            imeOptions = 2
+            // The Go action fires the editor-action listener below.
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
+            imeOptions = EditorInfo.IME_ACTION_GO
             textSize = 14f
             typeface = Typeface.MONOSPACE
             setTextColor((kit.context as Activity).getColor(R.color.text))
@@ -219,14 +219,14 @@ class ServerSettingsDialog(
     fun showSettings() {
         showingLanguage = false
         showingSettings = true
-        observedSettings = listOf(linkState.mode, linkState.signedIn, linkState.accountInfo, linkState.nodes)
+        observedSettings = listOf(syraNix.mode, syraNix.signedIn, syraNix.accountInfo, syraNix.nodes)
         content.removeAllViews()
         this.addSection(this.addHeading(this.localize(R.string.settings)), 0)
         this.addSection(kit.createHeader(this.localize(R.string.server)), 16)
-        val server = store.loadServerConfig()
+        val server = prefs.loadServerConfig()
         val builder = SyraNixViewBuilder(activity, kit, actions, ServerDialogTask(this, 6))
-        val routeDimens = builder.kit
-        if (linkState.mode == RouteMode.SyraNix) {
+        val routeKit = builder.kit
+        if (syraNix.mode == RouteMode.SyraNix) {
             val manager = builder.manager
             val account = manager.accountInfo
             // The account counts as signed in only when the flag is set and account info is
@@ -237,13 +237,12 @@ class ServerSettingsDialog(
             val sections = ArrayList<Pair<View, Int>>()
             val shownAccount = if (signedIn) account else null
             val header = LinearLayout(activity)
-            // Orientation 0 lays the icon and the text column side by side; the text column below
-            // uses 1 to stack its lines.
-            header.orientation = 0
+            // The icon and the text column lie side by side; the text column stacks its lines.
+            header.orientation = LinearLayout.HORIZONTAL
             header.gravity = Gravity.CENTER_VERTICAL
             header.addView(kit.createIconCircle(R.drawable.ic_route, R.color.accent_soft, R.color.accent_ink))
             val texts = LinearLayout(activity)
-            texts.orientation = 1
+            texts.orientation = LinearLayout.VERTICAL
             texts.addView(ViewFactory.createTextView(kit, builder.getText(R.string.sr_name), TextStyle.Headline, 0, 2, 4))
             if (shownAccount != null) {
                 texts.addView(ViewFactory.createTextView(kit, shownAccount.email, TextStyle.Sub, R.color.text2, 0, 8))
@@ -270,7 +269,7 @@ class ServerSettingsDialog(
             }
             // Width 0 with weight 1 lets the text column take all the row width left over after
             // the icon.
-            val textParams = LinearLayout.LayoutParams(0, -2, 1.0f)
+            val textParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f)
             app.kit.MarginUtils.setStartMargin(14, kit, textParams)
             header.addView(texts, textParams)
             sections.add(Pair(header, 6))
@@ -312,36 +311,36 @@ class ServerSettingsDialog(
                     val label = builder.getText(R.string.sr_relay_location)
                     val node = manager.nodes.firstOrNull { it.id.toInt() == manager.nodeId }
                     val name = node?.name ?: builder.getText(R.string.sr_automatic)
-                    val locationRow = ViewFactory.createRow(routeDimens, label, name, null, 4)
+                    val locationRow = ViewFactory.createRow(routeKit, label, name, null, 4)
                     builder.makeClickable(locationRow, RouteActionHandler(builder, 1))
                     rows.add(locationRow)
                 }
                 rows.add(builder.createAccountRow())
-                val feedbackRow = ViewFactory.createRow(routeDimens, builder.getText(R.string.sr_feedback_menu), null, null, 6)
+                val feedbackRow = ViewFactory.createRow(routeKit, builder.getText(R.string.sr_feedback_menu), null, null, 6)
                 builder.makeClickable(feedbackRow, RouteActionHandler(builder, 2))
                 rows.add(feedbackRow)
-                val ownRow = ViewFactory.createRow(routeDimens, builder.getText(R.string.sr_use_own), null, null, 6)
+                val ownRow = ViewFactory.createRow(routeKit, builder.getText(R.string.sr_use_own), null, null, 6)
                 builder.makeClickable(ownRow, RouteActionHandler(builder, 6))
                 rows.add(ownRow)
-                val signOutRow = ViewFactory.createRow(routeDimens, builder.getText(R.string.sr_sign_out), null, null, 6)
+                val signOutRow = ViewFactory.createRow(routeKit, builder.getText(R.string.sr_sign_out), null, null, 6)
                 builder.makeClickable(signOutRow, RouteActionHandler(builder, 3))
                 ((signOutRow.getChildAt(0) as LinearLayout).getChildAt(0) as TextView).setTextColor((kit.context as Activity).getColor(R.color.danger))
                 rows.add(signOutRow)
-                sections.add(Pair(ViewFactory.createSection(routeDimens, rows, null, null, 6), 12))
+                sections.add(Pair(ViewFactory.createSection(routeKit, rows, null, null, 6), 12))
             }
             for ((view, gap) in sections) {
                 this.addSection(view, gap)
             }
         } else if (server != null) {
             val row = LinearLayout(this.getContext()).apply {
-                orientation = 0; gravity = Gravity.CENTER_VERTICAL
+                orientation = LinearLayout.HORIZONTAL; gravity = Gravity.CENTER_VERTICAL
                 addView(kit.createIconCircle(R.drawable.ic_server, R.color.accent_soft, R.color.accent_ink))
             }
             val url = server.url
             // The title shows only the URL's host and falls back to the whole string when parsing
             // yields no host.
             val title = ViewFactory.createTextView(kit, Uri.parse(url).host ?: url, TextStyle.Headline, 0, 2, 4)
-            val titleParams = LinearLayout.LayoutParams(0, -2, 1.0f)
+            val titleParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f)
             app.kit.MarginUtils.setStartMargin(14, kit, titleParams)
             row.addView(title, titleParams)
             this.addSection(row, 6)
@@ -363,14 +362,14 @@ class ServerSettingsDialog(
         }
         // Any mode other than SyraNix offers a way to switch to it, whether or not a server is
         // configured.
-        if (linkState.mode != RouteMode.SyraNix) {
-            val syraNixRow = ViewFactory.createRow(routeDimens, builder.getText(R.string.sr_use_syranix), null, null, 6)
+        if (syraNix.mode != RouteMode.SyraNix) {
+            val syraNixRow = ViewFactory.createRow(routeKit, builder.getText(R.string.sr_use_syranix), null, null, 6)
             builder.makeClickable(syraNixRow, RouteActionHandler(builder, 4))
             this.addSection(ViewFactory.createSection(kit, listOf(syraNixRow), null, null, 6), 16)
         }
         val gameSwitch = Switch(this.getContext())
         // Game mode defaults to off when the "game_mode" key has never been written.
-        gameSwitch.isChecked = (store.context as SharedPreferences).getBoolean("game_mode", false)
+        gameSwitch.isChecked = (prefs.context as SharedPreferences).getBoolean("game_mode", false)
         gameSwitch.contentDescription = this.localize(R.string.game_mode)
         gameSwitch.setOnCheckedChangeListener(SwitchChangeListener(0, this))
         val gameModeRow = kit.createListRow(this.localize(R.string.game_mode), this.localize(R.string.game_mode_sub), gameSwitch)
@@ -387,7 +386,7 @@ class ServerSettingsDialog(
         this.addSection(ViewFactory.createSection(kit, listOf(languageRow), this.localize(R.string.language), null, 4), 22)
         val updates = AppUtils.getApp(activity).updates
         val updateRow = LinearLayout(activity).apply {
-            orientation = 0; gravity = Gravity.CENTER_VERTICAL; minimumHeight = kit.dpToPx(52); setPadding(kit.dpToPx(14), kit.dpToPx(8), kit.dpToPx(14), kit.dpToPx(8))
+            orientation = LinearLayout.HORIZONTAL; gravity = Gravity.CENTER_VERTICAL; minimumHeight = kit.dpToPx(52); setPadding(kit.dpToPx(14), kit.dpToPx(8), kit.dpToPx(14), kit.dpToPx(8))
         }
         // The update row is rendered once right away, so it shows content before the section is
         // attached to the window.
@@ -397,8 +396,8 @@ class ServerSettingsDialog(
         autoSwitch.contentDescription = activity.getString(R.string.sr_auto_updates)
         autoSwitch.setOnCheckedChangeListener(SwitchChangeListener(2, updates))
         val autoRow = ViewFactory.createRow(kit, activity.getString(R.string.sr_auto_updates), null, null, 6)
-        // -2 is `WRAP_CONTENT`, so the switch keeps its natural size at the end of the row.
-        val switchParams = LinearLayout.LayoutParams(-2, -2)
+        // The switch keeps its natural size at the end of the row.
+        val switchParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         app.kit.MarginUtils.setStartMargin(12, kit, switchParams)
         autoRow.addView(autoSwitch, switchParams)
         autoRow.background = kit.createRippleBackground(null, 12)

@@ -25,7 +25,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (kind) {
             case 0 -> {
-                ((SharedPreferences) ((ServerSettingsDialog) target).getStore().context).edit().putBoolean("game_mode", isChecked).apply();
+                ((SharedPreferences) ((ServerSettingsDialog) target).getPrefs().context).edit().putBoolean("game_mode", isChecked).apply();
             }
             case 1 -> {
                 SyraNixManager manager = ((SyraNixViewBuilder) target).manager;
