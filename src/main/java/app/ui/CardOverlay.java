@@ -1,13 +1,12 @@
 package app.ui;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-
-import java.util.Arrays;
 
 import org.velratra.remote.R;
 import org.velratra.remote.StreamActivity;
@@ -27,7 +26,7 @@ public final class CardOverlay extends FrameLayout {
     public static final int STABLE;
     public CardState card;
     public final String host;
-    public final ViewFactory builder;
+    public final ViewFactory kit;
     public Function0 close;
     public Function0 retry;
     public Function0 takeOver;
@@ -36,56 +35,55 @@ public final class CardOverlay extends FrameLayout {
         STABLE = 0;
     }
 
-    public CardOverlay(StreamActivity streamActivity, String str) {
+    public CardOverlay(StreamActivity streamActivity, String host) {
         super(streamActivity);
-        Intrinsics.checkNotNullParameter(str, "host");
-        this.host = str;
-        this.builder = new ViewFactory(streamActivity);
+        Intrinsics.checkNotNullParameter(host, "host");
+        this.host = host;
+        this.kit = new ViewFactory(streamActivity);
         // Each action starts as a CodecSelector(3), which does nothing, until its setter replaces it.
         this.close = new CodecSelector(3);
         this.retry = new CodecSelector(3);
         this.takeOver = new CodecSelector(3);
         setBackgroundColor(streamActivity.getColor(R.color.stream_dim));
         setClickable(true);
-        // 8 is View.GONE. The overlay stays hidden until render() is given a card.
-        setVisibility(8);
+        // The overlay stays hidden until render() is given a card.
+        setVisibility(View.GONE);
     }
 
     /**
      * Builds a card body: an icon beside a title column, an optional subtitle, and then the given
      * buttons in a row 20 dp below.
      */
-    public final LinearLayout buildRow(int i, String str, String str2, View... viewArr) {
-        LinearLayout linearLayout = new LinearLayout(getContext());
-        linearLayout.setOrientation(1);
-        LinearLayout linearLayout2 = new LinearLayout(linearLayout.getContext());
-        linearLayout2.setOrientation(0);
-        ViewFactory viewFactory = this.builder;
-        linearLayout2.addView(viewFactory.createIconCircle(i, R.color.raised, R.color.icon));
-        LinearLayout linearLayout3 = new LinearLayout(linearLayout2.getContext());
-        linearLayout3.setOrientation(1);
-        linearLayout3.addView(ViewFactory.createText$default(this.builder, str, TextStyle.Headline, 0, 0, 12));
+    public final LinearLayout buildRow(int icon, String title, String subtitle, View... buttons) {
+        LinearLayout card = new LinearLayout(getContext());
+        card.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout header = new LinearLayout(card.getContext());
+        header.setOrientation(LinearLayout.HORIZONTAL);
+        header.addView(kit.createIconCircle(icon, R.color.raised, R.color.icon));
+        LinearLayout texts = new LinearLayout(header.getContext());
+        texts.setOrientation(LinearLayout.VERTICAL);
+        texts.addView(ViewFactory.createText$default(this.kit, title, TextStyle.Headline, 0, 0, 12));
         // A null subtitle adds no view at all, so it leaves neither an empty line nor a 4 dp gap.
-        if (str2 != null) {
-            TextView textViewCreateText$default = ViewFactory.createText$default(this.builder, str2, TextStyle.Sub, R.color.text2, 0, 8);
-            LinearLayout.LayoutParams marginLayoutParams = new LinearLayout.LayoutParams(-1, -2);
-            marginLayoutParams.topMargin = viewFactory.dpToPx(4);
-            linearLayout3.addView(textViewCreateText$default, marginLayoutParams);
+        if (subtitle != null) {
+            TextView subtitleView = ViewFactory.createText$default(this.kit, subtitle, TextStyle.Sub, R.color.text2, 0, 8);
+            LinearLayout.LayoutParams subtitleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            subtitleParams.topMargin = kit.dpToPx(4);
+            texts.addView(subtitleView, subtitleParams);
         }
         // Width 0 with weight 1 lets the text column take all the space left after the icon.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
-        MarginUtils.setStartMargin(14, viewFactory, layoutParams);
-        linearLayout2.addView(linearLayout3, layoutParams);
-        linearLayout.addView(linearLayout2);
-        LinearLayout linearLayoutCreateButtonRow = viewFactory.createButtonRow((View[]) Arrays.copyOf(viewArr, viewArr.length));
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
-        layoutParams2.topMargin = viewFactory.dpToPx(20);
-        linearLayout.addView(linearLayoutCreateButtonRow, layoutParams2);
-        return linearLayout;
+        LinearLayout.LayoutParams textsParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
+        MarginUtils.setStartMargin(14, kit, textsParams);
+        header.addView(texts, textsParams);
+        card.addView(header);
+        LinearLayout buttonRow = kit.createButtonRow(buttons);
+        LinearLayout.LayoutParams buttonRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        buttonRowParams.topMargin = kit.dpToPx(20);
+        card.addView(buttonRow, buttonRowParams);
+        return card;
     }
 
-    public final String formatString(int i, Object... objArr) {
-        String string = getContext().getString(i, Arrays.copyOf(objArr, objArr.length));
+    public final String formatString(int id, Object... formatArgs) {
+        String string = getContext().getString(id, formatArgs);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
@@ -116,116 +114,113 @@ public final class CardOverlay extends FrameLayout {
             animate().alpha(0.0f).setDuration(150L).withEndAction(new TaskRunnable(4, this)).start();
             return;
         }
-        // 0 is View.VISIBLE. The overlay fades in from transparent only when it was hidden, so
-        // swapping one card for another does not flash.
-        if (getVisibility() != 0) {
+        // The overlay fades in from transparent only when it was hidden, so swapping one card for
+        // another does not flash.
+        if (getVisibility() != View.VISIBLE) {
             setAlpha(0.0f);
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
         }
         // A shown overlay takes it too, so a fade-out still running stops and doesn't hide this card.
         animate().alpha(1.0f).setDuration(150L).start();
         // Dismissed.primary gives the connecting card and Dismissed.secondary the offline card.
         // Both are matched by equality; the other card kinds are matched by type.
         boolean connecting = overlayCard.equals(Dismissed.primary);
-        ViewFactory viewFactory = this.builder;
-        LinearLayout linearLayout;
+        LinearLayout card;
         if (connecting) {
             // Spinner, two text lines and a status view, then a cancel button
-            linearLayout = new LinearLayout(getContext());
-            linearLayout.setOrientation(1);
-            LinearLayout linearLayout2 = new LinearLayout(linearLayout.getContext());
-            linearLayout2.setOrientation(0);
-            linearLayout2.setGravity(16);
-            linearLayout2.addView(viewFactory.createSpinner(44));
-            LinearLayout linearLayout3 = new LinearLayout(linearLayout2.getContext());
-            linearLayout3.setOrientation(1);
-            String string = formatString(R.string.connecting_to_card, this.host);
-            linearLayout3.addView(ViewFactory.createText$default(this.builder, string, TextStyle.Headline, 0, 0, 12));
-            String string2 = formatString(R.string.usually_under);
-            linearLayout3.addView(ViewFactory.createText$default(this.builder, string2, TextStyle.Sub, R.color.text2, 0, 8));
-            ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
-            marginLayoutParams.setMarginStart(viewFactory.dpToPx(14));
-            marginLayoutParams.setMarginEnd(viewFactory.dpToPx(8));
-            linearLayout2.addView(linearLayout3, marginLayoutParams);
-            linearLayout2.addView(viewFactory.createStatusDot(22));
-            linearLayout.addView(linearLayout2);
-            String string3 = formatString(R.string.cancel);
+            card = new LinearLayout(getContext());
+            card.setOrientation(LinearLayout.VERTICAL);
+            LinearLayout header = new LinearLayout(card.getContext());
+            header.setOrientation(LinearLayout.HORIZONTAL);
+            header.setGravity(Gravity.CENTER_VERTICAL);
+            header.addView(kit.createSpinner(44));
+            LinearLayout texts = new LinearLayout(header.getContext());
+            texts.setOrientation(LinearLayout.VERTICAL);
+            String title = formatString(R.string.connecting_to_card, this.host);
+            texts.addView(ViewFactory.createText$default(this.kit, title, TextStyle.Headline, 0, 0, 12));
+            String subtitle = formatString(R.string.usually_under);
+            texts.addView(ViewFactory.createText$default(this.kit, subtitle, TextStyle.Sub, R.color.text2, 0, 8));
+            ViewGroup.MarginLayoutParams textsParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
+            textsParams.setMarginStart(kit.dpToPx(14));
+            textsParams.setMarginEnd(kit.dpToPx(8));
+            header.addView(texts, textsParams);
+            header.addView(kit.createStatusDot(22));
+            card.addView(header);
+            String cancelLabel = formatString(R.string.cancel);
             // Step numbers passed to CardButtonAction must match its switch. Steps 0 to 7 are used
             // here, and 8 goes to the Ended retry button, which reaches retry through the default
             // branch.
-            TextView textViewCreateButton = ViewFactory.createButton$default(this.builder, string3, ButtonStyle.Secondary, null, 0, new CardButtonAction(this, 0), 28);
-            LinearLayout linearLayoutCreateButtonRow = this.builder.createButtonRow(textViewCreateButton);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-            layoutParams.topMargin = viewFactory.dpToPx(20);
-            linearLayout.addView(linearLayoutCreateButtonRow, layoutParams);
+            TextView cancelButton = ViewFactory.createButton$default(this.kit, cancelLabel, ButtonStyle.Secondary, null, 0, new CardButtonAction(this, 0), 28);
+            LinearLayout buttonRow = this.kit.createButtonRow(cancelButton);
+            LinearLayout.LayoutParams buttonRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            buttonRowParams.topMargin = kit.dpToPx(20);
+            card.addView(buttonRow, buttonRowParams);
         } else if (overlayCard instanceof AskTakeover) {
-            Object[] objArr = {((AskTakeover) overlayCard).by};
-            Object[] objArr2 = {((AskTakeover) overlayCard).by, this.host};
-            String string = formatString(R.string.in_use_by_take_over, objArr);
-            String string2 = formatString(R.string.streaming_now, objArr2);
-            String string3 = formatString(R.string.cancel);
-            TextView textViewCreateButton = ViewFactory.createButton$default(this.builder, string3, ButtonStyle.Secondary, null, 0, new CardButtonAction(this, 1), 28);
-            String string4 = formatString(R.string.take_over);
-            ButtonStyle buttonStyle = ButtonStyle.Primary;
-            CardButtonAction cardButtonAction = new CardButtonAction(this, 2);
-            TextView textViewCreateButton2 = ViewFactory.createButton$default(this.builder, string4, buttonStyle, null, 0, cardButtonAction, 28);
-            linearLayout = buildRow(R.drawable.ic_laptop, string, string2, textViewCreateButton, textViewCreateButton2);
+            String title = formatString(R.string.in_use_by_take_over, ((AskTakeover) overlayCard).by);
+            String subtitle = formatString(R.string.streaming_now, ((AskTakeover) overlayCard).by, this.host);
+            String cancelLabel = formatString(R.string.cancel);
+            TextView cancelButton = ViewFactory.createButton$default(this.kit, cancelLabel, ButtonStyle.Secondary, null, 0, new CardButtonAction(this, 1), 28);
+            String takeOverLabel = formatString(R.string.take_over);
+            ButtonStyle takeOverStyle = ButtonStyle.Primary;
+            CardButtonAction takeOverAction = new CardButtonAction(this, 2);
+            TextView takeOverButton = ViewFactory.createButton$default(this.kit, takeOverLabel, takeOverStyle, null, 0, takeOverAction, 28);
+            card = buildRow(R.drawable.ic_laptop, title, subtitle, cancelButton, takeOverButton);
         } else if (overlayCard instanceof TakenOver) {
-            String string5 = formatString(R.string.taken_over_by, ((TakenOver) overlayCard).takenBy);
-            String string6 = formatString(R.string.close);
-            TextView textViewCreateButton3 = ViewFactory.createButton$default(this.builder, string6, ButtonStyle.Secondary, null, 0, new CardButtonAction(this, 3), 28);
-            String string7 = formatString(R.string.take_it_back);
-            ButtonStyle buttonStyle2 = ButtonStyle.Primary;
-            CardButtonAction cardButtonAction2 = new CardButtonAction(this, 4);
-            TextView textViewCreateButton4 = ViewFactory.createButton$default(this.builder, string7, buttonStyle2, null, 0, cardButtonAction2, 28);
-            linearLayout = buildRow(R.drawable.ic_laptop, string5, null, textViewCreateButton3, textViewCreateButton4);
+            String title = formatString(R.string.taken_over_by, ((TakenOver) overlayCard).takenBy);
+            String closeLabel = formatString(R.string.close);
+            TextView closeButton = ViewFactory.createButton$default(this.kit, closeLabel, ButtonStyle.Secondary, null, 0, new CardButtonAction(this, 3), 28);
+            String takeBackLabel = formatString(R.string.take_it_back);
+            ButtonStyle takeBackStyle = ButtonStyle.Primary;
+            CardButtonAction takeBackAction = new CardButtonAction(this, 4);
+            TextView takeBackButton = ViewFactory.createButton$default(this.kit, takeBackLabel, takeBackStyle, null, 0, takeBackAction, 28);
+            card = buildRow(R.drawable.ic_laptop, title, null, closeButton, takeBackButton);
         } else if (overlayCard.equals(Dismissed.secondary)) {
-            String string8 = formatString(R.string.isnt_online, this.host);
-            String string9 = formatString(R.string.offline_body);
-            String string10 = formatString(R.string.close);
-            TextView textViewCreateButton5 = ViewFactory.createButton$default(this.builder, string10, ButtonStyle.Secondary, null, 0, new CardButtonAction(this, 5), 28);
-            String string11 = formatString(R.string.try_now);
-            ButtonStyle buttonStyle3 = ButtonStyle.Primary;
-            CardButtonAction cardButtonAction3 = new CardButtonAction(this, 6);
-            TextView textViewCreateButton6 = ViewFactory.createButton$default(this.builder, string11, buttonStyle3, null, 0, cardButtonAction3, 28);
-            linearLayout = buildRow(R.drawable.ic_offline, string8, string9, textViewCreateButton5, textViewCreateButton6);
+            String title = formatString(R.string.isnt_online, this.host);
+            String subtitle = formatString(R.string.offline_body);
+            String closeLabel = formatString(R.string.close);
+            TextView closeButton = ViewFactory.createButton$default(this.kit, closeLabel, ButtonStyle.Secondary, null, 0, new CardButtonAction(this, 5), 28);
+            String tryLabel = formatString(R.string.try_now);
+            ButtonStyle tryStyle = ButtonStyle.Primary;
+            CardButtonAction tryAction = new CardButtonAction(this, 6);
+            TextView tryButton = ViewFactory.createButton$default(this.kit, tryLabel, tryStyle, null, 0, tryAction, 28);
+            card = buildRow(R.drawable.ic_offline, title, subtitle, closeButton, tryButton);
         } else {
             if (!(overlayCard instanceof Ended)) {
                 // Any card kind not handled above throws here.
                 throw new NoWhenBranchMatchedException();
             }
             Ended ended = (Ended) overlayCard;
-            String string12 = formatString(R.string.close);
-            TextView textViewCreateButton7 = ViewFactory.createButton$default(this.builder, string12, ButtonStyle.Secondary, null, 0, new CardButtonAction(this, 7), 28);
-            ButtonStyle buttonStyle4 = ButtonStyle.Primary;
-            CardButtonAction cardButtonAction4 = new CardButtonAction(this, 8);
+            String closeLabel = formatString(R.string.close);
+            TextView closeButton = ViewFactory.createButton$default(this.kit, closeLabel, ButtonStyle.Secondary, null, 0, new CardButtonAction(this, 7), 28);
+            ButtonStyle retryStyle = ButtonStyle.Primary;
+            CardButtonAction retryAction = new CardButtonAction(this, 8);
             // The retry label comes from the card, not from a string resource.
-            String str = ended.retry;
-            TextView textViewCreateButton8 = ViewFactory.createButton$default(this.builder, str, buttonStyle4, null, 0, cardButtonAction4, 28);
-            linearLayout = buildRow(R.drawable.ic_display, ended.title, ended.body, textViewCreateButton7, textViewCreateButton8);
+            String retryLabel = ended.retry;
+            TextView retryButton = ViewFactory.createButton$default(this.kit, retryLabel, retryStyle, null, 0, retryAction, 28);
+            card = buildRow(R.drawable.ic_display, ended.title, ended.body, closeButton, retryButton);
         }
-        linearLayout.setBackground(ViewFactory.createDialogBackground$default(viewFactory, R.color.dialog_bg, 18, R.color.glass_border, 8));
-        linearLayout.setElevation(viewFactory.dpToPxFloat(12));
-        int iDpToPx = viewFactory.dpToPx(20);
-        linearLayout.setPadding(iDpToPx, iDpToPx, iDpToPx, iDpToPx);
-        // 1 is the polite live region, so accessibility services announce the new card without
+        card.setBackground(ViewFactory.createDialogBackground$default(kit, R.color.dialog_bg, 18, R.color.glass_border, 8));
+        card.setElevation(kit.dpToPxFloat(12));
+        int padding = kit.dpToPx(20);
+        card.setPadding(padding, padding, padding, padding);
+        // The polite live region lets accessibility services announce the new card without
         // interrupting speech.
-        linearLayout.setAccessibilityLiveRegion(1);
+        card.setAccessibilityLiveRegion(View.ACCESSIBILITY_LIVE_REGION_POLITE);
         // Card width is the smaller of 440 dp and the screen width minus 32 dp, which matches the
         // frame's 16 dp padding on each side. At density 2 on a 720 px screen: min(880, 720 - 64)
         // = 656 px.
-        int iDpToPx2 = Math.min(viewFactory.dpToPx(Integer.valueOf(440)),
-                getResources().getDisplayMetrics().widthPixels - viewFactory.dpToPx(Integer.valueOf(32)));
+        int cardWidth = Math.min(kit.dpToPx(440),
+                getResources().getDisplayMetrics().widthPixels - kit.dpToPx(32));
         ScrollView scrollView = new ScrollView(getContext());
-        // fillViewport with gravity 17 (center) keeps a short card centred, while a card taller
+        // fillViewport with centre gravity keeps a short card centred, while a card taller
         // than the screen scrolls.
         scrollView.setFillViewport(true);
-        FrameLayout frameLayout = new FrameLayout(scrollView.getContext());
-        int iDpToPx3 = viewFactory.dpToPx(16);
-        frameLayout.setPadding(iDpToPx3, iDpToPx3, iDpToPx3, iDpToPx3);
-        frameLayout.addView(linearLayout, new FrameLayout.LayoutParams(iDpToPx2, -2, 17));
-        scrollView.addView(frameLayout, new FrameLayout.LayoutParams(-1, -2));
-        addView(scrollView, new FrameLayout.LayoutParams(-1, -1));
+        FrameLayout frame = new FrameLayout(scrollView.getContext());
+        int framePadding = kit.dpToPx(16);
+        frame.setPadding(framePadding, framePadding, framePadding, framePadding);
+        frame.addView(card, new FrameLayout.LayoutParams(cardWidth, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        scrollView.addView(frame, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        addView(scrollView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     /**

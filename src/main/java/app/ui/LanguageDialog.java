@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -33,35 +34,33 @@ public final class LanguageDialog extends SheetDialog {
         this.systemLanguage = LocaleHelper.getSystemLanguage(mainActivity);
         // Preselects the language matching the system, so one option is marked from the start.
         this.selectedLanguage = this.systemLanguage;
-        LinearLayout linearLayout = new LinearLayout(mainActivity);
-        linearLayout.setOrientation(1);
-        this.optionsContainer = linearLayout;
+        LinearLayout options = new LinearLayout(mainActivity);
+        options.setOrientation(LinearLayout.VERTICAL);
+        this.optionsContainer = options;
         this.pinned = true;
         // Back presses and outside taps cannot dismiss the dialog.
         setCancelable(false);
-        ViewGroup viewGroup = this.content;
-        ImageView createIcon = this.kit.createIcon(56);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(this.kit.dpToPx(56), this.kit.dpToPx(56));
-        layoutParams.gravity = 1;
-        viewGroup.addView(createIcon, layoutParams);
-        String string = getContext().getString(R.string.choose_language);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        TextView addHeading = addHeading(string);
-        addHeading.setGravity(17);
-        addSection(addHeading, 10);
-        ViewFactory viewFactory = this.kit;
-        String string2 = getContext().getString(R.string.change_later);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        TextView createTextView$default = ViewFactory.createTextView$default(viewFactory, string2, TextStyle.Sub, R.color.text2, 0, 8);
-        createTextView$default.setGravity(17);
-        addSection(createTextView$default, 6);
+        ViewGroup content = this.content;
+        ImageView icon = this.kit.createIcon(56);
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(this.kit.dpToPx(56), this.kit.dpToPx(56));
+        iconParams.gravity = Gravity.CENTER_HORIZONTAL;
+        content.addView(icon, iconParams);
+        String title = getContext().getString(R.string.choose_language);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+        TextView heading = addHeading(title);
+        heading.setGravity(Gravity.CENTER);
+        addSection(heading, 10);
+        String laterText = getContext().getString(R.string.change_later);
+        Intrinsics.checkNotNullExpressionValue(laterText, "getString(...)");
+        TextView laterView = ViewFactory.createTextView$default(kit, laterText, TextStyle.Sub, R.color.text2, 0, 8);
+        laterView.setGravity(Gravity.CENTER);
+        addSection(laterView, 6);
         // The container is added empty; populateOptions fills it and can rebuild it later.
-        addSection(linearLayout, 18);
+        addSection(options, 18);
         populateOptions();
-        ViewFactory viewFactory2 = this.kit;
-        String string3 = getContext().getString(R.string.continue_);
-        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-        addSection(viewFactory2.createButtonRow(ViewFactory.createButton$default(viewFactory2, string3, ButtonStyle.Primary, null, 0, new org.rustls.platformverifier.a_2(2, this), 28)), 18);
+        String continueLabel = getContext().getString(R.string.continue_);
+        Intrinsics.checkNotNullExpressionValue(continueLabel, "getString(...)");
+        addSection(kit.createButtonRow(ViewFactory.createButton$default(kit, continueLabel, ButtonStyle.Primary, null, 0, new org.rustls.platformverifier.a_2(2, this), 28)), 18);
     }
 
     public final void populateOptions() {
@@ -77,50 +76,48 @@ public final class LanguageDialog extends SheetDialog {
         int rowIndex = 0;
         // Each element is one row's list of codes. A row holding fewer than colCount codes gets a
         // spacer.
-        for (Object obj : CollectionsKt.chunked(LocaleHelper.supportedLanguages, colCount)) {
+        for (List<String> rowCodes : CollectionsKt.chunked(LocaleHelper.supportedLanguages, colCount)) {
             int nextRowIndex = rowIndex + 1;
             if (rowIndex < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            List lang = (List) obj;
-            LinearLayout rowB = new LinearLayout(getContext());
-            rowB.setOrientation(0);
-            Iterator it = lang.iterator();
+            LinearLayout row = new LinearLayout(getContext());
+            row.setOrientation(LinearLayout.HORIZONTAL);
+            Iterator<String> it = rowCodes.iterator();
             int column = 0;
             while (it.hasNext()) {
-                Object obj2 = it.next();
+                String code = it.next();
                 int nextColumn = column + 1;
                 if (column < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                String lang2 = (String) obj2;
                 // An option shows as selected only when its code equals selectedLanguage.
-                LinearLayout createSettingRow = AppUtils.createSettingRow(this.kit, LocaleHelper.getLanguageDisplayName(lang2), lang2.equals(this.selectedLanguage), true, new DialogCallback(this, lang2, 1));
+                LinearLayout option = AppUtils.createSettingRow(this.kit, LocaleHelper.getLanguageDisplayName(code), code.equals(this.selectedLanguage), true, new DialogCallback(this, code, 1));
                 // Width 0 with weight 1 splits the row evenly between cells.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+                LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
                 if (column > 0) {
-                    MarginUtils.setStartMargin(8, this.kit, layoutParams);
+                    MarginUtils.setStartMargin(8, this.kit, cellParams);
                 }
-                rowB.addView(createSettingRow, layoutParams);
+                row.addView(option, cellParams);
                 column = nextColumn;
             }
             // Pad a short last row so its cells keep the same width
-            if (lang.size() < colCount) {
-                View view = new View(rowB.getContext());
+            if (rowCodes.size() < colCount) {
+                View spacer = new View(row.getContext());
                 // The spacer is 1 px tall and has the same weight as a cell, so it fills the empty
                 // column.
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, 1, 1.0f);
-                MarginUtils.setStartMargin(8, this.kit, layoutParams2);
-                rowB.addView(view, layoutParams2);
+                LinearLayout.LayoutParams spacerParams = new LinearLayout.LayoutParams(0, 1, 1.0f);
+                MarginUtils.setStartMargin(8, this.kit, spacerParams);
+                row.addView(spacer, spacerParams);
             }
-            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Rows get an 8 dp gap between them, with none above the first.
             if (rowIndex > 0) {
-                layoutParams3.topMargin = this.kit.dpToPx(8);
+                rowParams.topMargin = this.kit.dpToPx(8);
             }
-            this.optionsContainer.addView(rowB, layoutParams3);
+            this.optionsContainer.addView(row, rowParams);
             rowIndex = nextRowIndex;
         }
     }
