@@ -13,8 +13,8 @@ public final class ActionRunnable implements Function0 {
     public final int kind;
     public final StreamActivity activity;
 
-    public ActionRunnable(StreamActivity activity, int i) {
-        this.kind = i;
+    public ActionRunnable(StreamActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
@@ -34,17 +34,14 @@ public final class ActionRunnable implements Function0 {
                 throw null;
             }
             case 1: {
-                int flagLimit = StreamActivity.FLAG_LIMIT;
                 activity.finish();
                 break;
             }
             case 2: {
-                int flagLimit = StreamActivity.FLAG_LIMIT;
                 activity.reconnect(false);
                 break;
             }
             default: {
-                int flagLimit = StreamActivity.FLAG_LIMIT;
                 activity.reconnect(true);
                 break;
             }

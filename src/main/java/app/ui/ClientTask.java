@@ -68,18 +68,17 @@ public final class ClientTask implements Runnable {
             case 2: {
                 MainActivity activity = (MainActivity) this.target;
 
-                int requestId = MainActivity.INITIAL_REQUEST;
                 Device device = (Device) this.payload;
                 String deviceId = device.getId();
                 String deviceName = device.getName();
-                Context target = activity;
+                Context context = activity;
 
                 // StreamActivity receives the device id as "host" and the display name as "name".
-                Intent intent = new Intent(target, StreamActivity.class).
+                Intent intent = new Intent(context, StreamActivity.class).
                         putExtra("host", deviceId).
                         putExtra("name", deviceName);
 
-                target.startActivity(intent);
+                context.startActivity(intent);
                 return;
             }
             default: {
@@ -89,15 +88,13 @@ public final class ClientTask implements Runnable {
                 // is set.
                 if (account == null) {
 
-                    Object data = this.payload;
-                    SyraNixAccount syraNixAccount = (SyraNixAccount) data;
-                    manager.account = syraNixAccount;
+
+                    manager.account = (SyraNixAccount) this.payload;
                     manager.applySettings();
 
                     RouteMode mode = manager.mode;
-                    RouteMode smartMode = RouteMode.SyraNix;
                     // The account load is started only when the current route mode is SyraNix.
-                    if (mode == smartMode) {
+                    if (mode == RouteMode.SyraNix) {
                         AccountLoadStarter task = new AccountLoadStarter(manager, null);
                         BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                     }

@@ -15,14 +15,13 @@ public final class DeviceSelectHandler implements Function2<Device, Boolean, Uni
     }
 
     @Override
-    public final Unit invoke(Device device, Boolean obj2) {
-        boolean zBooleanValue = obj2.booleanValue();
-        int i = MainActivity.INITIAL_REQUEST;
+    public final Unit invoke(Device device, Boolean connect) {
+        boolean connectNow = connect.booleanValue();
         MainActivity mainActivity = this.activity;
         mainActivity.refreshDevices();
         // The list refresh runs on every call. The delayed task is posted 400 ms later only for a
         // non-null device with the flag set. A null flag throws on unboxing.
-        if (device != null && zBooleanValue) {
+        if (device != null && connectNow) {
             ClientTask deviceDelayTask = new ClientTask(mainActivity, device, 2);
             mainActivity.handler.postDelayed(deviceDelayTask, 400L);
         }

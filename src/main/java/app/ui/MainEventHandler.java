@@ -18,28 +18,26 @@ public final class MainEventHandler implements Function1<Object, Unit> {
     public final int index;
     public final MainActivity activity;
 
-    public MainEventHandler(MainActivity mainActivity, int i) {
-        this.index = i;
+    public MainEventHandler(MainActivity mainActivity, int index) {
+        this.index = index;
         this.activity = mainActivity;
     }
 
     @Override
-    public final Unit invoke(Object obj) {
+    public final Unit invoke(Object arg) {
         MainActivity mainActivity = this.activity;
         Unit unit = Unit.INSTANCE;
         // index selects the role: 0 is the pair button, 1 the notice button, 2 a remote event, 3
         // window insets, and any other value the connected client.
         switch (this.index) {
             case 0:
-                View view = (View) obj;
-                int i = MainActivity.INITIAL_REQUEST;
+                View view = (View) arg;
                 Intrinsics.checkNotNullParameter(view, "it");
                 mainActivity.showPairDialog();
                 return unit;
             case 1:
-                View view2 = (View) obj;
-                int i2 = MainActivity.INITIAL_REQUEST;
-                Intrinsics.checkNotNullParameter(view2, "it");
+                View noticeButton = (View) arg;
+                Intrinsics.checkNotNullParameter(noticeButton, "it");
                 App app = mainActivity.app;
                 // A null app or column ends the call here, because throw null raises a
                 // NullPointerException.
@@ -47,14 +45,13 @@ public final class MainEventHandler implements Function1<Object, Unit> {
                     Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
-                ServerSettingsDialog dialogNotice = new ServerSettingsDialog(mainActivity, app.getPrefs(), null, false);
-                dialogNotice.show();
+                ServerSettingsDialog settings = new ServerSettingsDialog(mainActivity, app.getPrefs(), null, false);
+                settings.show();
                 // The dialog is kept on the activity as the active dialog once shown.
-                mainActivity.activeDialog = dialogNotice;
+                mainActivity.activeDialog = settings;
                 return unit;
             case 2:
-                RemoteEvent remoteEvent = (RemoteEvent) obj;
-                int i3 = MainActivity.INITIAL_REQUEST;
+                RemoteEvent remoteEvent = (RemoteEvent) arg;
                 Intrinsics.checkNotNullParameter(remoteEvent, "e");
                 // Only presence and revocation events trigger a device refresh; all other events
                 // are ignored.
@@ -63,27 +60,25 @@ public final class MainEventHandler implements Function1<Object, Unit> {
                 }
                 return unit;
             case 3:
-                ScreenInsets boundsProvider = (ScreenInsets) obj;
-                int i4 = MainActivity.INITIAL_REQUEST;
-                Intrinsics.checkNotNullParameter(boundsProvider, "i");
-                Rect bounds = boundsProvider.combined();
-                View view3 = mainActivity.column;
-                if (view3 == null) {
+                ScreenInsets insets = (ScreenInsets) arg;
+                Intrinsics.checkNotNullParameter(insets, "i");
+                Rect bounds = insets.combined();
+                View column = mainActivity.column;
+                if (column == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("column");
                     throw null;
                 }
                 // The bottom inset is not applied as padding. It is stored, and content is rebuilt
                 // only when the value changes, so a repeated inset with the same value causes no
                 // rebuild.
-                view3.setPadding(bounds.left, bounds.top, bounds.right, 0);
+                column.setPadding(bounds.left, bounds.top, bounds.right, 0);
                 if (mainActivity.bottomInset != bounds.bottom) {
                     mainActivity.bottomInset = bounds.bottom;
                     mainActivity.rebuildContent();
                 }
                 return unit;
             default:
-                RemoteClient client = (RemoteClient) obj;
-                int i5 = MainActivity.INITIAL_REQUEST;
+                RemoteClient client = (RemoteClient) arg;
                 Intrinsics.checkNotNullParameter(client, "it");
                 // The connection is stored before refreshDevices runs. The launch intent's server
                 // link is handled only while languageDialogShown is false.

@@ -26,7 +26,6 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int flagLimit = StreamActivity.FLAG_LIMIT;
         int itemId = menuItem.getItemId();
         StreamActivity activity = this.activity;
         if (itemId != 1) {
@@ -60,10 +59,10 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                                 Intrinsics.throwUninitializedPropertyAccessException("app");
                                 throw null;
                             }
-                            ViewFactory viewFactory = app.getPrefs();
+                            ViewFactory prefs = app.getPrefs();
                             String hostId = activity.hostId;
                             if (hostId != null) {
-                                ((SharedPreferences) viewFactory.context).edit().putBoolean("game_mode_".concat(hostId), enabled).apply();
+                                ((SharedPreferences) prefs.context).edit().putBoolean("game_mode_".concat(hostId), enabled).apply();
                                 // It is sent only while connected. Otherwise the Welcome handler
                                 // sends GameMode(true) on the next connection if the flag is still
                                 // on.
@@ -94,9 +93,9 @@ public final class MenuItemListener implements PopupMenu.OnMenuItemClickListener
                 // only for a focused view. Flag 0 asks for no extra show flags.
                 view.requestFocus();
                 Context context = view.getContext();
-                Object systemService = context.getSystemService(InputMethodManager.class);
-                Intrinsics.checkNotNull(systemService);
-                ((InputMethodManager) systemService).showSoftInput(view, 0);
+                InputMethodManager imm = context.getSystemService(InputMethodManager.class);
+                Intrinsics.checkNotNull(imm);
+                imm.showSoftInput(view, 0);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("keys");
                 throw null;

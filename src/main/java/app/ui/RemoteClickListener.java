@@ -13,24 +13,22 @@ public final class RemoteClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final HostCard target;
 
-    public RemoteClickListener(MainActivity mainActivity, HostCard deviceHolder, int i) {
-        this.mode = i;
+    public RemoteClickListener(MainActivity mainActivity, HostCard host, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
-        this.target = deviceHolder;
+        this.target = host;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        HostCard deviceHolder = this.target;
+        HostCard host = this.target;
         MainActivity mainActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = MainActivity.INITIAL_REQUEST;
-                mainActivity.openStream(deviceHolder);
+                mainActivity.openStream(host);
                 return;
             default:
-                int i2 = MainActivity.INITIAL_REQUEST;
-                mainActivity.openStream(deviceHolder);
+                mainActivity.openStream(host);
                 return;
         }
     }

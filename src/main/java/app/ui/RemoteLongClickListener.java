@@ -11,10 +11,10 @@ public final class RemoteLongClickListener implements View.OnLongClickListener {
     public final MainActivity activity;
     public final HostCard target;
 
-    public RemoteLongClickListener(MainActivity mainActivity, HostCard deviceHolder, int i) {
-        this.mode = i;
+    public RemoteLongClickListener(MainActivity mainActivity, HostCard host, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
-        this.target = deviceHolder;
+        this.target = host;
     }
 
     /**
@@ -23,18 +23,16 @@ public final class RemoteLongClickListener implements View.OnLongClickListener {
      */
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        HostCard deviceHolder = this.target;
+        HostCard host = this.target;
         MainActivity mainActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = MainActivity.INITIAL_REQUEST;
                 Intrinsics.checkNotNull(view);
-                mainActivity.showDeviceMenu(view, deviceHolder);
+                mainActivity.showDeviceMenu(view, host);
                 return true;
             default:
-                int i2 = MainActivity.INITIAL_REQUEST;
                 Intrinsics.checkNotNull(view);
-                mainActivity.showDeviceMenu(view, deviceHolder);
+                mainActivity.showDeviceMenu(view, host);
                 return true;
         }
     }

@@ -30,35 +30,32 @@ public final class StreamCallback implements Function1<Object, Unit>, InputSink 
     public final int kind;
     public final StreamActivity activity;
 
-    public StreamCallback(StreamActivity activity, int i) {
-        this.kind = i;
+    public StreamCallback(StreamActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
-    public final Unit invoke(Object obj) {
+    public final Unit invoke(Object arg) {
         StreamActivity activity = this.activity;
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                ScreenInsets layout = (ScreenInsets) obj;
-                int flagLimit = StreamActivity.FLAG_LIMIT;
+                ScreenInsets layout = (ScreenInsets) arg;
                 Intrinsics.checkNotNullParameter(layout, "it");
                 activity.layout = layout;
                 activity.updateLayout();
                 return unit;
             }
             case 1: {
-                RemoteClient client = (RemoteClient) obj;
-                int flagLimit = StreamActivity.FLAG_LIMIT;
+                RemoteClient client = (RemoteClient) arg;
                 Intrinsics.checkNotNullParameter(client, "c");
                 activity.client = client;
                 activity.startVideo();
                 return unit;
             }
             case 2: {
-                RemoteEvent event = (RemoteEvent) obj;
-                int flagLimit = StreamActivity.FLAG_LIMIT;
+                RemoteEvent event = (RemoteEvent) arg;
                 Intrinsics.checkNotNullParameter(event, "it");
                 // Connected, Control and Reconnecting are ignored once disconnectedByUser is set.
                 // RouteChanged, Stats and Disconnected still update routing state.
@@ -144,15 +141,14 @@ public final class StreamCallback implements Function1<Object, Unit>, InputSink 
                             activity.updateVideoLayout();
                         } else if (msg instanceof Msg.PadRumble) {
                             byte id = ((Msg.PadRumble) msg).getId_w2LRezQ();
-                            int none = VirtualJoystick.NONE;
-                            // Only id 3 is acted on, and only while padButtons is visible (0 is
-                            // View.VISIBLE). Other ids are dropped.
+                            // Only id 3 is acted on, and only while padButtons is visible. Other
+                            // ids are dropped.
                             if (id == 3) {
                                 View view = activity.padButtons;
                                 if (view == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("padButtons");
                                     throw null;
-                                } else if (view.getVisibility() == 0) {
+                                } else if (view.getVisibility() == View.VISIBLE) {
                                     RumbleHelper rumbleHelper = activity.rumble;
                                     if (rumbleHelper != null) {
                                         rumbleHelper.rumble(((Msg.PadRumble) msg).getLow_Mh2AYeg(), ((Msg.PadRumble) msg).getHigh_Mh2AYeg());
@@ -299,8 +295,7 @@ public final class StreamCallback implements Function1<Object, Unit>, InputSink 
                 return unit;
             }
             default: {
-                InputEvent event = (InputEvent) obj;
-                int flagLimit = StreamActivity.FLAG_LIMIT;
+                InputEvent event = (InputEvent) arg;
                 Intrinsics.checkNotNullParameter(event, "e");
                 // Input is sent before any pad-support check, so the toast never holds back the
                 // event.
@@ -335,8 +330,7 @@ public final class StreamCallback implements Function1<Object, Unit>, InputSink 
                                 }
                             }
                             Intrinsics.checkNotNull(message);
-                            // Duration 1 is Toast.LENGTH_LONG.
-                            Toast.makeText(activity, message, 1).show();
+                            Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                         }
                     }
                 }
