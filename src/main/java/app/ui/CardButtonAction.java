@@ -8,9 +8,9 @@ public final class CardButtonAction implements kotlin.jvm.functions.Function0 {
     public final int step;
     public final CardOverlay overlay;
 
-    public CardButtonAction(CardOverlay cardOverlay, int i) {
-        this.step = i;
-        this.overlay = cardOverlay;
+    public CardButtonAction(CardOverlay overlay, int step) {
+        this.step = step;
+        this.overlay = overlay;
     }
 
     @Override

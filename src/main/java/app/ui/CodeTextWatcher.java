@@ -37,59 +37,58 @@ public final class CodeTextWatcher implements TextWatcher {
             if (pairingDialog.suppressTextChange) {
                 return;
             }
-            String editable2 = editable != null ? editable.toString() : null;
-            if (editable2 == null) {
-                editable2 = "";
+            String typed = editable != null ? editable.toString() : null;
+            if (typed == null) {
+                typed = "";
             }
             boolean isSpecialState = pairingDialog.pairState.isSpecialState();
-            AppUtils appUtils = pairingDialog.pairState;
+            AppUtils state = pairingDialog.pairState;
             // In special states the field is reverted to the stored code, so typing has no effect.
             if (isSpecialState) {
                 pairingDialog.setCode(pairingDialog.code);
                 return;
             }
             // After a rejected code, keep only what was typed beyond it
-            if (appUtils instanceof MismatchState || (appUtils instanceof ErrorState)) {
+            if (state instanceof MismatchState || (state instanceof ErrorState)) {
                 // With code "123456" rejected, "1234567" leaves "7"; an input no longer than the
                 // old code clears to empty.
-                if (editable2.length() > pairingDialog.code.length() && editable2.startsWith(pairingDialog.code)) {
-                    String substring = editable2.substring(pairingDialog.code.length());
-                    editable2 = substring;
-                } else if (editable2.length() <= pairingDialog.code.length()) {
-                    editable2 = "";
+                if (typed.length() > pairingDialog.code.length() && typed.startsWith(pairingDialog.code)) {
+                    String beyond = typed.substring(pairingDialog.code.length());
+                    typed = beyond;
+                } else if (typed.length() <= pairingDialog.code.length()) {
+                    typed = "";
                 }
                 pairingDialog.pairState = IdleState.INSTANCE;
             }
             StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < editable2.length(); i++) {
-                char charAt = editable2.charAt(i);
+            for (int i = 0; i < typed.length(); i++) {
+                char c = typed.charAt(i);
                 // ':' follows '9', so only ASCII digits are kept.
-                if ('0' <= charAt && charAt < ':') {
-                    sb.append(charAt);
+                if ('0' <= c && c < ':') {
+                    sb.append(c);
                 }
             }
-            String sb2 = sb.toString();
-            int length = sb2.length();
+            String digits = sb.toString();
+            int length = digits.length();
             // At most six digits are kept, e.g. "12a34567" becomes "123456".
             if (6 <= length) {
                 length = 6;
             }
-            String substring2 = sb2.substring(0, length);
-            pairingDialog.code = substring2;
-            pairingDialog.setCode(substring2);
+            String code = digits.substring(0, length);
+            pairingDialog.code = code;
+            pairingDialog.setCode(code);
             if (pairingDialog.code.length() == 6) {
                 // ready makes each arrival at six digits start a single check; dropping below six
                 // clears it.
                 if (!pairingDialog.ready) {
                     pairingDialog.ready = true;
-                    PairingDialog pairingDialog2 = pairingDialog;
-                    String str = pairingDialog2.code;
+                    String fullCode = pairingDialog.code;
                     // A check only starts when no pairing job exists. The state is shown as
                     // checking before the launch.
-                    if (pairingDialog2.pairingJob == null) {
-                        pairingDialog2.pairState = CheckingState.INSTANCE;
-                        pairingDialog2.rebuildContent();
-                        pairingDialog2.pairingJob = BuildersKt.launch(pairingDialog2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PairDiscoveryCoroutine(pairingDialog2, str));
+                    if (pairingDialog.pairingJob == null) {
+                        pairingDialog.pairState = CheckingState.INSTANCE;
+                        pairingDialog.rebuildContent();
+                        pairingDialog.pairingJob = BuildersKt.launch(pairingDialog.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PairDiscoveryCoroutine(pairingDialog, fullCode));
                         return;
                     }
                     return;
@@ -110,7 +109,7 @@ public final class CodeTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
         switch (kind) {
 
         case 0: {
@@ -129,7 +128,7 @@ public final class CodeTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (kind) {
 
         case 0: {
@@ -143,20 +142,18 @@ public final class CodeTextWatcher implements TextWatcher {
 
         default: {
             SignInDialog signInDialog = (SignInDialog) this.target;
-            EditText editText = signInDialog.codeInput;
+            EditText codeInput = signInDialog.codeInput;
             // Typing clears only the "code_wrong" error; other errors stay.
-            if (editText.getText().length() > 0 && Objects.equals(signInDialog.errorCode, "code_wrong"))
+            if (codeInput.getText().length() > 0 && Objects.equals(signInDialog.errorCode, "code_wrong"))
                 signInDialog.errorCode = null;
             signInDialog.renderCodeBoxes();
-            EditText editText2 = signInDialog.codeInput;
-            if (editText2.getText().length() == 6) {
-                EditText editText3 = signInDialog.codeInput;
-                String obj = editText3.getText().toString();
+            if (signInDialog.codeInput.getText().length() == 6) {
+                String code = signInDialog.codeInput.getText().toString();
                 // sending stops a second submission while one for a six-character code is under
                 // way.
                 if (!signInDialog.sending) {
                     signInDialog.sending = true;
-                    BuildersKt.launch(signInDialog.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowSignedInTask(signInDialog, obj, null));
+                    BuildersKt.launch(signInDialog.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowSignedInTask(signInDialog, code, null));
                 }
             }
             return;

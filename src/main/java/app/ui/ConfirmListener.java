@@ -15,28 +15,30 @@ public final class ConfirmListener implements Function0<Unit> {
     public final AppUtils state;
     public final int kind;
 
-    public ConfirmListener(PairingDialog pairingDialog, AppUtils pairingState, int i) {
-        this.kind = i;
-        this.dialog = pairingDialog;
+    public ConfirmListener(PairingDialog dialog, AppUtils pairingState, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
         this.state = pairingState;
     }
 
     @Override
     public final Unit invoke() {
         switch (this.kind) {
-            case 0:
+            case 0: {
                 Device device = ((PairedState) this.state).device;
-                PairingDialog pairingDialog = this.dialog;
+                PairingDialog dialog = this.dialog;
                 // The dialog is dismissed before the owner is told the result.
-                pairingDialog.dismiss();
-                pairingDialog.owner.invoke(device, Boolean.FALSE);
+                dialog.dismiss();
+                dialog.owner.invoke(device, Boolean.FALSE);
                 return Unit.INSTANCE;
-            default:
-                Device device2 = ((PairedState) this.state).device;
-                PairingDialog pairingDialog2 = this.dialog;
-                pairingDialog2.dismiss();
-                pairingDialog2.owner.invoke(device2, Boolean.TRUE);
+            }
+            default: {
+                Device device = ((PairedState) this.state).device;
+                PairingDialog dialog = this.dialog;
+                dialog.dismiss();
+                dialog.owner.invoke(device, Boolean.TRUE);
                 return Unit.INSTANCE;
+            }
         }
     }
 }

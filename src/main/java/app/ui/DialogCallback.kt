@@ -56,7 +56,7 @@ class DialogCallback(private val first: Any?, private val second: Any?, private 
       }
       6 -> {
         val owner = first as ServerSettingsDialog
-        val theme = second as ServerConfig
+        val server = second as ServerConfig
         // Both page flags are cleared before the content is replaced with the removal
         // confirmation.
         owner.showingLanguage = false
@@ -64,9 +64,9 @@ class DialogCallback(private val first: Any?, private val second: Any?, private 
         owner.content.removeAllViews()
         // The host is null for a URL without an authority, such as one missing its scheme, so the
         // heading falls back to the full URL.
-        val host = Uri.parse(theme.url).host
+        val host = Uri.parse(server.url).host
         owner.addSection(
-          owner.addHeading(owner.localize(R.string.remove_q, host ?: theme.url)),
+          owner.addHeading(owner.localize(R.string.remove_q, host ?: server.url)),
           0,
         )
         owner.addSection(

@@ -32,30 +32,30 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             PairingDialog pairingDialog = (PairingDialog) this.target;
             // The pairing job is cancelled before its scope, so no check keeps running for a
             // closed dialog.
-            Job scopeJob = pairingDialog.pairingJob;
-            if (scopeJob != null)
-                scopeJob.cancel((CancellationException) null);
+            Job pairingJob = pairingDialog.pairingJob;
+            if (pairingJob != null)
+                pairingJob.cancel((CancellationException) null);
             CoroutineScopeKt.cancel(pairingDialog.scope, (CancellationException) null);
             break;
         }
 
         case 1: {
-            ServerSettingsDialog serverSettingsDialog = (ServerSettingsDialog) this.target;
-            SyraNixManager syraNixManager = serverSettingsDialog.getSyraNix();
-            ServerDialogTask serverDialogTask = serverSettingsDialog.getStateListener();
+            ServerSettingsDialog settings = (ServerSettingsDialog) this.target;
+            SyraNixManager syraNix = settings.getSyraNix();
+            ServerDialogTask stateListener = settings.getStateListener();
             // The listener is unregistered before the scope is cancelled, so the route manager
             // stops calling into this dialog.
-            syraNixManager.listeners.remove(serverDialogTask);
-            CoroutineScopeKt.cancel(serverSettingsDialog.getActions(), (CancellationException) null);
+            syraNix.listeners.remove(stateListener);
+            CoroutineScopeKt.cancel(settings.getActions(), (CancellationException) null);
             break;
         }
 
         default: {
             // Removes the dialog from the static open set, then runs its optional dismiss
             // callback.
-            Collection collection = TrackedDialog.openDialogs;
+            Collection openDialogs = TrackedDialog.openDialogs;
             TrackedDialog trackedDialog = (TrackedDialog) this.target;
-            collection.remove(trackedDialog);
+            openDialogs.remove(trackedDialog);
             Function0 action = trackedDialog.onDismissAction;
             if (action != null)
                 action.invoke();

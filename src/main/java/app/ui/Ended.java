@@ -36,8 +36,8 @@ public final class Ended extends CardState {
         // body may be null and hashes as 0. title and retry are dereferenced, so they must be
         // non-null.
         int hashCode = this.title.hashCode() * 31;
-        String str = this.body;
-        return ((hashCode + (str == null ? 0 : str.hashCode())) * 31) + this.retry.hashCode();
+        String body = this.body;
+        return ((hashCode + (body == null ? 0 : body.hashCode())) * 31) + this.retry.hashCode();
     }
 
     @Override

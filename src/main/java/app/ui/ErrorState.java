@@ -11,9 +11,9 @@ import app.util.AppUtils;
 public final class ErrorState extends AppUtils {
     public final String message;
 
-    public ErrorState(String str) {
+    public ErrorState(String message) {
         super();
-        this.message = str;
+        this.message = message;
     }
 
     @Override

@@ -22,33 +22,33 @@ public final class InsetsForwarder implements View.OnApplyWindowInsetsListener {
     }
 
     @Override
-    public final WindowInsets onApplyWindowInsets(View unused, WindowInsets i) {
+    public final WindowInsets onApplyWindowInsets(View unused, WindowInsets windowInsets) {
         Intrinsics.checkNotNullParameter(unused, "<unused var>");
-        Intrinsics.checkNotNullParameter(i, "i");
+        Intrinsics.checkNotNullParameter(windowInsets, "i");
         // API 30+ reads the keyboard height straight from the ime() type. Older releases derive it
         // from the system-window inset below.
         if (Build.VERSION.SDK_INT >= 30) {
-            Insets systemBars = i.getInsets(WindowInsets.Type.systemBars());
+            Insets systemBars = windowInsets.getInsets(WindowInsets.Type.systemBars());
             Intrinsics.checkNotNullExpressionValue(systemBars, "getInsets(...)");
-            Rect rectOf = new Rect(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
-            Insets insets = i.getInsets(WindowInsets.Type.displayCutout());
-            Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
-            Rect rectOf2 = new Rect(insets.left, insets.top, insets.right, insets.bottom);
-            this.callback.invoke(new ScreenInsets(rectOf, rectOf2, i.getInsets(WindowInsets.Type.ime()).bottom));
+            Rect systemBarsRect = new Rect(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+            Insets cutout = windowInsets.getInsets(WindowInsets.Type.displayCutout());
+            Intrinsics.checkNotNullExpressionValue(cutout, "getInsets(...)");
+            Rect cutoutRect = new Rect(cutout.left, cutout.top, cutout.right, cutout.bottom);
+            this.callback.invoke(new ScreenInsets(systemBarsRect, cutoutRect, windowInsets.getInsets(WindowInsets.Type.ime()).bottom));
         } else {
-            Rect rect = new Rect(i.getStableInsetLeft(), i.getStableInsetTop(), i.getStableInsetRight(), i.getStableInsetBottom());
-            int systemWindowInsetBottom = i.getSystemWindowInsetBottom();
-            DisplayCutout displayCutout = i.getDisplayCutout();
+            Rect stable = new Rect(windowInsets.getStableInsetLeft(), windowInsets.getStableInsetTop(), windowInsets.getStableInsetRight(), windowInsets.getStableInsetBottom());
+            int systemWindowInsetBottom = windowInsets.getSystemWindowInsetBottom();
+            DisplayCutout displayCutout = windowInsets.getDisplayCutout();
             // With no cutout the Rect is empty, so all cutout insets count as zero.
-            Rect rect2 = displayCutout != null ? new Rect(displayCutout.getSafeInsetLeft(), displayCutout.getSafeInsetTop(), displayCutout.getSafeInsetRight(), displayCutout.getSafeInsetBottom()) : new Rect();
+            Rect cutoutRect = displayCutout != null ? new Rect(displayCutout.getSafeInsetLeft(), displayCutout.getSafeInsetTop(), displayCutout.getSafeInsetRight(), displayCutout.getSafeInsetBottom()) : new Rect();
             // Only a bottom inset beyond the stable one counts as the keyboard
-            if (systemWindowInsetBottom <= rect.bottom) {
+            if (systemWindowInsetBottom <= stable.bottom) {
                 systemWindowInsetBottom = 0;
             }
             // The whole bottom inset is passed, not the excess. With stable bottom 48,
             // system-window 900 passes 900 and 48 passes 0.
-            this.callback.invoke(new ScreenInsets(rect, rect2, systemWindowInsetBottom));
+            this.callback.invoke(new ScreenInsets(stable, cutoutRect, systemWindowInsetBottom));
         }
-        return i;
+        return windowInsets;
     }
 }

@@ -17,17 +17,17 @@ public final class PaddingApplier implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ScreenInsets i = (ScreenInsets) obj;
-        Rect rect = i.combined();
+        ScreenInsets insets = (ScreenInsets) obj;
+        Rect rect = insets.combined();
         int bottom = rect.bottom;
-        int bottomInset = i.keyboardHeight;
+        int bottomInset = insets.keyboardHeight;
         // Wide sheets pad below by the larger of the two bottom values, plus 24dp.
-        int h = Math.max(bottom, bottomInset);
+        int wideBottom = Math.max(bottom, bottomInset);
         if (wide) {
             dialog.root.setPadding(rect.left + dialog.kit.dpToPx(24),
                     rect.top + dialog.kit.dpToPx(24),
                     rect.right + dialog.kit.dpToPx(24),
-                    h + dialog.kit.dpToPx(24));
+                    wideBottom + dialog.kit.dpToPx(24));
             dialog.content.setPadding(dialog.kit.dpToPx(24),
                     dialog.kit.dpToPx(24),
                     dialog.kit.dpToPx(24),

@@ -11,34 +11,37 @@ public final class ResetListener implements Function0<Unit> {
     public final PairingDialog owner;
     public final int mode;
 
-    public ResetListener(PairingDialog pairingDialog, int i) {
-        this.mode = i;
-        this.owner = pairingDialog;
+    public ResetListener(PairingDialog dialog, int mode) {
+        this.mode = mode;
+        this.owner = dialog;
     }
 
     @Override
     public final Unit invoke() {
         switch (this.mode) {
-            case 0:
-                PairingDialog pairingDialog = this.owner;
-                pairingDialog.dismiss();
-                pairingDialog.owner.invoke(null, Boolean.FALSE);
+            case 0: {
+                PairingDialog dialog = this.owner;
+                dialog.dismiss();
+                dialog.owner.invoke(null, Boolean.FALSE);
                 return Unit.INSTANCE;
-            case 1:
-                PairingDialog pairingDialog2 = this.owner;
+            }
+            case 1: {
+                PairingDialog dialog = this.owner;
                 // ready is cleared so a new six-digit code triggers a fresh check.
-                pairingDialog2.code = "";
-                pairingDialog2.ready = false;
-                pairingDialog2.setCode("");
-                pairingDialog2.pairState = IdleState.INSTANCE;
-                pairingDialog2.rebuildContent();
-                pairingDialog2.focusInput();
+                dialog.code = "";
+                dialog.ready = false;
+                dialog.setCode("");
+                dialog.pairState = IdleState.INSTANCE;
+                dialog.rebuildContent();
+                dialog.focusInput();
                 return Unit.INSTANCE;
-            default:
-                PairingDialog pairingDialog3 = this.owner;
-                pairingDialog3.dismiss();
-                pairingDialog3.owner.invoke(null, Boolean.FALSE);
+            }
+            default: {
+                PairingDialog dialog = this.owner;
+                dialog.dismiss();
+                dialog.owner.invoke(null, Boolean.FALSE);
                 return Unit.INSTANCE;
+            }
         }
     }
 }

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TakenOver extends CardState {
     public final String takenBy;
 
-    public TakenOver(String str) {
+    public TakenOver(String by) {
         // takenBy must be non-null, because hashCode dereferences it.
-        Intrinsics.checkNotNullParameter(str, "by");
-        this.takenBy = str;
+        Intrinsics.checkNotNullParameter(by, "by");
+        this.takenBy = by;
     }
 
     @Override

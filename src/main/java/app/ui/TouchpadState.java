@@ -43,25 +43,25 @@ public final class TouchpadState {
      */
     public static float centroidX(MotionEvent motionEvent) {
         int count = motionEvent.getPointerCount();
-        ArrayList<Float> arrayList = new ArrayList<>(count);
+        ArrayList<Float> xs = new ArrayList<>(count);
         for (int i = 0; i < count; i++) {
-            arrayList.add(Float.valueOf(motionEvent.getX(i)));
+            xs.add(Float.valueOf(motionEvent.getX(i)));
         }
-        return (float) CollectionsKt.averageOfFloat(arrayList);
+        return (float) CollectionsKt.averageOfFloat(xs);
     }
 
     public static float centroidY(MotionEvent motionEvent) {
         int count = motionEvent.getPointerCount();
-        ArrayList<Float> arrayList = new ArrayList<>(count);
+        ArrayList<Float> ys = new ArrayList<>(count);
         for (int i = 0; i < count; i++) {
-            arrayList.add(Float.valueOf(motionEvent.getY(i)));
+            ys.add(Float.valueOf(motionEvent.getY(i)));
         }
-        return (float) CollectionsKt.averageOfFloat(arrayList);
+        return (float) CollectionsKt.averageOfFloat(ys);
     }
 
-    public final void moveAbsolute(float f3, float f4) {
+    public final void moveAbsolute(float x, float y) {
         // Both coordinates are multiplied by the same scale. At 2.0, (10, 20) is sent as (20, 40).
-        this.sink.send(new InputEvent.PointerAbs(f3 * this.scale, f4 * this.scale));
+        this.sink.send(new InputEvent.PointerAbs(x * this.scale, y * this.scale));
     }
 
     public final void endScroll() {
