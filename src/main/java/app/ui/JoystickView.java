@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -23,9 +24,9 @@ import org.velratra.remote.StreamActivity;
  * pushed to buttonSink.
  */
 public final class JoystickView extends View {
-    public final List buttonList;
+    public final List<PadButton> buttonList;
     public final VirtualJoystick buttonSink;
-    public final ViewFactory dims;
+    public final ViewFactory kit;
     public short buttons;
     public float radius;
     public final Paint fillPaint;
@@ -35,26 +36,26 @@ public final class JoystickView extends View {
 
     public JoystickView(StreamActivity streamActivity, VirtualJoystick virtualJoystick) {
         super(streamActivity);
-        List listOf;
+        List<PadButton> buttons;
         this.buttonSink = virtualJoystick;
-        this.dims = new ViewFactory(streamActivity);
+        this.kit = new ViewFactory(streamActivity);
         // Offsets are in units of getOffset(), and canvas y grows downward: A sits below, B right,
         // X left, Y above. Y's bit is 0x8000, which is negative as a short.
-        listOf = kotlin.collections.CollectionsKt.listOf(new PadButton[]{new PadButton("A", (short) 4096, 0.0f, 1.0f), new PadButton("B", (short) 8192, 1.0f, 0.0f), new PadButton("X", (short) 16384, -1.0f, 0.0f), new PadButton("Y", (short) -32768, 0.0f, -1.0f)});
-        this.buttonList = listOf;
-        this.radius = this.dims.dpToPxFloat(28);
+        buttons = kotlin.collections.CollectionsKt.listOf(new PadButton[]{new PadButton("A", (short) 4096, 0.0f, 1.0f), new PadButton("B", (short) 8192, 1.0f, 0.0f), new PadButton("X", (short) 16384, -1.0f, 0.0f), new PadButton("Y", (short) -32768, 0.0f, -1.0f)});
+        this.buttonList = buttons;
+        this.radius = this.kit.dpToPxFloat(28);
         this.activePointers = new LinkedHashMap();
-        Paint paint = new Paint(1);
-        this.fillPaint = paint;
-        Paint paint2 = new Paint(1);
-        paint2.setStyle(Paint.Style.STROKE);
-        this.strokePaint = paint2;
-        Paint paint3 = new Paint(1);
-        paint3.setTextAlign(Paint.Align.CENTER);
-        paint3.setTypeface(Typeface.create(Typeface.DEFAULT, 600, false));
-        this.textPaint = paint3;
+        Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.fillPaint = fill;
+        Paint stroke = new Paint(Paint.ANTI_ALIAS_FLAG);
+        stroke.setStyle(Paint.Style.STROKE);
+        this.strokePaint = stroke;
+        Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
+        text.setTextAlign(Paint.Align.CENTER);
+        text.setTypeface(Typeface.create(Typeface.DEFAULT, 600, false));
+        this.textPaint = text;
         // Excludes the view from accessibility services.
-        setImportantForAccessibility(2);
+        setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
     }
 
     /**
@@ -69,15 +70,15 @@ public final class JoystickView extends View {
      * Returns the first button whose circle, grown to 1.2× radius as touch slop, contains the
      * point. Returns null when no button is hit.
      */
-    public final PadButton hitTest(float f, float f2) {
-        float width = ((float) getWidth()) / 2.0f;
-        float height = ((float) getHeight()) / 2.0f;
-        Iterator it = this.buttonList.iterator();
+    public final PadButton hitTest(float x, float y) {
+        float centerX = ((float) getWidth()) / 2.0f;
+        float centerY = ((float) getHeight()) / 2.0f;
+        Iterator<PadButton> it = this.buttonList.iterator();
         while (it.hasNext()) {
-            PadButton padButton = (PadButton) it.next();
-            double distX = f - (width + (padButton.dx * getOffset()));
+            PadButton padButton = it.next();
+            double distX = x - (centerX + (padButton.dx * getOffset()));
             float offset = getOffset();
-            if (((float) Math.hypot(distX, f2 - (height + (padButton.dy * offset)))) <= this.radius * 1.2f) {
+            if (((float) Math.hypot(distX, y - (centerY + (padButton.dy * offset)))) <= this.radius * 1.2f) {
                 return padButton;
             }
         }
@@ -85,16 +86,16 @@ public final class JoystickView extends View {
     }
 
     public final void updateButtons() {
-        int i = 0;
+        int held = 0;
         for (PadButton padButton : (Collection<PadButton>) this.activePointers.values()) {
             // The mask keeps Y's negative bit from sign-extending into the high bits of the int.
-            i |= padButton.bit & 65535;
+            held |= padButton.bit & 65535;
         }
-        short bits = (short) i;
+        short bits = (short) held;
         if (bits != this.buttons) {
             // Haptic feedback only when a button becomes newly pressed
             if ((~(this.buttons & 65535) & (bits & 65535)) != 0) {
-                performHapticFeedback(1);
+                performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
             }
             this.buttons = bits;
             this.buttonSink.setButtons_xj2QHRw(bits);
@@ -102,69 +103,69 @@ public final class JoystickView extends View {
         }
     }
 
-    public final Rect layoutButtons(Rect rect, int i) {
-        // Radius is 7% of i, clamped to 24–34dp. At density 1, i=400 gives 28px and i=600 gives
-        // 34px.
-        this.radius = AppUtils.coerceInRange(((float) i) * 0.07f, this.dims.dpToPxFloat(24), this.dims.dpToPxFloat(34));
+    public final Rect layoutButtons(Rect rect, int size) {
+        // Radius is 7% of size, clamped to 24–34dp. At density 1, size=400 gives 28px and size=600
+        // gives 34px.
+        this.radius = AppUtils.coerceInRange(((float) size) * 0.07f, this.kit.dpToPxFloat(24), this.kit.dpToPxFloat(34));
         // The pad needs 2 × (1.7r offset + 1.2r hit radius) = 5.8r per side, e.g. 162px at r=28.
         int offset = (int) ((getOffset() + (this.radius * 1.2f)) * 2.0f);
         // The inset from the bottom-right corner shrinks as the radius grows.
-        int dpToPx3 = this.dims.dpToPx(28) - ((int) (this.radius * 0.20000005f));
-        int i2 = rect.right - dpToPx3;
-        int i3 = rect.bottom - dpToPx3;
+        int inset = this.kit.dpToPx(28) - ((int) (this.radius * 0.20000005f));
+        int right = rect.right - inset;
+        int bottom = rect.bottom - inset;
         invalidate();
         // Anchored bottom-right, and clipped so it never extends past the left or top of rect.
-        return new Rect(Math.max(rect.left, i2 - offset), Math.max(rect.top, i3 - offset), i2, i3);
+        return new Rect(Math.max(rect.left, right - offset), Math.max(rect.top, bottom - offset), right, bottom);
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
-        float width = ((float) getWidth()) / 2.0f;
-        float height = ((float) getHeight()) / 2.0f;
+        float centerX = ((float) getWidth()) / 2.0f;
+        float centerY = ((float) getHeight()) / 2.0f;
         // Label size follows the radius, so text scales with the buttons.
         this.textPaint.setTextSize(this.radius * 0.62f);
-        for (PadButton padButton : (List<PadButton>) this.buttonList) {
-            float dx = width + (padButton.dx * getOffset());
-            float dy = height + (padButton.dy * getOffset());
-            boolean z = (this.buttons & padButton.bit & 65535) != 0;
-            if (z) {
-                this.fillPaint.setColor(((Activity) this.dims.context).getColor(R.color.accent));
+        for (PadButton padButton : this.buttonList) {
+            float dx = centerX + (padButton.dx * getOffset());
+            float dy = centerY + (padButton.dy * getOffset());
+            boolean pressed = (this.buttons & padButton.bit & 65535) != 0;
+            if (pressed) {
+                this.fillPaint.setColor(((Activity) this.kit.context).getColor(R.color.accent));
                 this.fillPaint.setAlpha(230);
             } else {
                 // setColor also resets alpha, so the 0.55 scaling below starts fresh each frame
                 // instead of compounding.
-                this.fillPaint.setColor(((Activity) this.dims.context).getColor(R.color.hud_glass));
-                Paint paint = this.fillPaint;
-                paint.setAlpha((int) (((float) paint.getAlpha()) * 0.55f));
+                this.fillPaint.setColor(((Activity) this.kit.context).getColor(R.color.hud_glass));
+                Paint fill = this.fillPaint;
+                fill.setAlpha((int) (((float) fill.getAlpha()) * 0.55f));
             }
             canvas.drawCircle(dx, dy, this.radius, this.fillPaint);
             // Reset by setColor first, for the same reason as the fill alpha.
-            this.strokePaint.setColor(((Activity) this.dims.context).getColor(R.color.glass_border));
-            this.strokePaint.setStrokeWidth(this.dims.dpToPxFloat(1));
-            this.strokePaint.setAlpha((int) (((float) this.strokePaint.getAlpha()) * (z ? 1.0f : 0.55f)));
+            this.strokePaint.setColor(((Activity) this.kit.context).getColor(R.color.glass_border));
+            this.strokePaint.setStrokeWidth(this.kit.dpToPxFloat(1));
+            this.strokePaint.setAlpha((int) (((float) this.strokePaint.getAlpha()) * (pressed ? 1.0f : 0.55f)));
             canvas.drawCircle(dx, dy, this.radius, this.strokePaint);
-            this.textPaint.setColor(((Activity) this.dims.context).getColor(z ? R.color.accent_ink : R.color.text3));
-            this.textPaint.setAlpha(z ? 255 : 170);
-            Paint paint2 = this.textPaint;
+            this.textPaint.setColor(((Activity) this.kit.context).getColor(pressed ? R.color.accent_ink : R.color.text3));
+            this.textPaint.setAlpha(pressed ? 255 : 170);
+            Paint text = this.textPaint;
             // Shifting the baseline by half of (ascent + descent) centres the label vertically.
-            canvas.drawText(padButton.label, dx, dy - ((paint2.descent() + paint2.ascent()) / 2), this.textPaint);
+            canvas.drawText(padButton.label, dx, dy - ((text.descent() + text.ascent()) / 2), this.textPaint);
         }
     }
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        boolean z = true;
+        boolean consumed = true;
         switch (motionEvent.getActionMasked()) {
             // ACTION_DOWN and ACTION_POINTER_DOWN.
-            case 0:
-            case 5:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 int actionIndex = motionEvent.getActionIndex();
                 PadButton pressed = hitTest(motionEvent.getX(actionIndex), motionEvent.getY(actionIndex));
                 if (pressed == null) {
                     // A first touch outside every button is not consumed
-                    return motionEvent.getActionMasked() == 0 ? false : z;
+                    return motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN ? false : consumed;
                 }
-                if (motionEvent.getActionMasked() == 0) {
+                if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     // Asks for move events as they arrive rather than batched per frame, only on
                     // the first finger.
                     requestUnbufferedDispatch(motionEvent);
@@ -172,27 +173,27 @@ public final class JoystickView extends View {
                 this.activePointers.put(Integer.valueOf(motionEvent.getPointerId(actionIndex)), pressed);
                 break;
             // ACTION_UP and ACTION_CANCEL release every held button.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.activePointers.clear();
                 updateButtons();
                 return true;
             // ACTION_MOVE re-tests every pointer. Sliding onto another button switches to it, and
             // sliding off releases.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int i = 0;
                 for (int pointerCount = motionEvent.getPointerCount(); i < pointerCount; i++) {
-                    PadButton pressed2 = hitTest(motionEvent.getX(i), motionEvent.getY(i));
-                    if (pressed2 == null) {
+                    PadButton hit = hitTest(motionEvent.getX(i), motionEvent.getY(i));
+                    if (hit == null) {
                         this.activePointers.remove(Integer.valueOf(motionEvent.getPointerId(i)));
                     } else {
-                        this.activePointers.put(Integer.valueOf(motionEvent.getPointerId(i)), pressed2);
+                        this.activePointers.put(Integer.valueOf(motionEvent.getPointerId(i)), hit);
                     }
                 }
                 updateButtons();
                 return true;
             // ACTION_POINTER_UP drops only the lifted finger; others keep their buttons.
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 this.activePointers.remove(Integer.valueOf(motionEvent.getPointerId(motionEvent.getActionIndex())));
                 updateButtons();
                 return true;
@@ -202,10 +203,10 @@ public final class JoystickView extends View {
     }
 
     @Override
-    public final void onVisibilityChanged(View view, int i) {
-        super.onVisibilityChanged(view, i);
+    public final void onVisibilityChanged(View view, int visibility) {
+        super.onVisibilityChanged(view, visibility);
         // Buttons still held when the pad stops being visible are released, so none stay pressed.
-        if (i != 0 && (!this.activePointers.isEmpty())) {
+        if (visibility != View.VISIBLE && (!this.activePointers.isEmpty())) {
             this.activePointers.clear();
             updateButtons();
         }
