@@ -3,8 +3,7 @@ package app.kit;
 import android.view.ViewGroup;
 
 /**
- * Layout helper the shrunk build had placed in com.sun.jna (as a_2.h); it lives here since
- * Robolectric loads com.sun.* outside its sandbox, where the app's classes can't be linked.
+ * Layout helper that sets start margins given in dp.
  */
 public final class MarginUtils {
     private MarginUtils() {

@@ -26,7 +26,7 @@ public abstract class CodecSupport {
         if (name == null) {
             return false;
         }
-        for (var info : new MediaCodecList(0).getCodecInfos()) {
+        for (var info : new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos()) {
             if (info.getName().equals(name)
                     && info.isHardwareAccelerated()
                     && !info.isSoftwareOnly()) {

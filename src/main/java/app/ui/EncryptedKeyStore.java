@@ -66,7 +66,7 @@ public final class EncryptedKeyStore implements org.velratra.remote.core.KeyStor
         try {
             long length = f.length();
             // A byte array holds at most Integer.MAX_VALUE bytes.
-            if (length > 2147483647L) {
+            if (length > Integer.MAX_VALUE) {
                 throw new OutOfMemoryError("File " + f + " is too big (" + length + " bytes) to fit in memory.");
             }
             int size = (int) length;

@@ -44,44 +44,44 @@ public abstract class LocaleHelper {
         configuration.setLocales(systemLocales);
         // Resolving lang_code under the system locales gives the app code that resource matching
         // picks for them, not the raw locale tag.
-        String string = context.createConfigurationContext(configuration).getString(R.string.lang_code);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String code = context.createConfigurationContext(configuration).getString(R.string.lang_code);
+        Intrinsics.checkNotNullExpressionValue(code, "getString(...)");
+        return code;
     }
 
     public static Context wrapContext(Context base) {
-        String str;
-        LocaleList forLanguageTags;
+        String saved;
+        LocaleList locales;
         Intrinsics.checkNotNullParameter(base, "base");
         if (Build.VERSION.SDK_INT >= 33) {
             // LocaleManager applies app locales here, so the context is left as is.
             return base;
         }
         // Older releases apply the saved language to the base context
-        SharedPreferences prefs = base.getSharedPreferences("remote", 0);
-        String string = prefs.getString("language", null);
-        if (string != null) {
+        SharedPreferences prefs = base.getSharedPreferences("remote", Context.MODE_PRIVATE);
+        String stored = prefs.getString("language", null);
+        if (stored != null) {
             // A stored code that is no longer supported reads as "system".
-            String str2 = supportedLanguages.contains(string) ? string : null;
-            str = str2 != null ? str2 : "system";
+            String supported = supportedLanguages.contains(stored) ? stored : null;
+            saved = supported != null ? supported : "system";
         } else {
-            str = "system";
+            saved = "system";
         }
-        String lang = str.equals("system") ? null : str;
+        String lang = saved.equals("system") ? null : saved;
         if (lang == null) {
-            forLanguageTags = Resources.getSystem().getConfiguration().getLocales();
+            locales = Resources.getSystem().getConfiguration().getLocales();
         } else {
-            forLanguageTags = LocaleList.forLanguageTags(languageNames.get(lang));
+            locales = LocaleList.forLanguageTags(languageNames.get(lang));
         }
-        Intrinsics.checkNotNull(forLanguageTags);
+        Intrinsics.checkNotNull(locales);
         // This runs for "system" too, so the process default is reset to the system locales.
-        LocaleList.setDefault(forLanguageTags);
+        LocaleList.setDefault(locales);
         if (lang == null) {
             // For "system" only the default locale list changes; the base context is kept.
             return base;
         }
         Configuration configuration = new Configuration();
-        configuration.setLocales(forLanguageTags);
+        configuration.setLocales(locales);
         Context ctx = base.createConfigurationContext(configuration);
         Intrinsics.checkNotNullExpressionValue(ctx, "createConfigurationContext(...)");
         return ctx;
@@ -89,19 +89,19 @@ public abstract class LocaleHelper {
 
     static {
         Pair<String, String>[] pairs = new Pair[]{new Pair<>("en", "en-US"), new Pair<>("en-GB", "en-GB"), new Pair<>("en-AU", "en-AU"), new Pair<>("zh-Hans", "zh-CN"), new Pair<>("zh-Hant", "zh-TW"), new Pair<>("ja", "ja"), new Pair<>("ko", "ko"), new Pair<>("es", "es"), new Pair<>("fr", "fr"), new Pair<>("de", "de")};
-        LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>(MapsKt.mapCapacity(10));
+        LinkedHashMap<String, String> names = new LinkedHashMap<>(MapsKt.mapCapacity(10));
         // The bound 10 must match pairs.length when a language is added. LinkedHashMap keeps this
         // insertion order.
         for (int i = 0; i < 10; i++) {
             Pair<String, String> pair = pairs[i];
-            linkedHashMap.put(pair.getFirst(), pair.getSecond());
+            names.put(pair.getFirst(), pair.getSecond());
         }
-        languageNames = linkedHashMap;
+        languageNames = names;
     }
 
-    public static String getLanguageDisplayName(String str) {
-        Intrinsics.checkNotNullParameter(str, "code");
-        switch (str) {
+    public static String getLanguageDisplayName(String code) {
+        Intrinsics.checkNotNullParameter(code, "code");
+        switch (code) {
             case "zh-Hans":
                 return "简体中文";
             case "zh-Hant":
@@ -124,7 +124,7 @@ public abstract class LocaleHelper {
                 return "English (UK)";
             // An unknown code is shown as the raw code.
             default:
-                return str;
+                return code;
         }
     }
 
@@ -142,11 +142,11 @@ public abstract class LocaleHelper {
             Context configurationContext = context.createConfigurationContext(configuration);
             // Maps the stored locale back to an app code through lang_code, the same way
             // getSystemLanguage does.
-            String string = configurationContext.getString(R.string.lang_code);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            return string;
+            String code = configurationContext.getString(R.string.lang_code);
+            Intrinsics.checkNotNullExpressionValue(code, "getString(...)");
+            return code;
         }
-        SharedPreferences prefs = context.getSharedPreferences("remote", 0);
+        SharedPreferences prefs = context.getSharedPreferences("remote", Context.MODE_PRIVATE);
         String lang = prefs.getString("language", null);
         if (lang != null) {
             List<String> languages = supportedLanguages;
@@ -160,29 +160,29 @@ public abstract class LocaleHelper {
     }
 
     public static void setLanguage(Activity activity, String language) {
-        LocaleList forLanguageTags;
+        LocaleList locales;
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(language, "code");
         if (Build.VERSION.SDK_INT >= 33) {
             LocaleManager mgr = activity.getSystemService(LocaleManager.class);
             if (language.equals("system")) {
                 // An empty list clears the per-app locale and returns to the system language.
-                forLanguageTags = LocaleList.getEmptyLocaleList();
+                locales = LocaleList.getEmptyLocaleList();
             } else {
-                forLanguageTags = LocaleList.forLanguageTags(languageNames.get(language));
+                locales = LocaleList.forLanguageTags(languageNames.get(language));
             }
             // The platform applies the change itself, so there is no recreate on this path.
-            mgr.setApplicationLocales(forLanguageTags);
+            mgr.setApplicationLocales(locales);
             return;
         }
-        SharedPreferences prefs = activity.getSharedPreferences("remote", 0);
-        String str = language.equals("system") ? null : language;
+        SharedPreferences prefs = activity.getSharedPreferences("remote", Context.MODE_PRIVATE);
+        String lang = language.equals("system") ? null : language;
         SharedPreferences.Editor edit = prefs.edit();
-        if (str == null) {
+        if (lang == null) {
             // With the key removed, the next read returns "system".
             edit.remove("language");
         } else {
-            edit.putString("language", str);
+            edit.putString("language", lang);
         }
         edit.apply();
         // Recreate so the rebuilt activity picks up the new setting.

@@ -64,8 +64,8 @@ public final class RumbleHelper {
 
         int amplitude = scaled;
         if (!vibrator.hasAmplitudeControl()) {
-            // -1 is DEFAULT_AMPLITUDE, used for vibrators that are only on or off.
-            amplitude = -1;
+            // Vibrators that are only on or off take the default amplitude.
+            amplitude = VibrationEffect.DEFAULT_AMPLITUDE;
         }
 
         long duration = 1000L;
@@ -78,8 +78,7 @@ public final class RumbleHelper {
         if (Build.VERSION.SDK_INT >= 33) {
             vibrator.vibrate(effect, AndroidUtils.createVibrationAttributes());
         } else {
-            // 14 is USAGE_GAME.
-            AudioAttributes attrs = new AudioAttributes.Builder().setUsage(14).build();
+            AudioAttributes attrs = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).build();
             vibrator.vibrate(effect, attrs);
         }
     }

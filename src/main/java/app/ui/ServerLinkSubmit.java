@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,10 +20,10 @@ public final class ServerLinkSubmit implements Function0<Unit> {
     public final EditText input;
     public final TextView errorView;
 
-    public ServerLinkSubmit(ServerSettingsDialog owner, EditText editText, TextView textView) {
+    public ServerLinkSubmit(ServerSettingsDialog owner, EditText input, TextView errorView) {
         this.owner = owner;
-        this.input = editText;
-        this.errorView = textView;
+        this.input = input;
+        this.errorView = errorView;
     }
 
     @Override
@@ -41,14 +42,14 @@ public final class ServerLinkSubmit implements Function0<Unit> {
             // Whitespace around a pasted link is trimmed before parsing.
             String trimmed = raw.trim();
 
-            ServerLinkInfo qrPayload;
+            ServerLinkInfo parsed;
 
-            qrPayload = Remote_coreKt.parseServerLink(trimmed);
+            parsed = Remote_coreKt.parseServerLink(trimmed);
 
-            info = qrPayload;
+            info = parsed;
         } catch (RemoteException e) {
-            // 0 is VISIBLE; the dialog stays open with the typed text.
-            this.errorView.setVisibility(0);
+            // The dialog stays open with the typed text.
+            this.errorView.setVisibility(View.VISIBLE);
             return Unit.INSTANCE;
         }
 

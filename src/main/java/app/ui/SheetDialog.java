@@ -3,7 +3,9 @@ package app.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -48,13 +50,13 @@ public abstract class SheetDialog extends Dialog {
         var window = getWindow();
         if (window != null) {
             // The window fills the screen, so root receives taps beside the sheet.
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
         // This is the initial padding; PaddingApplier replaces it when insets are delivered.
         content.setPadding(kit.dpToPx(20), kit.dpToPx(24), kit.dpToPx(20), kit.dpToPx(16));
         scroll.setFillViewport(false);
-        scroll.addView(content, new FrameLayout.LayoutParams(-1, -2));
+        scroll.addView(content, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         var surface = new GradientDrawable();
         surface.setColor(activity.getColor(R.color.dialog_bg));
         surface.setStroke(kit.dpToPx(1), activity.getColor(R.color.glass_border));
@@ -75,10 +77,9 @@ public abstract class SheetDialog extends Dialog {
         scroll.setElevation(kit.dpToPxFloat(12));
         // Consumes taps on the sheet so they do not reach root's listener.
         scroll.setClickable(true);
-        int width = tablet ? kit.dpToPx(Integer.valueOf(480)) : -1;
+        int width = tablet ? kit.dpToPx(480) : FrameLayout.LayoutParams.MATCH_PARENT;
 
-        // Gravity 17 is CENTER; 81 is BOTTOM with CENTER_HORIZONTAL.
-        root.addView(scroll, new FrameLayout.LayoutParams(width, -2, tablet ? 17 : 81));
+        root.addView(scroll, new FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT, tablet ? Gravity.CENTER : Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         root.setOnClickListener(new DispatchingClickListener(3, this));
         AppUtils.setInsetsListener(root, new PaddingApplier(tablet, this));
         setContentView(root);
@@ -88,10 +89,10 @@ public abstract class SheetDialog extends Dialog {
 
     public final void addSection(View view, int topMargin) {
         var groups = content;
-        var params = new LinearLayout.LayoutParams(-1, -2);
+        var params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         // topMargin is given in dp.
-        params.topMargin = kit.dpToPx(Integer.valueOf(topMargin));
+        params.topMargin = kit.dpToPx(topMargin);
         groups.addView(view, params);
     }
 
