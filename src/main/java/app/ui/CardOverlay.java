@@ -122,9 +122,9 @@ public final class CardOverlay extends FrameLayout {
         }
         // A shown overlay takes it too, so a fade-out still running stops and doesn't hide this card.
         animate().alpha(1.0f).setDuration(150L).start();
-        // Dismissed.primary gives the connecting card and Dismissed.secondary the offline card.
+        // StatusCard.connecting gives the connecting card and StatusCard.offline the offline card.
         // Both are matched by equality; the other card kinds are matched by type.
-        boolean connecting = overlayCard.equals(Dismissed.primary);
+        boolean connecting = overlayCard.equals(StatusCard.connecting);
         LinearLayout card;
         if (connecting) {
             // Spinner, two text lines and a status view, then a cancel button
@@ -174,7 +174,7 @@ public final class CardOverlay extends FrameLayout {
             CardButtonAction takeBackAction = new CardButtonAction(this, 4);
             TextView takeBackButton = ViewFactory.createButton$default(this.kit, takeBackLabel, takeBackStyle, null, 0, takeBackAction, 28);
             card = buildRow(R.drawable.ic_laptop, title, null, closeButton, takeBackButton);
-        } else if (overlayCard.equals(Dismissed.secondary)) {
+        } else if (overlayCard.equals(StatusCard.offline)) {
             String title = formatString(R.string.isnt_online, this.host);
             String subtitle = formatString(R.string.offline_body);
             String closeLabel = formatString(R.string.close);

@@ -1,4 +1,4 @@
 package app.ui
 
-/** A card the stream's [CardOverlay] shows: [Dismissed], [AskTakeover], [TakenOver] or [Ended]. */
+/** A card the stream's [CardOverlay] shows: [StatusCard], [AskTakeover], [TakenOver] or [Ended]. */
 abstract class CardState

@@ -30,7 +30,7 @@ class ConnectCoroutine(
         owner.setOverlayCard(
           when (e) {
             is RemoteException.Busy -> AskTakeover(e.by)
-            is RemoteException.Offline -> Dismissed.secondary
+            is RemoteException.Offline -> StatusCard.offline
             is RemoteException.Failed -> Ended(heading, e.detail, owner.getString(R.string.try_again))
             else -> Ended(heading, null, owner.getString(R.string.try_again))
           },

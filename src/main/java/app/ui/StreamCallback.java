@@ -96,12 +96,12 @@ public final class StreamCallback implements Function1<Object, Unit>, InputSink 
                     if (!activity.disconnectedByUser) {
                         Msg msg = ((RemoteEvent.Control) event).getMsg();
                         if (msg instanceof Msg.Welcome) {
-                            Integer callback = activity.callback;
+                            Integer previousFeatures = activity.callback;
                             int features = ((Msg.Welcome) msg).getV1().getFeatures_pVg5ArA();
                             // Compare against the previous features before replacing them. A first
                             // Welcome, or changed features, clears ready so the pad-support toast
                             // in the input case can show once more.
-                            if (callback == null || callback != features) {
+                            if (previousFeatures == null || previousFeatures != features) {
                                 activity.ready = false;
                             }
                             activity.callback = ((Msg.Welcome) msg).getV1().getFeatures_pVg5ArA();
@@ -165,7 +165,7 @@ public final class StreamCallback implements Function1<Object, Unit>, InputSink 
                         activity.connected = false;
                         // connected goes false, so the menu stops sending game mode until the next
                         // Connected.
-                        activity.setOverlayCard(Dismissed.primary);
+                        activity.setOverlayCard(StatusCard.connecting);
                     }
                 } else if (event instanceof RemoteEvent.RouteChanged) {
                     // RouteChanged is handled even after a user disconnect.
@@ -301,12 +301,12 @@ public final class StreamCallback implements Function1<Object, Unit>, InputSink 
                 // event.
                 activity.sendInput(event);
                 if (event instanceof InputEvent.Pad) {
-                    Integer callback = activity.callback;
+                    Integer knownFeatures = activity.callback;
                     // This needs a Welcome first, so that callback is set. ready goes true before
                     // the feature check, so there is at most one toast per Welcome that reset it.
-                    if (callback != null && !activity.ready) {
+                    if (knownFeatures != null && !activity.ready) {
                         activity.ready = true;
-                        int features = callback;
+                        int features = knownFeatures;
                         // If bit 2 is set, nothing is shown. Otherwise bit 1 picks the text:
                         // features 0 gives pads_need_update, 1 gives pads_not_here, and 2 or 3
                         // give no toast.

@@ -47,7 +47,7 @@ class TaskRunnable(private val kind: Int, private val payload: Any?) : Runnable 
         val owner = payload as StreamActivity
         // The waiting overlay appears only if the stream is still unconnected and the user did not
         // disconnect.
-        if (!owner.connected && !owner.disconnectedByUser) owner.setOverlayCard(Dismissed.primary)
+        if (!owner.connected && !owner.disconnectedByUser) owner.setOverlayCard(StatusCard.connecting)
       }
       4 -> {
         val view = payload as CardOverlay

@@ -96,7 +96,7 @@ class StreamInputTest {
             assertFalse(touch(t, t, MotionEvent.ACTION_DOWN, 100f, 100f))
             touch(t, t + 50, MotionEvent.ACTION_UP, 100f, 100f)
         }
-        activity.setOverlayCard(Dismissed.secondary)
+        activity.setOverlayCard(StatusCard.offline)
         assertEquals(emptyList<String>(), touched(activity, tap))
         activity.setOverlayCard(null)
         activity.connected = false

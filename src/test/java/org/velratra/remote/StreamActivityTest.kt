@@ -6,7 +6,7 @@ import android.view.View
 import app.syranix.SyraNixTestSupport.findText
 import app.syranix.SyraNixTestSupport.waitFor
 import app.ui.AskTakeover
-import app.ui.Dismissed
+import app.ui.StatusCard
 import app.ui.Ended
 import app.ui.TakenOver
 import org.junit.Assert.assertEquals
@@ -56,8 +56,8 @@ class StreamActivityTest {
         val activity = StandIn.open(hosts, "Away")
         // The computer's answer takes about a second, as over a network: Connecting shows meanwhile.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        assertEquals(Dismissed.primary, activity.overlay.card)
-        waitFor { activity.overlay.card == Dismissed.secondary }
+        assertEquals(StatusCard.connecting, activity.overlay.card)
+        waitFor { activity.overlay.card == StatusCard.offline }
         assertFalse(activity.connected)
     }
 
