@@ -46,7 +46,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             // The listener is unregistered before the scope is cancelled, so the route manager
             // stops calling into this dialog.
             syraNix.listeners.remove(stateListener);
-            CoroutineScopeKt.cancel(settings.getActions(), (CancellationException) null);
+            CoroutineScopeKt.cancel(settings.getScope(), (CancellationException) null);
             break;
         }
 

@@ -5,26 +5,26 @@ import android.view.View;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Click listener whose {@code side} selects what to do with {@code callee}:
+ * Click listener whose {@code kind} selects what to do with {@code callee}:
  * run a view action with the clicked view, focus the pairing dialog's input,
  * open the language picker, or cancel a {@link SheetDialog} that is not pinned.
  */
 public final class DispatchingClickListener implements View.OnClickListener {
-    public final int side;
+    public final int kind;
     public final Object callee;
 
     /**
-     * callee must have the type its side expects. Any side other than 0 to 2 must be a
+     * callee must have the type its kind expects. Any kind other than 0 to 2 must be a
      * SheetDialog; a mismatch throws ClassCastException on click.
      */
-    public DispatchingClickListener(int side, Object callee) {
-        this.side   = side;
+    public DispatchingClickListener(int kind, Object callee) {
+        this.kind = kind;
         this.callee = callee;
     }
 
     @Override
     public final void onClick(View v) {
-        switch (side) {
+        switch (kind) {
             case 0:
                 ((Function1) callee).invoke(v);
                 break;
@@ -35,9 +35,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ((ServerSettingsDialog) callee).showLanguagePicker();
                 break;
             default:
-                SheetDialog s = (SheetDialog) callee;
+                SheetDialog sheet = (SheetDialog) callee;
                 // The dialog is cancelled only while its pinned flag is false.
-                if (!s.pinned) s.cancel();
+                if (!sheet.pinned) sheet.cancel();
                 break;
         }
     }

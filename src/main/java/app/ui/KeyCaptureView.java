@@ -36,11 +36,11 @@ public final class KeyCaptureView extends View {
     public static void sendKeyTap(KeyCaptureView view, int usage) {
         // The usage is sent as a short. HID keyboard usages fit in 16 bits.
         short code = (short) usage;
-        InputEvent.Key d = new InputEvent.Key(code, true, null);
-        InputEvent.Key u = new InputEvent.Key(code, false, null);
+        InputEvent.Key press = new InputEvent.Key(code, true, null);
+        InputEvent.Key release = new InputEvent.Key(code, false, null);
         // The press is always sent before the release.
-        view.eventSink.send(d);
-        view.eventSink.send(u);
+        view.eventSink.send(press);
+        view.eventSink.send(release);
     }
 
     /**

@@ -29,7 +29,6 @@ public abstract class LocaleHelper {
      * setLanguage and wrapContext look codes up there.
      */
     public static final List<String> supportedLanguages = CollectionsKt.listOf(new String[]{"en", "en-GB", "en-AU", "zh-Hans", "zh-Hant", "ja", "ko", "es", "fr", "de"});
-    public static final List<String> languages = supportedLanguages;
     public static final Map<String, String> languageNames;
 
     public static String getSystemLanguage(Context context) {

@@ -14,11 +14,11 @@ import org.velratra.remote.R;
 
 public final class ServerDialogTask implements Function0<Unit> {
     public final int kind;
-    public final ServerSettingsDialog self;
+    public final ServerSettingsDialog dialog;
 
-    public ServerDialogTask(ServerSettingsDialog self, int kind) {
+    public ServerDialogTask(ServerSettingsDialog dialog, int kind) {
         this.kind = kind;
-        this.self = self;
+        this.dialog = dialog;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class ServerDialogTask implements Function0<Unit> {
         // both open add-server.
         switch (this.kind) {
             case 0: {
-                ServerSettingsDialog dialog = this.self;
+                ServerSettingsDialog dialog = this.dialog;
                 if (dialog.getShowingSettings()) {
                     SyraNixManager manager = dialog.getSyraNix();
 
@@ -45,16 +45,16 @@ public final class ServerDialogTask implements Function0<Unit> {
                 return Unit.INSTANCE;
             }
             case 1:
-                this.self.showSettings();
+                this.dialog.showSettings();
                 return Unit.INSTANCE;
             case 2:
-                this.self.showSettings();
+                this.dialog.showSettings();
                 return Unit.INSTANCE;
             case 3:
-                this.self.showSettings();
+                this.dialog.showSettings();
                 return Unit.INSTANCE;
             case 4: {
-                ServerSettingsDialog dialog = this.self;
+                ServerSettingsDialog dialog = this.dialog;
                 SharedPreferences sp = (SharedPreferences) dialog.getPrefs().context;
                 SharedPreferences.Editor editor = sp.edit();
 
@@ -72,19 +72,19 @@ public final class ServerDialogTask implements Function0<Unit> {
                 return Unit.INSTANCE;
             }
             case 5:
-                this.self.showSettings();
+                this.dialog.showSettings();
                 return Unit.INSTANCE;
             case 6:
-                this.self.showSettings();
+                this.dialog.showSettings();
                 return Unit.INSTANCE;
             case 7:
-                this.self.showAddServer();
+                this.dialog.showAddServer();
                 return Unit.INSTANCE;
             case 8:
-                this.self.showAddServer();
+                this.dialog.showAddServer();
                 return Unit.INSTANCE;
             default:
-                this.self.dismiss();
+                this.dialog.dismiss();
                 return Unit.INSTANCE;
         }
     }

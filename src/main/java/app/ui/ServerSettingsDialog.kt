@@ -55,7 +55,7 @@ class ServerSettingsDialog(
      * `mode`, and `init` registers `stateListener` on its listener list.
      */
     val syraNix: SyraNixManager = AppUtils.getApp(activity).syraNix
-    val actions = MainScope()
+    val scope = MainScope()
     /**
      * Kept in a field so the same listener instance added in `init` stays reachable for the
      * dialog's lifetime.
@@ -157,9 +157,9 @@ class ServerSettingsDialog(
         content.removeAllViews()
         this.addSection(this.addHeading(this.localize(R.string.language)), 0)
         val current = LocaleHelper.getSavedLanguage(context)
-        // "system" always heads the list, followed by `LocaleHelper.languages` in their given
-        // order.
-        val options = listOf("system") + LocaleHelper.languages
+        // "system" always heads the list, followed by `LocaleHelper.supportedLanguages` in their
+        // given order.
+        val options = listOf("system") + LocaleHelper.supportedLanguages
         // Exactly one row is checked when the saved value equals one of the options; a saved value
         // outside this list leaves every row unchecked.
         val rows = options.map { code ->
@@ -224,7 +224,7 @@ class ServerSettingsDialog(
         this.addSection(this.addHeading(this.localize(R.string.settings)), 0)
         this.addSection(kit.createHeader(this.localize(R.string.server)), 16)
         val server = prefs.loadServerConfig()
-        val builder = SyraNixViewBuilder(activity, kit, actions, ServerDialogTask(this, 6))
+        val builder = SyraNixViewBuilder(activity, kit, scope, ServerDialogTask(this, 6))
         val routeKit = builder.kit
         if (syraNix.mode == RouteMode.SyraNix) {
             val manager = builder.manager
