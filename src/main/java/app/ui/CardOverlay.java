@@ -23,17 +23,12 @@ import kotlin.jvm.internal.Intrinsics;
  * on the dim area stop here and do not reach the views beneath.
  */
 public final class CardOverlay extends FrameLayout {
-    public static final int STABLE;
     public CardState card;
     public final String host;
     public final ViewFactory kit;
     public Function0 close;
     public Function0 retry;
     public Function0 takeOver;
-
-    static {
-        STABLE = 0;
-    }
 
     public CardOverlay(StreamActivity streamActivity, String host) {
         super(streamActivity);
@@ -161,18 +156,14 @@ public final class CardOverlay extends FrameLayout {
             String cancelLabel = formatString(R.string.cancel);
             TextView cancelButton = ViewFactory.createButton$default(this.kit, cancelLabel, ButtonStyle.Secondary, null, 0, new CardButtonAction(this, 1), 28);
             String takeOverLabel = formatString(R.string.take_over);
-            ButtonStyle takeOverStyle = ButtonStyle.Primary;
-            CardButtonAction takeOverAction = new CardButtonAction(this, 2);
-            TextView takeOverButton = ViewFactory.createButton$default(this.kit, takeOverLabel, takeOverStyle, null, 0, takeOverAction, 28);
+            TextView takeOverButton = ViewFactory.createButton$default(this.kit, takeOverLabel, ButtonStyle.Primary, null, 0, new CardButtonAction(this, 2), 28);
             card = buildRow(R.drawable.ic_laptop, title, subtitle, cancelButton, takeOverButton);
         } else if (overlayCard instanceof TakenOver) {
             String title = formatString(R.string.taken_over_by, ((TakenOver) overlayCard).takenBy);
             String closeLabel = formatString(R.string.close);
             TextView closeButton = ViewFactory.createButton$default(this.kit, closeLabel, ButtonStyle.Secondary, null, 0, new CardButtonAction(this, 3), 28);
             String takeBackLabel = formatString(R.string.take_it_back);
-            ButtonStyle takeBackStyle = ButtonStyle.Primary;
-            CardButtonAction takeBackAction = new CardButtonAction(this, 4);
-            TextView takeBackButton = ViewFactory.createButton$default(this.kit, takeBackLabel, takeBackStyle, null, 0, takeBackAction, 28);
+            TextView takeBackButton = ViewFactory.createButton$default(this.kit, takeBackLabel, ButtonStyle.Primary, null, 0, new CardButtonAction(this, 4), 28);
             card = buildRow(R.drawable.ic_laptop, title, null, closeButton, takeBackButton);
         } else if (overlayCard.equals(StatusCard.offline)) {
             String title = formatString(R.string.isnt_online, this.host);
@@ -180,9 +171,7 @@ public final class CardOverlay extends FrameLayout {
             String closeLabel = formatString(R.string.close);
             TextView closeButton = ViewFactory.createButton$default(this.kit, closeLabel, ButtonStyle.Secondary, null, 0, new CardButtonAction(this, 5), 28);
             String tryLabel = formatString(R.string.try_now);
-            ButtonStyle tryStyle = ButtonStyle.Primary;
-            CardButtonAction tryAction = new CardButtonAction(this, 6);
-            TextView tryButton = ViewFactory.createButton$default(this.kit, tryLabel, tryStyle, null, 0, tryAction, 28);
+            TextView tryButton = ViewFactory.createButton$default(this.kit, tryLabel, ButtonStyle.Primary, null, 0, new CardButtonAction(this, 6), 28);
             card = buildRow(R.drawable.ic_offline, title, subtitle, closeButton, tryButton);
         } else {
             if (!(overlayCard instanceof Ended)) {
@@ -192,11 +181,9 @@ public final class CardOverlay extends FrameLayout {
             Ended ended = (Ended) overlayCard;
             String closeLabel = formatString(R.string.close);
             TextView closeButton = ViewFactory.createButton$default(this.kit, closeLabel, ButtonStyle.Secondary, null, 0, new CardButtonAction(this, 7), 28);
-            ButtonStyle retryStyle = ButtonStyle.Primary;
-            CardButtonAction retryAction = new CardButtonAction(this, 8);
             // The retry label comes from the card, not from a string resource.
             String retryLabel = ended.retry;
-            TextView retryButton = ViewFactory.createButton$default(this.kit, retryLabel, retryStyle, null, 0, retryAction, 28);
+            TextView retryButton = ViewFactory.createButton$default(this.kit, retryLabel, ButtonStyle.Primary, null, 0, new CardButtonAction(this, 8), 28);
             card = buildRow(R.drawable.ic_display, ended.title, ended.body, closeButton, retryButton);
         }
         card.setBackground(ViewFactory.createDialogBackground$default(kit, R.color.dialog_bg, 18, R.color.glass_border, 8));

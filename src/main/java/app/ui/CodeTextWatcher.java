@@ -53,8 +53,7 @@ public final class CodeTextWatcher implements TextWatcher {
                 // With code "123456" rejected, "1234567" leaves "7"; an input no longer than the
                 // old code clears to empty.
                 if (typed.length() > pairingDialog.code.length() && typed.startsWith(pairingDialog.code)) {
-                    String beyond = typed.substring(pairingDialog.code.length());
-                    typed = beyond;
+                    typed = typed.substring(pairingDialog.code.length());
                 } else if (typed.length() <= pairingDialog.code.length()) {
                     typed = "";
                 }

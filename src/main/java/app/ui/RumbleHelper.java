@@ -37,8 +37,8 @@ public final class RumbleHelper {
         if (vibrator == null) {return;}
 
         // Both motor values are masked to unsigned 0..65535.
-        int lowLevel = right & 0x00FFFF;
-        int peak = Math.max(left & 0xFFFF, lowLevel);
+        int rightLevel = right & 0x00FFFF;
+        int peak = Math.max(left & 0xFFFF, rightLevel);
 
         // scale the stronger motor to an amplitude of 1..255
         int scaled = 0;
@@ -46,12 +46,7 @@ public final class RumbleHelper {
             // The stronger motor sets the strength. 65535 gives 255, 32768 gives 127, and 100
             // gives 0, which the clamp raises to 1 so nonzero input never turns the motor off.
             int strength = peak * 255 / 65535;
-            int min = 1;
-            int max = 255;
-
-            min = Math.max(strength, min);
-
-            scaled = Math.min(min, max);
+            scaled = Math.min(Math.max(strength, 1), 255);
         }
         // An unchanged level returns early, so the running waveform isn't restarted.
         if (scaled == this.lastLevel) {return;}

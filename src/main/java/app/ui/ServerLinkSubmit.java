@@ -42,11 +42,7 @@ public final class ServerLinkSubmit implements Function0<Unit> {
             // Whitespace around a pasted link is trimmed before parsing.
             String trimmed = raw.trim();
 
-            ServerLinkInfo parsed;
-
-            parsed = Remote_coreKt.parseServerLink(trimmed);
-
-            info = parsed;
+            info = Remote_coreKt.parseServerLink(trimmed);
         } catch (RemoteException e) {
             // The dialog stays open with the typed text.
             this.errorView.setVisibility(View.VISIBLE);
