@@ -176,10 +176,8 @@ public final class PairingDialog extends SheetDialog {
             View pairedLabel = ViewFactory.createLabel(factory, pairedText, TextStyle.Headline, 0, 0, 12);
             textColumn.addView(pairedLabel);
 
-            Object[] codeArgs = new Object[1];
             String deviceCode = Remote_coreKt.deviceCode(device.getId());
-            codeArgs[0] = deviceCode;
-            String keyMessage = textColumn.getContext().getString(R.string.key_saved, codeArgs);
+            String keyMessage = textColumn.getContext().getString(R.string.key_saved, deviceCode);
             View keyLabel = ViewFactory.createLabel(factory, keyMessage, TextStyle.Sub, R.color.text2, 0, 8);
             textColumn.addView(keyLabel);
 
@@ -385,7 +383,7 @@ public final class PairingDialog extends SheetDialog {
             index = currentIndex;
         }
 
-        Triple<String, Integer, Integer> messagePair;
+        Triple<String, Integer, Integer> message;
         View input = this.codeInput;
         // Typing is blocked in special states; setEnabled is called here on every refresh.
         input.setEnabled(!current.isSpecialState());
@@ -399,38 +397,38 @@ public final class PairingDialog extends SheetDialog {
             }
             String idleMessage = getContext().getString(pairId);
             Integer idleColor = R.color.text2;
-            messagePair = new Triple<>(idleMessage, idleColor, null);
+            message = new Triple<>(idleMessage, idleColor, null);
         } else if (current.equals(CheckingState.INSTANCE)) {
             String checkingMessage = getContext().getString(R.string.checking);
             Integer checkingColor = R.color.text2;
-            messagePair = new Triple<>(checkingMessage, checkingColor, null);
+            message = new Triple<>(checkingMessage, checkingColor, null);
         } else if (current.equals(MismatchState.INSTANCE)) {
             String mismatchMessage = getContext().getString(R.string.code_mismatch);
             Integer mismatchColor = R.color.danger;
             Integer mismatchIcon = R.drawable.ic_error;
-            messagePair = new Triple<>(mismatchMessage, mismatchColor, mismatchIcon);
+            message = new Triple<>(mismatchMessage, mismatchColor, mismatchIcon);
         } else if (current.equals(TooManyCodesState.INSTANCE)) {
             String limitMessage = getContext().getString(R.string.too_many_codes);
             Integer limitColor = R.color.danger;
             Integer limitIcon = R.drawable.ic_error;
-            messagePair = new Triple<>(limitMessage, limitColor, limitIcon);
+            message = new Triple<>(limitMessage, limitColor, limitIcon);
         } else if (current.equals(ExpiredState.INSTANCE)) {
             String expiredMessage = getContext().getString(R.string.code_expired);
             Integer expiredColor = R.color.warning;
             Integer expiredIcon = R.drawable.ic_warning;
-            messagePair = new Triple<>(expiredMessage, expiredColor, expiredIcon);
+            message = new Triple<>(expiredMessage, expiredColor, expiredIcon);
         } else if (current.equals(NoComputerState.INSTANCE)) {
             String offlineMessage = getContext().getString(R.string.no_computer_open);
             Integer offlineColor = R.color.warning;
             Integer offlineIcon = R.drawable.ic_warning;
-            messagePair = new Triple<>(offlineMessage, offlineColor, offlineIcon);
+            message = new Triple<>(offlineMessage, offlineColor, offlineIcon);
         } else if (current instanceof ErrorState) {
             ErrorState errorState = (ErrorState) current;
             Integer errorColor = R.color.danger;
             Integer errorIcon = R.drawable.ic_error;
             String errorMessage = errorState.message;
 
-            messagePair = new Triple<>(errorMessage, errorColor, errorIcon);
+            message = new Triple<>(errorMessage, errorColor, errorIcon);
         } else {
             // Any state type not handled above fails loudly, so a new pairing state needs a branch
             // here.
@@ -439,11 +437,11 @@ public final class PairingDialog extends SheetDialog {
             }
             String pairedMessage = "";
             Integer pairedColor = R.color.text2;
-            messagePair = new Triple<>(pairedMessage, pairedColor, null);
+            message = new Triple<>(pairedMessage, pairedColor, null);
         }
 
-        String messageText = messagePair.getFirst();
-        int messageColor = messagePair.getSecond();
+        String messageText = message.getFirst();
+        int messageColor = message.getSecond();
         TextView status = this.messageView;
         status.setText(messageText);
         status.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -451,7 +449,7 @@ public final class PairingDialog extends SheetDialog {
         status.setTextColor(((Activity) this.kit.context).getColor(messageColor));
         status.setMinHeight(this.kit.dpToPx(40));
 
-        Integer iconRes = messagePair.getThird();
+        Integer iconRes = message.getThird();
         Drawable drawable;
         if (iconRes != null) {
             int iconResValue = iconRes.intValue();

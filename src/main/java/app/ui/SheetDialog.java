@@ -88,12 +88,11 @@ public abstract class SheetDialog extends Dialog {
     }
 
     public final void addSection(View view, int topMargin) {
-        var groups = content;
         var params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         // topMargin is given in dp.
         params.topMargin = kit.dpToPx(topMargin);
-        groups.addView(view, params);
+        content.addView(view, params);
     }
 
     public final void addContent(View view, int topMargin) {
