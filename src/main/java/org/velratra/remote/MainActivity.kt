@@ -59,7 +59,7 @@ import app.ui.LocaleHelper
 import app.ui.MainEventHandler
 import app.ui.PairingDialog
 import app.ui.PillStyle
-import app.ui.Sentinels
+import app.ui.HostState
 import app.ui.ServerSettingsDialog
 import app.ui.SheetDialog
 import app.ui.TextStyle
@@ -454,10 +454,10 @@ class MainActivity : Activity() {
     ) { showDeviceMenu(it, h) }
 
     private fun buildStatusLabel(state: AppUtils) = when (state) {
-        Sentinels.UNSET -> kit.createPill(getString(R.string.online), PillStyle.Ok, null)
-        Sentinels.EMPTY -> kit.createPill(getString(R.string.offline), PillStyle.Neutral, null)
+        HostState.ONLINE -> kit.createPill(getString(R.string.online), PillStyle.Ok, null)
+        HostState.OFFLINE -> kit.createPill(getString(R.string.offline), PillStyle.Neutral, null)
         is AsleepState -> kit.createPill(getString(R.string.asleep), PillStyle.Neutral, R.drawable.ic_moon)
-        Sentinels.NONE -> kit.createPill(getString(R.string.connecting), PillStyle.Accent, null)
+        HostState.CONNECTING -> kit.createPill(getString(R.string.connecting), PillStyle.Accent, null)
         else -> throw NoWhenBranchMatchedException()
     }
 
@@ -488,7 +488,7 @@ class MainActivity : Activity() {
                 R.drawable.ic_display,
                 size,
                 R.color.icon,
-                if (state == Sentinels.EMPTY) 0.30f else 0.50f,
+                if (state == HostState.OFFLINE) 0.30f else 0.50f,
             ),
             FrameLayout.LayoutParams(kit.dpToPx(size), kit.dpToPx(size), Gravity.CENTER),
         )
@@ -706,8 +706,8 @@ class MainActivity : Activity() {
                 presence?.asleepSince != null -> AsleepState((presence.asleepSince!! * 1000u).toLong())
                 // A host seen only on the local network still counts as online, even when the
                 // presence service says it is not.
-                presence?.online == true || presence?.onLan == true -> Sentinels.UNSET // Online
-                else -> Sentinels.EMPTY // Offline
+                presence?.online == true || presence?.onLan == true -> HostState.ONLINE // Online
+                else -> HostState.OFFLINE // Offline
             }
             // Record times are stored in Unix seconds.
             val lastSeen: Long? = paired.lastConnected?.let { (it * 1000u).toLong() }
@@ -715,17 +715,17 @@ class MainActivity : Activity() {
             val line = when (state) {
                 // Online cards show the last connection from the paired record. Offline cards show
                 // when presence last saw the host.
-                Sentinels.UNSET -> lastSeen?.let { time ->
+                HostState.ONLINE -> lastSeen?.let { time ->
                     getString(R.string.line_last_connected, AppUtils.formatRelativeDateTime(this, time, now))
                 } ?: getString(R.string.line_not_connected)
                 is AsleepState -> getString(
                     R.string.line_asleep_since,
                     if (AppUtils.isSameDay(state.since, now)) AppUtils.formatTime(this, state.since) else AppUtils.formatRelativeDateTime(this, state.since, now),
                 )
-                Sentinels.EMPTY -> lastActive?.let { time ->
+                HostState.OFFLINE -> lastActive?.let { time ->
                     getString(R.string.line_last_seen, DateUtils.getRelativeTimeSpanString(time, now, DateUtils.MINUTE_IN_MILLIS).toString())
                 } ?: getString(R.string.offline)
-                Sentinels.NONE -> getString(R.string.line_finding_path)
+                HostState.CONNECTING -> getString(R.string.line_finding_path)
                 else -> throw NoWhenBranchMatchedException()
             }
             HostCard(
