@@ -77,10 +77,10 @@ public final class CodeTextWatcher implements TextWatcher {
             pairingDialog.code = code;
             pairingDialog.setCode(code);
             if (pairingDialog.code.length() == 6) {
-                // ready makes each arrival at six digits start a single check; dropping below six
-                // clears it.
-                if (!pairingDialog.ready) {
-                    pairingDialog.ready = true;
+                // checkStarted makes each arrival at six digits start a single check; dropping below
+                // six clears it.
+                if (!pairingDialog.checkStarted) {
+                    pairingDialog.checkStarted = true;
                     String fullCode = pairingDialog.code;
                     // A check only starts when no pairing job exists. The state is shown as
                     // checking before the launch.
@@ -93,7 +93,7 @@ public final class CodeTextWatcher implements TextWatcher {
                     return;
                 }
             } else {
-                pairingDialog.ready = false;
+                pairingDialog.checkStarted = false;
             }
             // Reached when fewer than six digits remain or a check was already started.
             pairingDialog.updateViews();

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import app.util.AppUtils;
 
 /**
- * Pairing answer buttons. state must be a PairedState; kind 0 records the device as untrusted, any
- * other kind as trusted.
+ * Pairing answer buttons. state must be a PairedState; kind 0 (Done) reports the device without
+ * connecting, any other kind (Connect now) asks to connect to it.
  */
 public final class ConfirmListener implements Function0<Unit> {
     public final PairingDialog dialog;

@@ -58,13 +58,13 @@ class PairDiscoveryCoroutine(private val owner: PairingDialog, private val code:
             }
           else -> NoComputerState.INSTANCE
         }
-    // ready is left unchanged only for these four states. Mismatch and Error clear it.
+    // checkStarted is left unchanged only for these four states. Mismatch and Error clear it.
     if (
       owner.pairState !is PairedState &&
         owner.pairState !is TooManyCodesState &&
         owner.pairState !is ExpiredState &&
         owner.pairState !is NoComputerState
-    ) owner.ready = false
+    ) owner.checkStarted = false
     owner.rebuildContent()
     if (!owner.pairState.isSpecialState) owner.focusInput()
   }

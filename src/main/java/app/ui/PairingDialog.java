@@ -46,7 +46,7 @@ public final class PairingDialog extends SheetDialog {
     public AppUtils pairState;
     public final CoroutineScope scope;
     public final DeviceSelectHandler owner;
-    public boolean ready;
+    public boolean checkStarted;
     public String code;
     public final ArrayList<TextView> codeViews;
     public final EditText codeInput;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Pairing actions. Modes 0 and default close the dialog, reporting no device and no trust. Mode 1
+ * Pairing actions. Modes 0 and default close the dialog, reporting no device and no connect. Mode 1
  * clears the entry for another try.
  */
 public final class ResetListener implements Function0<Unit> {
@@ -27,9 +27,9 @@ public final class ResetListener implements Function0<Unit> {
             }
             case 1: {
                 PairingDialog dialog = this.owner;
-                // ready is cleared so a new six-digit code triggers a fresh check.
+                // checkStarted is cleared so a new six-digit code triggers a fresh check.
                 dialog.code = "";
-                dialog.ready = false;
+                dialog.checkStarted = false;
                 dialog.setCode("");
                 dialog.pairState = IdleState.INSTANCE;
                 dialog.rebuildContent();

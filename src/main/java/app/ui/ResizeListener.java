@@ -18,10 +18,10 @@ public final class ResizeListener implements View.OnLayoutChangeListener {
     @Override
     public final void onLayoutChange(View view,
                                int left, int top, int right, int bottom,
-                               int ol, int ot, int or, int ob) {
+                               int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Only a change in width or height refreshes the layout. A move that keeps the same size
         // is ignored.
-        if ((right - left) != (or - ol) || (bottom - top) != (ob - ot)) {
+        if ((right - left) != (oldRight - oldLeft) || (bottom - top) != (oldBottom - oldTop)) {
             activity.updateLayout();
         }
     }

@@ -198,7 +198,7 @@ class ServerSettingsDialog(
         // so both paths validate the pasted link the same way and share the same error view.
         lateinit var onChange: ServerLinkSubmit
         onChange = ServerLinkSubmit(this, input, error)
-        input.setOnEditorActionListener(PairingEditorListener(onChange))
+        input.setOnEditorActionListener(ServerLinkEditorListener(onChange))
         this.addSection(input, 6)
         this.addSection(kit.createButtonRow(
                 ViewFactory.createButton(kit, this.localize(R.string.paste), ButtonStyle.Secondary, R.drawable.ic_paste, 0, DialogCallback(this, input, 5), 8)

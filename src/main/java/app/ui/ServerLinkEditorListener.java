@@ -4,11 +4,11 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-public final class PairingEditorListener implements TextView.OnEditorActionListener {
+public final class ServerLinkEditorListener implements TextView.OnEditorActionListener {
     public final ServerLinkSubmit submitAction;
 
-    public PairingEditorListener(ServerLinkSubmit listener) {
-        this.submitAction = listener;
+    public ServerLinkEditorListener(ServerLinkSubmit submitAction) {
+        this.submitAction = submitAction;
     }
 
     @Override
