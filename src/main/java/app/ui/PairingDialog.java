@@ -396,48 +396,32 @@ public final class PairingDialog extends SheetDialog {
                 pairId = R.string.code_where;
             }
             String idleMessage = getContext().getString(pairId);
-            Integer idleColor = R.color.text2;
-            message = new Triple<>(idleMessage, idleColor, null);
+            message = new Triple<>(idleMessage, R.color.text2, null);
         } else if (current.equals(CheckingState.INSTANCE)) {
             String checkingMessage = getContext().getString(R.string.checking);
-            Integer checkingColor = R.color.text2;
-            message = new Triple<>(checkingMessage, checkingColor, null);
+            message = new Triple<>(checkingMessage, R.color.text2, null);
         } else if (current.equals(MismatchState.INSTANCE)) {
             String mismatchMessage = getContext().getString(R.string.code_mismatch);
-            Integer mismatchColor = R.color.danger;
-            Integer mismatchIcon = R.drawable.ic_error;
-            message = new Triple<>(mismatchMessage, mismatchColor, mismatchIcon);
+            message = new Triple<>(mismatchMessage, R.color.danger, R.drawable.ic_error);
         } else if (current.equals(TooManyCodesState.INSTANCE)) {
             String limitMessage = getContext().getString(R.string.too_many_codes);
-            Integer limitColor = R.color.danger;
-            Integer limitIcon = R.drawable.ic_error;
-            message = new Triple<>(limitMessage, limitColor, limitIcon);
+            message = new Triple<>(limitMessage, R.color.danger, R.drawable.ic_error);
         } else if (current.equals(ExpiredState.INSTANCE)) {
             String expiredMessage = getContext().getString(R.string.code_expired);
-            Integer expiredColor = R.color.warning;
-            Integer expiredIcon = R.drawable.ic_warning;
-            message = new Triple<>(expiredMessage, expiredColor, expiredIcon);
+            message = new Triple<>(expiredMessage, R.color.warning, R.drawable.ic_warning);
         } else if (current.equals(NoComputerState.INSTANCE)) {
             String offlineMessage = getContext().getString(R.string.no_computer_open);
-            Integer offlineColor = R.color.warning;
-            Integer offlineIcon = R.drawable.ic_warning;
-            message = new Triple<>(offlineMessage, offlineColor, offlineIcon);
+            message = new Triple<>(offlineMessage, R.color.warning, R.drawable.ic_warning);
         } else if (current instanceof ErrorState) {
             ErrorState errorState = (ErrorState) current;
-            Integer errorColor = R.color.danger;
-            Integer errorIcon = R.drawable.ic_error;
-            String errorMessage = errorState.message;
-
-            message = new Triple<>(errorMessage, errorColor, errorIcon);
+            message = new Triple<>(errorState.message, R.color.danger, R.drawable.ic_error);
         } else {
             // Any state type not handled above fails loudly, so a new pairing state needs a branch
             // here.
             if (!(current instanceof PairedState)) {
                 throw new NoWhenBranchMatchedException();
             }
-            String pairedMessage = "";
-            Integer pairedColor = R.color.text2;
-            message = new Triple<>(pairedMessage, pairedColor, null);
+            message = new Triple<>("", R.color.text2, null);
         }
 
         String messageText = message.getFirst();
