@@ -9,7 +9,6 @@ import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,7 +29,7 @@ public final class JoystickView extends View {
     public short buttons;
     public float radius;
     public final Paint fillPaint;
-    public final LinkedHashMap activePointers;
+    public final LinkedHashMap<Integer, PadButton> activePointers;
     public final Paint strokePaint;
     public final Paint textPaint;
 
@@ -44,7 +43,7 @@ public final class JoystickView extends View {
         buttons = kotlin.collections.CollectionsKt.listOf(new PadButton[]{new PadButton("A", (short) 4096, 0.0f, 1.0f), new PadButton("B", (short) 8192, 1.0f, 0.0f), new PadButton("X", (short) 16384, -1.0f, 0.0f), new PadButton("Y", (short) -32768, 0.0f, -1.0f)});
         this.buttonList = buttons;
         this.radius = this.kit.dpToPxFloat(28);
-        this.activePointers = new LinkedHashMap();
+        this.activePointers = new LinkedHashMap<>();
         Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.fillPaint = fill;
         Paint stroke = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -87,7 +86,7 @@ public final class JoystickView extends View {
 
     public final void updateButtons() {
         int held = 0;
-        for (PadButton padButton : (Collection<PadButton>) this.activePointers.values()) {
+        for (PadButton padButton : this.activePointers.values()) {
             // The mask keeps Y's negative bit from sign-extending into the high bits of the int.
             held |= padButton.bit & 65535;
         }
