@@ -78,9 +78,9 @@ public final class CardOverlay extends FrameLayout {
     }
 
     public final String formatString(int id, Object... formatArgs) {
-        String string = getContext().getString(id, formatArgs);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String text = getContext().getString(id, formatArgs);
+        Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
+        return text;
     }
 
     public final CardState getCard() {

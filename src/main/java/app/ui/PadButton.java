@@ -25,19 +25,19 @@ public final class PadButton {
         if (!(obj instanceof PadButton)) {
             return false;
         }
-        PadButton padButton = (PadButton) obj;
-        if (!this.label.equals(padButton.label)) {
+        PadButton other = (PadButton) obj;
+        if (!this.label.equals(other.label)) {
             return false;
         }
-        if (this.bit != padButton.bit) {
+        if (this.bit != other.bit) {
             return false;
         }
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which is
         // consistent with Float.hashCode.
-        if (Float.compare(this.dx, padButton.dx) != 0) {
+        if (Float.compare(this.dx, other.dx) != 0) {
             return false;
         }
-        return Float.compare(this.dy, padButton.dy) == 0;
+        return Float.compare(this.dy, other.dy) == 0;
     }
 
     @Override

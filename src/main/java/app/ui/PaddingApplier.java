@@ -16,8 +16,8 @@ public final class PaddingApplier implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ScreenInsets insets = (ScreenInsets) obj;
+    public final Object invoke(Object arg) {
+        ScreenInsets insets = (ScreenInsets) arg;
         Rect rect = insets.combined();
         int bottom = rect.bottom;
         int bottomInset = insets.keyboardHeight;
