@@ -87,9 +87,9 @@ public final class SyraNixMenu extends TrackedDialog {
             // form.
             rows.add(addRow(name, country, selectedId != null && selectedId.intValue() == id, new SelectNodeAction(this, id)));
         }
-        addContent(ViewFactory.createRowGroup$default(this.viewFactory, rows, null, null, 6), 16);
+        addContent(ViewFactory.createRowGroup$default(this.kit, rows, null, null, 6), 16);
         String doneText = getContext().getString(R.string.done);
-        addContent(this.viewFactory.createButton(ViewFactory.createButtonSpec$default(this.viewFactory, doneText, ButtonStyle.Secondary, null, 0, new SyraNixMenuAction(this, 2), 28)), 16);
+        addContent(this.kit.createButton(ViewFactory.createButtonSpec$default(this.kit, doneText, ButtonStyle.Secondary, null, 0, new SyraNixMenuAction(this, 2), 28)), 16);
     }
 
     /**
@@ -97,12 +97,12 @@ public final class SyraNixMenu extends TrackedDialog {
      * aligned to the end.
      */
     public final LinearLayout addRow(String label, String subtitle, boolean checked, Function0<Unit> action) {
-        LinearLayout row = AppUtils.createSettingRow(this.viewFactory, label, checked, false, new DialogCallback(action, this, 7));
+        LinearLayout row = AppUtils.createSettingRow(this.kit, label, checked, false, new DialogCallback(action, this, 7));
         if (subtitle != null && subtitle.length() != 0) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            TextView subtitleView = this.viewFactory.createTextView(subtitle, TextStyle.Sub, R.color.text2, 1);
+            TextView subtitleView = this.kit.createTextView(subtitle, TextStyle.Sub, R.color.text2, 1);
             subtitleView.setGravity(Gravity.END);
-            app.kit.MarginUtils.setStartMargin(12, this.viewFactory, layoutParams);
+            app.kit.MarginUtils.setStartMargin(12, this.kit, layoutParams);
             row.addView(subtitleView, layoutParams);
         }
         return row;

@@ -5,15 +5,15 @@ import java.util.Locale;
 
 import org.velratra.remote.core.Device;
 
-public final class DeviceNameComparator implements Comparator {
+public final class DeviceNameComparator implements Comparator<Device> {
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Device a, Device b) {
         // Lowercasing with Locale.ROOT keeps the order independent of the device language. Names
         // that differ only in case compare equal.
-        String lowerCase = ((Device) obj).getName().toLowerCase(Locale.ROOT);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        String lowerCase2 = ((Device) obj2).getName().toLowerCase(Locale.ROOT);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
-        return lowerCase == lowerCase2 ? 0 : lowerCase.compareTo(lowerCase2);
+        String nameA = a.getName().toLowerCase(Locale.ROOT);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nameA, "toLowerCase(...)");
+        String nameB = b.getName().toLowerCase(Locale.ROOT);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nameB, "toLowerCase(...)");
+        return nameA == nameB ? 0 : nameA.compareTo(nameB);
     }
 }

@@ -56,7 +56,7 @@ class DialogCallback(private val first: Any?, private val second: Any?, private 
       }
       6 -> {
         val owner = first as ServerSettingsDialog
-        val theme = second as ServerConfig
+        val server = second as ServerConfig
         // Both page flags are cleared before the content is replaced with the removal
         // confirmation.
         owner.showingLanguage = false
@@ -64,13 +64,13 @@ class DialogCallback(private val first: Any?, private val second: Any?, private 
         owner.content.removeAllViews()
         // The host is null for a URL without an authority, such as one missing its scheme, so the
         // heading falls back to the full URL.
-        val host = Uri.parse(theme.url).host
+        val host = Uri.parse(server.url).host
         owner.addSection(
-          owner.addHeading(owner.localize(R.string.remove_q, host ?: theme.url)),
+          owner.addHeading(owner.localize(R.string.remove_q, host ?: server.url)),
           0,
         )
         owner.addSection(
-          owner.dimens.createTextView(
+          owner.kit.createTextView(
             owner.localize(R.string.remove_server_body),
             TextStyle.Sub,
             R.color.text2,
@@ -78,9 +78,9 @@ class DialogCallback(private val first: Any?, private val second: Any?, private 
           6,
         )
         owner.addSection(
-          owner.dimens.createButtonRow(
-            owner.dimens.createButton(owner.localize(R.string.cancel), ButtonStyle.Secondary, onClick = ServerDialogTask(owner, 3)),
-            owner.dimens.createButton(owner.localize(R.string.remove), ButtonStyle.Abort, onClick = ServerDialogTask(owner, 4)),
+          owner.kit.createButtonRow(
+            owner.kit.createButton(owner.localize(R.string.cancel), ButtonStyle.Secondary, onClick = ServerDialogTask(owner, 3)),
+            owner.kit.createButton(owner.localize(R.string.remove), ButtonStyle.Abort, onClick = ServerDialogTask(owner, 4)),
           ),
           22,
         )

@@ -14,11 +14,11 @@ import org.velratra.remote.R;
 
 public final class ServerDialogTask implements Function0<Unit> {
     public final int kind;
-    public final ServerSettingsDialog self;
+    public final ServerSettingsDialog dialog;
 
-    public ServerDialogTask(ServerSettingsDialog self, int kind) {
+    public ServerDialogTask(ServerSettingsDialog dialog, int kind) {
         this.kind = kind;
-        this.self = self;
+        this.dialog = dialog;
     }
 
     @Override
@@ -27,11 +27,11 @@ public final class ServerDialogTask implements Function0<Unit> {
         // both open add-server.
         switch (this.kind) {
             case 0: {
-                ServerSettingsDialog dialog = this.self;
+                ServerSettingsDialog dialog = this.dialog;
                 if (dialog.getShowingSettings()) {
-                    SyraNixManager manager = dialog.getLinkState();
+                    SyraNixManager manager = dialog.getSyraNix();
 
-                    // The four values must match the order of `snapshot`. List.equals compares
+                    // The four values must match the order of `observedSettings`. List.equals compares
                     // element by element, and the settings are redrawn only when one differs.
                     Object[] values = new Object[4];
                     values[0] = manager.mode;
@@ -45,17 +45,17 @@ public final class ServerDialogTask implements Function0<Unit> {
                 return Unit.INSTANCE;
             }
             case 1:
-                this.self.showSettings();
+                this.dialog.showSettings();
                 return Unit.INSTANCE;
             case 2:
-                this.self.showSettings();
+                this.dialog.showSettings();
                 return Unit.INSTANCE;
             case 3:
-                this.self.showSettings();
+                this.dialog.showSettings();
                 return Unit.INSTANCE;
             case 4: {
-                ServerSettingsDialog dialog = this.self;
-                SharedPreferences sp = (SharedPreferences) dialog.getStore().context;
+                ServerSettingsDialog dialog = this.dialog;
+                SharedPreferences sp = (SharedPreferences) dialog.getPrefs().context;
                 SharedPreferences.Editor editor = sp.edit();
 
                 // All three server keys are removed together. apply() writes in the background,
@@ -67,24 +67,24 @@ public final class ServerDialogTask implements Function0<Unit> {
 
                 dialog.dismiss();
 
-                // 1 is LENGTH_LONG.
-                Toast.makeText(dialog.getContext(), R.string.server_next_time, 1).show();
+
+                Toast.makeText(dialog.getContext(), R.string.server_next_time, Toast.LENGTH_LONG).show();
                 return Unit.INSTANCE;
             }
             case 5:
-                this.self.showSettings();
+                this.dialog.showSettings();
                 return Unit.INSTANCE;
             case 6:
-                this.self.showSettings();
+                this.dialog.showSettings();
                 return Unit.INSTANCE;
             case 7:
-                this.self.showAddServer();
+                this.dialog.showAddServer();
                 return Unit.INSTANCE;
             case 8:
-                this.self.showAddServer();
+                this.dialog.showAddServer();
                 return Unit.INSTANCE;
             default:
-                this.self.dismiss();
+                this.dialog.dismiss();
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,9 @@ package app.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -22,21 +24,16 @@ import org.velratra.remote.R;
 public abstract class SheetDialog extends Dialog {
 
     /** While true a tap beside the sheet does not cancel it. */
-    public boolean shown;
+    public boolean pinned;
     public final Activity activity;
-    public final ViewFactory dimens;
-    /** The same builder as {@link #dimens}, under the names some callers use. */
-    public final ViewFactory textFactory;
-    public final ViewFactory viewFactory;
+    public final ViewFactory kit;
     public final FrameLayout root;
     public final LinearLayout content;
 
     public SheetDialog(Activity activity) {
         super(activity, R.style.Theme_Sodium_Sheet);
         this.activity = activity;
-        this.dimens = new ViewFactory(activity);
-        this.textFactory = dimens;
-        this.viewFactory = dimens;
+        this.kit = new ViewFactory(activity);
         this.root = new FrameLayout(activity);
         var scroll = new ScrollView(activity);
         LinearLayout layout = new LinearLayout(activity);
@@ -53,17 +50,17 @@ public abstract class SheetDialog extends Dialog {
         var window = getWindow();
         if (window != null) {
             // The window fills the screen, so root receives taps beside the sheet.
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
         // This is the initial padding; PaddingApplier replaces it when insets are delivered.
-        content.setPadding(dimens.dpToPx(20), dimens.dpToPx(24), dimens.dpToPx(20), dimens.dpToPx(16));
+        content.setPadding(kit.dpToPx(20), kit.dpToPx(24), kit.dpToPx(20), kit.dpToPx(16));
         scroll.setFillViewport(false);
-        scroll.addView(content, new FrameLayout.LayoutParams(-1, -2));
+        scroll.addView(content, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         var surface = new GradientDrawable();
         surface.setColor(activity.getColor(R.color.dialog_bg));
-        surface.setStroke(dimens.dpToPx(1), activity.getColor(R.color.glass_border));
-        var corner = dimens.dpToPxFloat(20);
+        surface.setStroke(kit.dpToPx(1), activity.getColor(R.color.glass_border));
+        var corner = kit.dpToPxFloat(20);
         // Wide screens round all corners, narrow ones only the top two.
         if (tablet) {
             float[] shape = new float[8];
@@ -77,13 +74,12 @@ public abstract class SheetDialog extends Dialog {
             surface.setCornerRadii(shape);
         }
         scroll.setBackground(surface);
-        scroll.setElevation(dimens.dpToPxFloat(12));
+        scroll.setElevation(kit.dpToPxFloat(12));
         // Consumes taps on the sheet so they do not reach root's listener.
         scroll.setClickable(true);
-        int width = tablet ? dimens.dpToPx(Integer.valueOf(480)) : -1;
+        int width = tablet ? kit.dpToPx(480) : FrameLayout.LayoutParams.MATCH_PARENT;
 
-        // Gravity 17 is CENTER; 81 is BOTTOM with CENTER_HORIZONTAL.
-        root.addView(scroll, new FrameLayout.LayoutParams(width, -2, tablet ? 17 : 81));
+        root.addView(scroll, new FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT, tablet ? Gravity.CENTER : Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         root.setOnClickListener(new DispatchingClickListener(3, this));
         AppUtils.setInsetsListener(root, new PaddingApplier(tablet, this));
         setContentView(root);
@@ -92,12 +88,11 @@ public abstract class SheetDialog extends Dialog {
     }
 
     public final void addSection(View view, int topMargin) {
-        var groups = content;
-        var params = new LinearLayout.LayoutParams(-1, -2);
+        var params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         // topMargin is given in dp.
-        params.topMargin = dimens.dpToPx(Integer.valueOf(topMargin));
-        groups.addView(view, params);
+        params.topMargin = kit.dpToPx(topMargin);
+        content.addView(view, params);
     }
 
     public final void addContent(View view, int topMargin) {
@@ -105,14 +100,14 @@ public abstract class SheetDialog extends Dialog {
     }
 
     public final TextView createHeader(CharSequence text) {
-        return dimens.createHeader(text);
+        return kit.createHeader(text);
     }
 
     /**
      * The heading is only built, not added. The caller must add it, for example with addSection.
      */
     public final TextView addHeading(String text) {
-        var heading = ViewFactory.textView(dimens, text, TextStyle.Title, 0, 0, 12);
+        var heading = ViewFactory.textView(kit, text, TextStyle.Title, 0, 0, 12);
 
         heading.setAccessibilityHeading(true);
 
