@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import java.util.Set;
 
-import org.velratra.remote.App;
 import org.velratra.remote.StreamActivity;
 
 public final class RelayStatusPresenter {
@@ -24,7 +23,6 @@ public final class RelayStatusPresenter {
 
     public RelayStatusPresenter(StreamActivity activity) {
         this.activity = activity;
-        int count = App.INITIAL_COUNT;
         this.manager = AppUtils.getApp(activity).getSyraNix();
         this.listener = new org.rustls.platformverifier.a_2(5, this);
     }

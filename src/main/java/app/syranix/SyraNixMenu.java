@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
-import org.velratra.remote.App;
 import org.velratra.remote.R;
 import org.velratra.remote.core.SyraNixNode;
 import app.kit.ViewFactory;
@@ -35,7 +34,6 @@ public final class SyraNixMenu extends TrackedDialog {
     public SyraNixMenu(final Activity activity, Function0<Unit> onDismissed) {
         super(activity);
         this.onDismissed = onDismissed;
-        int i = App.INITIAL_COUNT;
         this.manager = AppUtils.getApp(activity).getSyraNix();
         this.onDismissAction = new SyraNixMenuAction(this, 0);
         // The header is child 0 of content; populate() relies on it staying there.

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 
-import org.velratra.remote.App;
 import org.velratra.remote.R;
 
 import app.kit.ViewFactory;
@@ -35,7 +34,6 @@ public final class SyraNixViewBuilder {
         this.kit = kit;
         this.scope = scope;
         this.redraw = redraw;
-        int count = App.INITIAL_COUNT;
         this.manager = AppUtils.getApp(activity).getSyraNix();
     }
 

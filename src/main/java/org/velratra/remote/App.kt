@@ -148,9 +148,4 @@ class App : Application() {
             remove("language")
         }
     }
-
-    companion object {
-        const val INITIAL_COUNT = 0
-    }
-
 }

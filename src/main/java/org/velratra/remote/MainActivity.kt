@@ -744,8 +744,4 @@ class MainActivity : Activity() {
             rebuildContent()
         }
     }
-
-    companion object {
-        const val INITIAL_REQUEST = 0
-    }
 }

@@ -358,9 +358,4 @@ class StreamActivity : Activity() {
         field.isAccessible = true
         return surface.holder.surface?.let { field.getLong(it).toULong() } ?: 0u
     }
-
-    companion object {
-        /** Read by this screen's callbacks only to load the class, as [App.INITIAL_COUNT] is. */
-        const val FLAG_LIMIT = 0
-    }
 }
