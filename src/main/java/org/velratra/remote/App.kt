@@ -91,7 +91,7 @@ class App : Application() {
         syraNix = SyraNixManager(this)
         val manager = UpdateManager(this)
         manager.app.registerActivityLifecycleCallbacks(UpdateLifecycleCallbacks(manager))
-        // Update info is reloaded on the IO dispatcher so onCreate is not held up. The first
+        // Old downloads are deleted on the IO dispatcher so onCreate is not held up. The first
         // automatic check runs 60000 ms after startup.
         manager.scope.launch(Dispatchers.IO) { manager.clearDownloads() }
         if (manager.autoUpdates) {
